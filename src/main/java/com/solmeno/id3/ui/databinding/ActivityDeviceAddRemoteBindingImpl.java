@@ -1,0 +1,437 @@
+package com.solmeno.id3.ui.databinding;
+
+import android.graphics.drawable.Drawable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.databinding.ViewDataBinding;
+
+import com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel;
+import com.solmeno.id3.ui.view.UITextView;
+
+import qiu.niorgai.R;
+
+import unnamed.ae;
+import unnamed.d2;
+import unnamed.f30;
+import unnamed.i51;
+import unnamed.kb1;
+
+/**
+ * Binds a DeviceAddXmlModel to the remote-adding screen. Each observable of the model has its own
+ * registration slot and dirty bit, so a pass rewrites only the views whose inputs changed.
+ */
+public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // These views have ids but no binding expressions. Their indices, 10 and 11, follow the
+        // bound views 0 to 9 in the array passed to the constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.scrollView, 10);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.more_progress, 11);
+    }
+    // views
+    public final LinearLayout mboundView0;
+    public final UITextView mboundView1;
+    public final UITextView mboundView2;
+    public final ImageView mboundView3;
+    public final LinearLayout mboundView4;
+    public final TextView mboundView5;
+    public final UITextView mboundView6;
+    public final UITextView mboundView7;
+    public final Button mboundView8;
+    // include
+    public final LayoutTitlebarBinding mboundView9;
+
+    public ActivityDeviceAddRemoteBindingImpl(ae bindingComponent, View root) {
+        // 12 slots cover indices 0 through 11, the highest index placed in sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    }
+    public ActivityDeviceAddRemoteBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+        // 8 is the number of observable registration slots, 0 through 7, matching the cases in
+        // onFieldChange.
+        super(bindingComponent, root, 8
+            , (android.widget.ImageView) bindings[11]
+            , (androidx.core.widget.NestedScrollView) bindings[10]
+            );
+        // The included title bar may be absent from the array, so this field can stay null.
+        this.mboundView9 = (((bindings[9] != null) ? LayoutTitlebarBinding.bind((android.view.View) bindings[9]) : null));
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (UITextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (UITextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.ImageView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.LinearLayout) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (UITextView) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (UITextView) bindings[7];
+        this.mboundView7.setTag(null);
+        this.mboundView8 = (android.widget.Button) bindings[8];
+        this.mboundView8.setTag(null);
+        setRootTag(root);
+        // Makes the first pass write every view, even before a model is set.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Bit 0x100 is part of every mask in executeBindings, so it makes every block run.
+                // Assigning it instead of OR-ing loses nothing, because a full pass covers every
+                // other bit.
+                mDirtyFlags = 0x100L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // Only variable id 2, the model, is accepted. Any other id returns false, so the caller
+        // knows it was not applied here.
+        boolean variableSet = true;
+        // variable id 2 is the model
+        if (2 == variableId) {
+            setModel((com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setModel(com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel Model) {
+        // Slot 1 listens to the model object itself. Passing null drops the listener on the
+        // previous model.
+        updateRegistration(1, Model);
+        this.model = Model;
+        synchronized(this) {
+            // Bit 0x2 is part of every block's mask, so a new model re-reads all of its
+            // observables and moves their slots to them.
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // localFieldId is the slot given to updateRegistration. Bits: 0x1 primary text, 0x2 model,
+        // 0x4 secondary text, 0x8 exit mode, 0x10 tertiary text, 0x20 icon, 0x40 busy, 0x80 step,
+        // 0x100 full rebind.
+        switch (localFieldId) {
+            case 0 :
+                return onChangePrimaryText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeModel((com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel) object, fieldId);
+            case 2 :
+                return onChangeSecondaryText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 3 :
+                return onChangeEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 4 :
+                return onChangeTertiaryText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 5 :
+                return onChangeIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
+            case 6 :
+                return onChangeFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+            case 7 :
+                return onChangeStep((androidx.databinding.ObservableInt) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangePrimaryText(androidx.databinding.ObservableField<java.lang.String> ModelPrimaryText, int fieldId) {
+        // fieldId 0 means the whole observable changed, which is what a set on an ObservableField,
+        // ObservableBoolean or ObservableInt reports.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeModel(com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel Model, int fieldId) {
+        // For the model, only a whole-object notification counts. Notifications for a single
+        // property id return false and mark nothing.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeSecondaryText(androidx.databinding.ObservableField<java.lang.String> ModelSecondaryText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeEnabled(androidx.databinding.ObservableBoolean ModelEnabled, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeTertiaryText(androidx.databinding.ObservableField<java.lang.String> ModelTertiaryText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeIcon(androidx.databinding.ObservableField<android.graphics.drawable.Drawable> ModelIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeFlag(androidx.databinding.ObservableBoolean ModelFlag, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeStep(androidx.databinding.ObservableInt ModelStep, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        // Copy and clear the bits under the lock. A change that arrives during this pass then sets
+        // a fresh bit and schedules another pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        DeviceAddXmlModel model = this.model;
+        ObservableField<String> modelPrimaryText1 = null;
+        String modelPrimaryText = null;
+        ObservableField<String> modelSecondaryText2 = null;
+        String modelSecondaryText = null;
+        ObservableField<String> modelTertiaryText1 = null;
+        String modelTertiaryText = null;
+        ObservableBoolean modelEnabled1 = null;
+        boolean modelEnabled = false;
+        Drawable buttonBackground = null;
+        String modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText = null;
+        View.OnClickListener modelActionGetKotlinFunction0ComSolmenoId3UiModuleDeviceXmlModelDeviceAddXmlModelH = null;
+        ObservableField<Drawable> modelIcon1 = null;
+        Drawable modelIconGet = null;
+        ObservableBoolean modelFlag2 = null;
+        boolean modelFlag = false;
+        int iconVisibility = 0;
+        int progressVisibility = 0;
+        int buttonVisibility = 0;
+        boolean buttonEnabled = false;
+        ObservableInt modelStep = null;
+        int modelStep1 = 0;
+        String javaLangStringStepModelStep = null;
+
+        // 0x1ff is the union of all nine bits. If none is set, nothing is read or written.
+        if ((dirtyFlags & 0x1ffL) != 0) {
+
+            // Each mask is the value's own bit plus 0x2 (model replaced) and 0x100 (full rebind),
+            // for example 0x103 = 0x100 | 0x2 | 0x1.
+            if ((dirtyFlags & 0x103L) != 0) {
+                    // Without a model every value keeps its default: null texts and icon, false
+                    // flags and step 0.
+                    if (model != null) {
+                        // read model.primaryText
+                        modelPrimaryText1 = model.getPrimaryText();
+                    }
+                    // Registering again moves slot 0 to the current observable, so an
+                    // ObservableField that was replaced no longer drives these views.
+                    updateRegistration(0, modelPrimaryText1);
+                    if (modelPrimaryText1 != null) {
+                        modelPrimaryText = modelPrimaryText1.get();
+                    }
+            }
+            if ((dirtyFlags & 0x106L) != 0) {
+                    if (model != null) {
+                        // read model.secondaryText
+                        modelSecondaryText2 = model.getSecondaryText();
+                    }
+                    updateRegistration(2, modelSecondaryText2);
+                    if (modelSecondaryText2 != null) {
+                        modelSecondaryText = modelSecondaryText2.get();
+                    }
+            }
+            // The model's exitMode feeds the local named modelEnabled and registration slot 3.
+            if ((dirtyFlags & 0x10aL) != 0) {
+                    if (model != null) {
+                        // read model.exitMode
+                        modelEnabled1 = model.getExitMode();
+                    }
+                    updateRegistration(3, modelEnabled1);
+                    if (modelEnabled1 != null) {
+                        modelEnabled = modelEnabled1.get();
+                    }
+                    if (modelEnabled) {
+                            dirtyFlags |= 0x400L;
+                            dirtyFlags |= 0x40000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x200L;
+                            dirtyFlags |= 0x20000L;
+                    }
+                    // in exit mode the button turns into a red exit button
+                    buttonBackground = d2.b(this.mboundView8.getContext(),
+                            modelEnabled ? com.smarthome.app.connector.R.drawable.selector_bg_bt_red
+                            : com.smarthome.app.connector.R.drawable.selector_bg_bt_blue);
+                    modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText = this.mboundView8.getResources()
+                            .getString(modelEnabled ? com.smarthome.app.connector.R.string.exit
+                            : com.smarthome.app.connector.R.string.next);
+            }
+            // The click listener is not observable. It is refreshed only when the model is
+            // replaced or on a full rebind.
+            if ((dirtyFlags & 0x102L) != 0) {
+                    if (model != null) {
+                        modelActionGetKotlinFunction0ComSolmenoId3UiModuleDeviceXmlModelDeviceAddXmlModelH = model.getOnClickListener();
+                    }
+            }
+            if ((dirtyFlags & 0x112L) != 0) {
+                    if (model != null) {
+                        // read model.tertiaryText
+                        modelTertiaryText1 = model.getTertiaryText();
+                    }
+                    updateRegistration(4, modelTertiaryText1);
+                    if (modelTertiaryText1 != null) {
+                        modelTertiaryText = modelTertiaryText1.get();
+                    }
+            }
+            if ((dirtyFlags & 0x122L) != 0) {
+                    if (model != null) {
+                        // read model.icon
+                        modelIcon1 = model.getIcon();
+                    }
+                    updateRegistration(5, modelIcon1);
+                    if (modelIcon1 != null) {
+                        modelIconGet = modelIcon1.get();
+                    }
+            }
+            if ((dirtyFlags & 0x142L) != 0) {
+                    if (model != null) {
+                        // read model.busy
+                        modelFlag2 = model.getBusy();
+                    }
+                    updateRegistration(6, modelFlag2);
+                    if (modelFlag2 != null) {
+                        modelFlag = modelFlag2.get();
+                    }
+                    if (modelFlag) {
+                            dirtyFlags |= 0x1000L | 0x4000L | 0x10000L;
+                            dirtyFlags |= 0x100000L;
+                    }
+                    else {
+                            dirtyFlags |= 0x800L | 0x2000L | 0x8000L;
+                            dirtyFlags |= 0x80000L;
+                    }
+                    // 0 is View.VISIBLE, 4 is INVISIBLE and 8 is GONE. While busy, the icon is
+                    // removed and the progress row shows. The button and view 7 turn invisible but
+                    // keep their space, and the button is also disabled.
+                    iconVisibility = modelFlag ? 8 : 0;
+                    progressVisibility = modelFlag ? 0 : 8;
+                    buttonEnabled = !modelFlag;
+                    buttonVisibility = modelFlag ? 4 : 0;
+            }
+            if ((dirtyFlags & 0x182L) != 0) {
+                    if (model != null) {
+                        // read model.step
+                        modelStep = model.getStep();
+                    }
+                    updateRegistration(7, modelStep);
+                    if (modelStep != null) {
+                        modelStep1 = modelStep.get();
+                    }
+                    // A missing step observable formats as 0. Step 3 is passed as Integer 3 to the
+                    // stepFormat string.
+                    javaLangStringStepModelStep = this.mboundView1.getResources()
+                            .getString(com.smarthome.app.connector.R.string.stepFormat, Integer.valueOf(modelStep1));
+            }
+        }
+        // Every write runs after all reads, under the same mask as the read that produced its
+        // value, so a view is touched only when its inputs changed.
+        if ((dirtyFlags & 0x182L) != 0) {
+            i51.c(this.mboundView1, javaLangStringStepModelStep);
+        }
+        if ((dirtyFlags & 0x112L) != 0) {
+            i51.c(this.mboundView2, modelTertiaryText);
+        }
+        if ((dirtyFlags & 0x122L) != 0) {
+            f30.a(this.mboundView3, modelIconGet);
+        }
+        if ((dirtyFlags & 0x142L) != 0) {
+            this.mboundView3.setVisibility(iconVisibility);
+            this.mboundView4.setVisibility(progressVisibility);
+            // Views 7 and 8 share one visibility value.
+            this.mboundView7.setVisibility(buttonVisibility);
+            this.mboundView8.setEnabled(buttonEnabled);
+            this.mboundView8.setVisibility(buttonVisibility);
+        }
+        if ((dirtyFlags & 0x106L) != 0) {
+            i51.c(this.mboundView5, modelSecondaryText);
+        }
+        if ((dirtyFlags & 0x103L) != 0) {
+            // The primary text goes to two views, 6 and 7.
+            i51.c(this.mboundView6, modelPrimaryText);
+            i51.c(this.mboundView7, modelPrimaryText);
+        }
+        if ((dirtyFlags & 0x10aL) != 0) {
+            kb1.b(this.mboundView8, buttonBackground);
+            i51.c(this.mboundView8, modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText);
+        }
+        if ((dirtyFlags & 0x102L) != 0) {
+            this.mboundView8.setOnClickListener(modelActionGetKotlinFunction0ComSolmenoId3UiModuleDeviceXmlModelDeviceAddXmlModelH);
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,22 @@
+package com.solmeno.id3.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel;
+
+/**
+ * Base binding for the forgot-password layout; the concrete subclass implements setXmlModel.
+ */
+public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
+
+  public ForgotPasswordXmlModel xmlModel;
+
+  public abstract void setXmlModel(ForgotPasswordXmlModel xmlModel);
+  
+  public ActivityForgotPasswordBinding(Object bindingComponent, View root, int localFieldCount)
+  {
+    super(bindingComponent, root, localFieldCount);
+  }
+}

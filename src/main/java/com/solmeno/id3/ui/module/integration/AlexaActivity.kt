@@ -1,0 +1,128 @@
+package com.solmeno.id3.ui.module.integration
+
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.view.View
+import com.solmeno.id3.sdk.service.ApiException
+import com.solmeno.id3.ui.base.BaseBindingActivity
+import com.solmeno.id3.ui.databinding.ActivityAlexaBinding
+import com.solmeno.id3.ui.module.integration.xmlmodel.SystemIntegrationXmlModel
+import com.solmeno.id3.ui.view.CustomDialog
+import com.smarthome.app.connector.R
+import unnamed.AppPreferences
+
+class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
+    companion object {
+    }
+
+    private val xmlModel by lazy { SystemIntegrationXmlModel() }
+
+    private var launchUri: Uri? = null
+    private var redirectUri: String? = null
+    private var clientId: String? = null
+    private var responseType: String? = null
+    private var state: String? = null
+    private var scope: String? = null
+
+    private val clientIdKey = "client_id"
+    private val responseTypeKey = "response_type"
+    private val stateKey = "state"
+    private val scopeKey = "scope"
+    private val redirectUriKey = "redirect_uri"
+    private val environmentKey = "development"
+
+    override fun getLayoutId(): Int = R.layout.activity_alexa
+
+    override fun initView() {
+        launchUri = intent.data
+        redirectUri = launchUri?.getQueryParameter(redirectUriKey)
+        clientId = launchUri?.getQueryParameter(clientIdKey)
+        responseType = launchUri?.getQueryParameter(responseTypeKey)
+        state = launchUri?.getQueryParameter(stateKey)
+        scope = launchUri?.getQueryParameter(scopeKey)
+    }
+
+
+    override fun initData() {
+        xmlModel.allowClick = View.OnClickListener(this::onAllowClicked)
+        xmlModel.notAllowClick = View.OnClickListener(this::onNotAllowClicked)
+        binding?.model = xmlModel
+    }
+
+    private fun isAppInstalled(packageName: String): Boolean {
+        var packageInfo: PackageInfo?
+        try {
+            packageInfo = packageManager.getPackageInfo(packageName, 0)
+        } catch (e: PackageManager.NameNotFoundException) {
+            packageInfo = null
+            e.printStackTrace()
+        }
+        return packageInfo != null
+    }
+
+    private fun requestAuthCode() {
+        showLoadingIfHidden()
+        addObservable(
+            id3Sdk.doRequestGetAmazonSkillCode(
+                id3Sdk.getLoginInfo().get(0),
+                id3Sdk.getLoginInfo().get(1),
+                clientId
+            )
+                .success {
+                    handleAuthCode(it)
+                }
+                .error {
+                    handleAuthError(it)
+                }
+        )
+    }
+
+    private fun handleAuthCode(authCode: String) {
+        AppPreferences.setAlexaLinkStatus(true, this)
+        dismissLoadingDialog()
+        AppPreferences.setAlexaUser(System.currentTimeMillis().toString() + id3Sdk.getCurUser().getEmail(), this)
+        val alexaSkillUrl =
+            redirectUri + "?code=" + authCode + "&state=" + state + "&source=app"
+        openAlexaUrl(alexaSkillUrl)
+    }
+
+    private fun handleAuthError(exception: ApiException) {
+        dismissLoadingDialog()
+        CustomDialog.showMessage(this, exception.message)
+        AppPreferences.setAlexaLinkStatus(false, this)
+    }
+
+    private fun sendAccessDenied() {
+        val alexaAllowAccessUrl =
+            redirectUri + "?error=access_denied" + "&state=" + state + "&error_description=The%20user%20denied%20the%20request.%20"
+        openAlexaUrl(alexaAllowAccessUrl)
+    }
+
+    private fun openAlexaUrl(alexaUrl: String) {
+        val pkName = "com.amazon.dee.app"
+        if (isAppInstalled(pkName)) {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(alexaUrl))
+            intent.setPackage(pkName)
+            try {
+                startActivity(intent)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    private fun onAllowClicked(v: View) {
+        authorize()
+    }
+
+    private fun onNotAllowClicked(v: View) {
+        sendAccessDenied()
+    }
+
+    private fun authorize() {
+        requestAuthCode()
+    }
+}
