@@ -999,6 +999,11 @@ object DeviceHelper {
         return lightFeatures == 2
     }
 
+    // 灯光图标：启用时为开灯图标，否则为关灯图标
+    fun getLightIcon(device: Device?): Int {
+        return if (isLightEnabled(device)) R.drawable.selector_light_open else R.drawable.selector_light_close
+    }
+
     fun isHubBle(device: Device?): Boolean {
         if (device == null) return false
         val wirelessMode = device.getCmd("wirelessMode")?.data?.toString()?.toInt()

@@ -23,7 +23,7 @@ import java.util.zip.ZipOutputStream
 import kotlin.jvm.JvmStatic
 import org.json.JSONArray
 import org.json.JSONObject
-import unnamed.Logger
+import timber.log.Timber as Logger
 
 /**
  * Custom Timber Logger with File Logging and JSON Pretty Print

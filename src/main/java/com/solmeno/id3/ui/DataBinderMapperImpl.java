@@ -53,6 +53,8 @@ import com.solmeno.id3.ui.databinding.ActivityMainBindingImpl;
 import com.solmeno.id3.ui.databinding.ActivityMsgItemBindingImpl;
 import com.solmeno.id3.ui.databinding.ActivityMsgListBindingImpl;
 import com.solmeno.id3.ui.databinding.ActivityNameBindingImpl;
+import com.solmeno.id3.ui.databinding.ActivityPermissionBindingImpl;
+import com.solmeno.id3.ui.databinding.ActivityPermissionSettingBindingImpl;
 import com.solmeno.id3.ui.databinding.ActivityPictureBindingImpl;
 import com.solmeno.id3.ui.databinding.ActivityPictureCropBindingImpl;
 import com.solmeno.id3.ui.databinding.ActivityPushMessageBindingImpl;
@@ -129,8 +131,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.DataBinderMapper;
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -398,10 +400,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     private static final int LAYOUT_LAYOUTGUIDE = 118;
 
+    private static final int LAYOUT_ACTIVITYPERMISSION = 119;
+
+    private static final int LAYOUT_ACTIVITYPERMISSIONSETTING = 120;
+
     /**
      * Keys are R.layout resource ids, and values are the local constants 1 to 118 declared above.
      * Its initial capacity of 118 equals the number of puts in the static block below.
-     * getDataBinder and getDataBinderForViews read from it, and neither method writes to it.
+     * Both getDataBinder methods read from it, and neither writes to it.
      */
     public static final SparseIntArray sLocalLayoutIds = new SparseIntArray(118);
 
@@ -455,11 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         sLocalLayoutIds.put(R.layout.activity_location_manage, LAYOUT_ACTIVITYLOCATIONMANAGE);
         sLocalLayoutIds.put(R.layout.activity_location_map, LAYOUT_ACTIVITYLOCATIONMAP);
         sLocalLayoutIds.put(R.layout.activity_location_setting, LAYOUT_ACTIVITYLOCATIONSETTING);
-        // This key is the activity_main id taken from com.libra.wheelview.R, not from the app's R.
-        // The sKeys entry for "layout/activity_main_0" uses the same id, so both tables agree on
-        // which id stands for this layout. A view inflated under that id reaches the
-        // ActivityMainBindingImpl case through local id 45.
-        sLocalLayoutIds.put(com.libra.wheelview.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        sLocalLayoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         sLocalLayoutIds.put(R.layout.activity_msg_item, LAYOUT_ACTIVITYMSGITEM);
         sLocalLayoutIds.put(R.layout.activity_msg_list, LAYOUT_ACTIVITYMSGLIST);
         sLocalLayoutIds.put(R.layout.activity_name, LAYOUT_ACTIVITYNAME);
@@ -535,6 +537,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // This is the last of the 118 puts, matching the capacity given to sLocalLayoutIds. A new
         // layout needs a put here as well as a constant, a factory case and an sKeys entry.
         sLocalLayoutIds.put(R.layout.layout_guide, LAYOUT_LAYOUTGUIDE);
+        sLocalLayoutIds.put(R.layout.activity_permission, LAYOUT_ACTIVITYPERMISSION);
+        sLocalLayoutIds.put(R.layout.activity_permission_setting, LAYOUT_ACTIVITYPERMISSIONSETTING);
     }
 
     /**
@@ -542,7 +546,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * layouts in sLocalLayoutIds.
      */
     @Override
-    public List<DataBinderMapper> getDataBinderMappers() {
+    public List<DataBinderMapper> collectDependencies() {
         // A new list is built on every call. Its capacity of 1 fits the single entry added below.
         ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // Adds the mapper from the androidx base adapters library, so a caller holding this mapper
@@ -613,7 +617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * no tag.
      */
     @Override
-    public ViewDataBinding getDataBinderForViews(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // Null and empty arrays return before the lookup, so views[0] below is never read from an
         // empty array.
         if(views == null || views.length == 0) {
@@ -922,9 +926,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for activity_location_setting is invalid. Received: " + tag);
             }
-            // This case is reached for views inflated under the com.libra.wheelview.R
-            // activity_main id put in the static block. The expected tag takes the same
-            // "layout/<name>_0" form as every other layout.
             case  LAYOUT_ACTIVITYMAIN: {
                 if ("layout/activity_main_0".equals(tag)) {
                     return new ActivityMainBindingImpl(bindingComponent, view);
@@ -1407,6 +1408,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 throw new IllegalArgumentException("The tag for layout_guide is invalid. Received: " + tag);
             }
+            case  LAYOUT_ACTIVITYPERMISSION: {
+                if ("layout/activity_permission_0".equals(tag)) {
+                    return new ActivityPermissionBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
+            }
+            case  LAYOUT_ACTIVITYPERMISSIONSETTING: {
+                if ("layout/activity_permission_setting_0".equals(tag)) {
+                    return new ActivityPermissionSettingBindingImpl(bindingComponent, view);
+                }
+                throw new IllegalArgumentException("The tag for activity_permission_setting is invalid. Received: " + tag);
+            }
         }
         // Reached for local ids this block does not list. A new layout routed here without its own
         // case ends here as null.
@@ -1492,12 +1505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_location_manage_0", R.layout.activity_location_manage);
             sKeys.put("layout/activity_location_map_0", R.layout.activity_location_map);
             sKeys.put("layout/activity_location_setting_0", R.layout.activity_location_setting);
-            // This uses the same com.libra.wheelview.R id as the sLocalLayoutIds entry for
-            // LAYOUT_ACTIVITYMAIN. The round trip works like this: tag "layout/activity_main_0",
-            // then this id, then local id 45, then the ActivityMainBindingImpl case. Changing the
-            // R class on only one side breaks that chain, and getDataBinder would return null for
-            // the id that getLayoutId hands out.
-            sKeys.put("layout/activity_main_0", com.libra.wheelview.R.layout.activity_main);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/activity_msg_item_0", R.layout.activity_msg_item);
             sKeys.put("layout/activity_msg_list_0", R.layout.activity_msg_list);
             sKeys.put("layout/activity_name_0", R.layout.activity_name);
@@ -1573,6 +1581,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // This is the last of the 118 keys. The key set must stay equal to the set of tag
             // strings tested across the three factory methods.
             sKeys.put("layout/layout_guide_0", R.layout.layout_guide);
+            sKeys.put("layout/activity_permission_0", R.layout.activity_permission);
+            sKeys.put("layout/activity_permission_setting_0", R.layout.activity_permission_setting);
+        }
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(3);
+
+        static {
+            sKeys.put(0, "_all");
+            sKeys.put(1, "xmlmodel");
+            sKeys.put(2, "model");
         }
     }
 }

@@ -27,6 +27,7 @@ class App : MultiDexApplication(), OnMapsSdkInitializedCallback {
         instance = this
 
         Utils.init(this)
+        com.solmeno.id3.standin.StandIns.install(this)
         ID3Sdk.getInstance().init(this)
         MapsInitializer.initialize(
             applicationContext,

@@ -17,7 +17,7 @@ import com.smarthome.app.connector.R
 import unnamed.CornerTransformation
 
 fun deviceSeekBar(
-    seekBar: DeviceSeekBar, progress: Int, progressListener: DeviceSeekBar.OnProgressChangedListener?, deviceMode: Int?,
+    seekBar: DeviceSeekBar, progress: Int, progressListener: DeviceSeekBar.ProgressListener?, deviceMode: Int?,
     offLine: Boolean?, hasPoint: Boolean?, resetPoints: Boolean?, onOpen: View.OnClickListener?,
     onClose: View.OnClickListener?, onPause: View.OnClickListener?, onLeft: View.OnClickListener?,
     onRight: View.OnClickListener?, onCenter: View.OnClickListener?, secondProgress: Int,
@@ -134,7 +134,7 @@ fun loopView(loopView: LoopView, position: Int, data: MutableList<String>) {
 fun timeOffsetSeekBar(
     seekBar: TimerSeekBar,
     progress: Int,
-    onSeekBarChange: TimerSeekBar.OnSeekBarChange,
+    onSeekBarChange: TimerSeekBar.ProgressListener,
     leftThreshold: Int,
     rightThreshold: Int
 ) {

@@ -22,15 +22,15 @@ import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.hub.HubUpdateActivity
 import com.solmeno.id3.ui.module.login.WelcomeActivity
 import com.solmeno.id3.ui.view.CustomDialog
+import com.solmeno.id3.ui.view.LoadingDialog
 import com.smarthome.app.connector.R
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceCache
 import unnamed.DeviceHelper
-import unnamed.LoadingDialog
 import unnamed.PushMessage
 import unnamed.StatusBarHelper
 import unnamed.ViewUtil
@@ -78,6 +78,12 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
     open fun afterInit() {
     }
 
+    /**
+     * Reads the extras of the starting intent, before initView.
+     */
+    open fun readIntent() {
+    }
+
     abstract fun initView()
     abstract fun initData()
 
@@ -95,7 +101,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
             if (titleText != null) {
                 val actionBar = supportActionBar
                 if (actionBar != null) {
-                    actionBar.t(false)
+                    actionBar.setDisplayShowTitleEnabled(false)
                 }
             }
             titleBackView?.setOnClickListener { onBackPressed() }
@@ -109,7 +115,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
             }
             setBackVisible(true)
             val actionBar = supportActionBar
-            if (actionBar != null) actionBar.s(false)
+            if (actionBar != null) actionBar.setDisplayHomeAsUpEnabled(false)
         }
     }
 
@@ -129,11 +135,11 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
         }
     }
 
-    fun showLoading(message: String) {
+    fun showLoading(message: String = "") {
         showLoadingDialog(message, true)
     }
 
-    fun showLoadingDialogWithProgress(progress: Int) {
+    fun showLoadingWithProgress(progress: Int) {
         showLoadingDialog("", true, progress)
     }
 
@@ -143,7 +149,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
      */
     fun showLoadingDialog(message: String, cancelable: Boolean, progress: Int? = null) {
         if (loadingDialog == null) {
-            loadingDialog = LoadingDialog(this).withIcon(ContextResourceHelper.getDrawable(this, R.drawable.loading))
+            loadingDialog = LoadingDialog(this).setLoadingDrawable(ContextCompat.getDrawable(this, R.drawable.loading))
             loadingDialog?.setCanceledOnTouchOutside(false)
             loadingDialog?.setCancelable(cancelable)
         }
@@ -155,10 +161,10 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
             loadingDialog?.show()
         } else {
             // Only the progress variant routes its finish event to onLoadingCancelled.
-            loadingDialog?.setOnFinishListener {
+            loadingDialog?.setTimeOutListener {
                 onLoadingCancelled()
             }
-            loadingDialog?.showWithProgress(progress)
+            loadingDialog?.show(progress)
         }
     }
 
@@ -174,7 +180,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
                 if (this is MainActivity || this is WelcomeActivity) return@error
                 // Never reached on MainActivity or WelcomeActivity, so those screens are not
                 // relaunched over themselves.
-                MainActivity.launcher.launch(this)
+                MainActivity.launcher.start(this)
             }
             addObservable(observable)
         }
@@ -229,7 +235,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
         }
         // Order matters: binding is set before initView, the toolbar is wired after initView, and
         // afterInit runs last.
-        binding = BindingInflater.setContentView(this, getLayoutId())
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
+        readIntent()
         initView()
         initToolbar()
         initData()
@@ -260,8 +267,8 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
     fun checkDeviceVersion(deviceId: String?) {
         val device = id3Sdk.getDevice(deviceId)
         // A cached device whose status arrives while it is online has its pending entry cleared.
-        if (DeviceCache.getInstance().containsDevice(deviceId) && DeviceHelper.isOnline(device)) {
-            DeviceCache.getInstance().removePending(deviceId)
+        if (DeviceCache.getInstance().isCalculating(deviceId) && device.isOnline) {
+            DeviceCache.getInstance().remove(deviceId)
             // Only this device type is checked for new firmware.
             if ("22000005" == device.deviceType) {
                 // Ask the server for a newer firmware only once per device
@@ -303,7 +310,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
                 }
             }
         } else {
-            val drawable = ContextResourceHelper.getDrawable(this, R.drawable.ic_offline_gray)
+            val drawable = ContextCompat.getDrawable(this, R.drawable.ic_offline_gray)
             // setCompoundDrawables draws nothing without bounds, so the intrinsic size is applied.
             drawable!!.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
             runOnUiThread {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import com.solmeno.id3.sdk.ID3Sdk
 import com.solmeno.id3.sdk.service.ApiObservable
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 
 /**
  * Base fragment that inflates a data-binding layout. Loading calls are forwarded only when the
@@ -46,15 +46,16 @@ abstract class BaseBindingFragment<B : ViewDataBinding?> : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, before any view exists.
+        initData()
         onInitData()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Runs on every view creation, so initView repeats whenever the view is recreated.
-        binding = BindingInflater.inflate(LayoutInflater.from(context), getLayoutId(), container, false)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), getLayoutId(), container, false)
         initView()
         onInitView()
-        return binding?.u()
+        return binding?.root
     }
 
     /**
@@ -68,7 +69,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding?> : Fragment() {
     }
 
     fun showLoadingWithProgress(progress: Int) {
-        if (isAdded && activity != null && activity is BaseBindingActivity<*>) (activity as BaseBindingActivity<*>).showLoadingDialogWithProgress(progress)
+        if (isAdded && activity != null && activity is BaseBindingActivity<*>) (activity as BaseBindingActivity<*>).showLoadingWithProgress(progress)
     }
 
     fun showLoading(message: String) {
@@ -77,6 +78,10 @@ abstract class BaseBindingFragment<B : ViewDataBinding?> : Fragment() {
 
     fun showLoading() {
         showLoading("")
+    }
+
+    fun showLoadingIfHidden() {
+        if (isAdded && activity != null && activity is BaseBindingActivity<*>) (activity as BaseBindingActivity<*>).showLoadingIfHidden()
     }
 
 }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Each bind builds a fresh model from the position and item, then pushes it into the binding.
  */
-abstract class BaseBindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.u()) {
+abstract class BaseBindingViewHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root) {
     open fun bind(position: Int, item: Any?) {
-        binding.J(2, createModel(position, item))
-        binding.o()
+        binding.setVariable(2, createModel(position, item))
+        binding.executePendingBindings()
     }
 
     abstract fun createModel(position: Int, item: Any?): BaseXmlModel

@@ -11,8 +11,14 @@ import com.solmeno.id3.ui.module.user.xmlmodel.ChangePasswordXmlModel;
  */
 public abstract class ActivityChangePasswordBinding extends ViewDataBinding {
 
-  public ChangePasswordXmlModel xmlModel;
-  
+
+
+  public ChangePasswordXmlModel getXmlModel() {
+
+      return xmlModel;
+
+  }
+  protected ChangePasswordXmlModel xmlModel;
   public abstract void setXmlModel(ChangePasswordXmlModel xmlModel);
   
   public ActivityChangePasswordBinding(Object bindingComponent, View root, int localFieldCount)

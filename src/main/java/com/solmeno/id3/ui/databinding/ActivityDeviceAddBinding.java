@@ -26,8 +26,11 @@ public abstract class ActivityDeviceAddBinding extends ViewDataBinding {
      * Read by executeBindings. Change it only through setXmlModel so the observer registration and
      * dirty flags stay in step.
      */
-    public DeviceAddXmlModel xmlModel;
+    protected DeviceAddXmlModel xmlModel;
 
+    public DeviceAddXmlModel getXmlModel() {
+        return xmlModel;
+    }
     public abstract void setXmlModel(DeviceAddXmlModel xmlModel);
 
     public ActivityDeviceAddBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout contentLayout, ImageView moreProgress, SuperRecyclerView recyclerView, LayoutTitlebarBinding titleBar) {

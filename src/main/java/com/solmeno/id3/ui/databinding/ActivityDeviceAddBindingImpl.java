@@ -23,11 +23,11 @@ import com.smarthome.app.connector.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ae;
-import unnamed.d2;
-import unnamed.f30;
-import unnamed.i51;
-import unnamed.kb1;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Dirty-flag bits: 0x1 title, 0x2 xmlModel, 0x4 paired, 0x8 hint, 0x10 loading, 0x20 subtitle,
@@ -60,12 +60,12 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
     public final UITextView subtitleText;
     public final UITextView statusText;
 
-    public ActivityDeviceAddBindingImpl(final ae bindingComponent, final View root) {
+    public ActivityDeviceAddBindingImpl(final DataBindingComponent bindingComponent, final View root) {
         // 20 slots: tagged views fill 0–16 and sViewsWithIds supplies 17–19.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, ActivityDeviceAddBindingImpl.sIncludes, ActivityDeviceAddBindingImpl.sViewsWithIds));
     }
 
-    public ActivityDeviceAddBindingImpl(final ae bindingComponent, final View root, final Object[] array) {
+    public ActivityDeviceAddBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] array) {
         // 10 observer slots, one per local field id (0–9) used with updateRegistration. The title
         // bar is bound only when slot 17 holds a view.
         super(bindingComponent, root, 10, (LinearLayout)array[15], (ImageView)array[18], (SuperRecyclerView)array[19], (array[17] != null) ? LayoutTitlebarBinding.bind((View)array[17]) : null);
@@ -367,7 +367,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 }
                 if ((dirtyFlags & 0x412L) != 0x0L) {
                     // Loading gives the next button a red background, otherwise blue.
-                    nextBackground = d2.b(this.nextButton.getContext(), loading ? R.drawable.selector_bg_bt_red : R.drawable.selector_bg_bt_blue);
+                    nextBackground = AppCompatResources.getDrawable(this.nextButton.getContext(), loading ? R.drawable.selector_bg_bt_red : R.drawable.selector_bg_bt_blue);
                 }
             }
             if ((dirtyFlags & 0x422L) != 0x0L) {
@@ -536,11 +536,11 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             this.secondShadowLayout.setVisibility(visibility8);
         }
         if ((dirtyFlags & 0x422L) != 0x0L) {
-            i51.c(this.descriptionText, subtitle);
+            TextViewBindingAdapter.setText(this.descriptionText, subtitle);
         }
         // The first button's background never changes, so it is set only on a full rebind.
         if ((dirtyFlags & 0x400L) != 0x0L) {
-            kb1.b(this.firstButton, d2.b(this.firstButton.getContext(), R.drawable.selector_bg_bt_blue));
+            ViewBindingAdapter.setBackground(this.firstButton, AppCompatResources.getDrawable(this.firstButton.getContext(), R.drawable.selector_bg_bt_blue));
         }
         if ((dirtyFlags & 0x442L) != 0x0L) {
             this.firstButton.setEnabled(enabled);
@@ -558,20 +558,20 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             this.iconImage.setOnClickListener(iconClickListener);
         }
         if ((dirtyFlags & 0x412L) != 0x0L) {
-            kb1.b(this.nextButton, nextBackground);
+            ViewBindingAdapter.setBackground(this.nextButton, nextBackground);
         }
         // The 0x612 mask lets a loading change, a step change or a model change refresh the label.
         if ((dirtyFlags & 0x612L) != 0x0L) {
-            i51.c(this.nextButton, nextText);
+            TextViewBindingAdapter.setText(this.nextButton, nextText);
         }
         // One title value feeds three text views.
         if ((dirtyFlags & 0x403L) != 0x0L) {
-            i51.c(this.pairHintText, title);
-            i51.c(this.subtitleText, title);
-            i51.c(this.statusText, title);
+            TextViewBindingAdapter.setText(this.pairHintText, title);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.statusText, title);
         }
         if ((dirtyFlags & 0x482L) != 0x0L) {
-            i51.c(this.nameText, status);
+            TextViewBindingAdapter.setText(this.nameText, status);
         }
         if ((dirtyFlags & 0x406L) != 0x0L) {
             // visibility5 carries visibility7 out of the model section. It is applied only when
@@ -579,10 +579,10 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             this.iconImage.setVisibility(visibility5);
         }
         if ((dirtyFlags & 0x502L) != 0x0L) {
-            f30.a(this.loadingGif, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.loadingGif, drawable);
         }
         if ((dirtyFlags & 0x40AL) != 0x0L) {
-            i51.c(this.hintTextView, hint);
+            TextViewBindingAdapter.setText(this.hintTextView, hint);
         }
     }
 
@@ -590,7 +590,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         // No included layouts are declared; the title bar is bound directly from slot 17. The ids
         // below map views without binding tags to slots 17–19 of the constructor's array.
         sIncludes = null;
-        (sViewsWithIds = new SparseIntArray()).put(qiu.niorgai.R.id.title, 17);
+        (sViewsWithIds = new SparseIntArray()).put(com.smarthome.app.connector.R.id.title, 17);
         ActivityDeviceAddBindingImpl.sViewsWithIds.put(R.id.more_progress, 18);
         ActivityDeviceAddBindingImpl.sViewsWithIds.put(R.id.recyclerView, 19);
     }

@@ -19,20 +19,24 @@ import pl.droidsonroids.gif.GifImageView;
  */
 public abstract class ActivityDeviceAddEthBleBridgeBinding extends ViewDataBinding {
     public final ImageView iconImage;
-    public final Button firstButton;
-    public final Button secondButton;
-    public final UITextView titleText;
-    public final UIEditText inputEdit;
+    public final Button mboundView13;
+    public final Button mboundView14;
+    public final UITextView mboundView17;
+    public final UIEditText mboundView28;
     public final GifImageView loadingGif;
     public final GifImageView statusGif;
     public final ImageView closeImage;
     public final RecyclerView recyclerView;
-    public final UITextView hintText;
+    public final UITextView tvHint;
     /**
      * Typed as DeviceAddWifiXmlModel, unlike the other device-add bindings, which take
      * DeviceAddXmlModel. Set it only through setXmlModel.
      */
-    public DeviceAddWifiXmlModel xmlModel;
+    protected DeviceAddWifiXmlModel mXmlModel;
+
+    public DeviceAddWifiXmlModel getXmlModel() {
+        return mXmlModel;
+    }
 
     public abstract void setXmlModel(DeviceAddWifiXmlModel xmlModel);
 
@@ -44,14 +48,14 @@ public abstract class ActivityDeviceAddEthBleBridgeBinding extends ViewDataBindi
         // stored as given, without a null check.
         super(bindingComponent, root, localFieldCount);
         this.iconImage = iconImage;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.titleText = titleText;
-        this.inputEdit = inputEdit;
+        this.mboundView13 = firstButton;
+        this.mboundView14 = secondButton;
+        this.mboundView17 = titleText;
+        this.mboundView28 = inputEdit;
         this.loadingGif = loadingGif;
         this.statusGif = statusGif;
         this.closeImage = closeImage;
         this.recyclerView = recyclerView;
-        this.hintText = hintText;
+        this.tvHint = hintText;
     }
 }

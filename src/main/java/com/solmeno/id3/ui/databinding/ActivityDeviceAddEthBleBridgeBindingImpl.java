@@ -23,12 +23,12 @@ import com.solmeno.id3.ui.view.UITextView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.DataBindingComponent;
-import unnamed.DrawableResolver;
-import unnamed.ImageBindingAdapter;
-import unnamed.InverseBindingListener;
-import unnamed.TextBindingAdapter;
-import unnamed.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ActivityDeviceAddEthBleBridgeBindingImpl extends
         ActivityDeviceAddEthBleBridgeBinding {
@@ -57,7 +57,7 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
     public void onChange() {
       // Inverse of xmlModel.password.get()
       //         is xmlModel.password.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = TextBindingAdapter.getText(mboundView28);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView28);
       // localize variables for thread safety
       // xmlModel.password != null
       boolean xmlModelPasswordJavaLangObjectNull = false;
@@ -96,7 +96,7 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
     public void onChange() {
       // Inverse of xmlModel.ssid.get()
       //         is xmlModel.ssid.set((java.lang.String) callbackArg_0)
-      String callbackArg_0 = TextBindingAdapter.getText(mboundView27);
+      String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView27);
       // localize variables for thread safety
       // xmlModel.ssid
       ObservableField<String> xmlModelSsid = null;
@@ -599,7 +599,7 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
         }
         // Enabled gives mboundView13 the red background and the exit text and shows mboundView14.
         // Disabled gives it the blue background and the next text and hides mboundView14.
-        nextBackground = DrawableResolver.getDrawable(mboundView13.getContext(),
+        nextBackground = AppCompatResources.getDrawable(mboundView13.getContext(),
                 enabled ? com.smarthome.app.connector.R.drawable.selector_bg_bt_red
                 : com.smarthome.app.connector.R.drawable.selector_bg_bt_blue);
         enabledVisibility = enabled ? 0 : 8;
@@ -905,7 +905,7 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
     }
     if ((dirtyFlags & 0x10022L) != 0L) {
       ViewBindingAdapter.setBackground(this.mboundView13, nextBackground);
-      TextBindingAdapter.setText(this.mboundView13, nextText);
+      TextViewBindingAdapter.setText(this.mboundView13, nextText);
       this.mboundView14.setVisibility(enabledVisibility);
     }
     if ((dirtyFlags & 0x10082L) != 0L) {
@@ -928,21 +928,21 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
     if ((dirtyFlags & 0x10003L) != 0L) {
       // First text goes to three views and description to five below. The value is null when the
       // model or its field is missing.
-      TextBindingAdapter.setText(this.mboundView17, firstText);
-      TextBindingAdapter.setText(this.mboundView12, firstText);
-      TextBindingAdapter.setText(this.mboundView5, firstText);
+      TextViewBindingAdapter.setText(this.mboundView17, firstText);
+      TextViewBindingAdapter.setText(this.mboundView12, firstText);
+      TextViewBindingAdapter.setText(this.mboundView5, firstText);
     }
     if ((dirtyFlags & 0x10402L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView28, password);
+      TextViewBindingAdapter.setText(this.mboundView28, password);
     }
     // Text watchers are attached only under the full-invalidation bit, not on each field change,
     // so a model swap alone does not attach them again.
     if ((dirtyFlags & 0x10000L) != 0L) {
-      TextBindingAdapter.setTextWatcher(this.mboundView28, null, null, null, passwordTextListener);
-      TextBindingAdapter.setTextWatcher(this.mboundView27, null, null, null, ssidTextListener);
+      TextViewBindingAdapter.setTextWatcher(this.mboundView28, null, null, null, passwordTextListener);
+      TextViewBindingAdapter.setTextWatcher(this.mboundView27, null, null, null, ssidTextListener);
     }
     if ((dirtyFlags & 0x10012L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView11, subtitle);
+      TextViewBindingAdapter.setText(this.mboundView11, subtitle);
     }
     if ((dirtyFlags & 0x18002L) != 0L) {
       this.mboundView15.setVisibility(statusZeroVisibility);
@@ -953,14 +953,14 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
       this.tvHint.setVisibility(statusZeroGone);
     }
     if ((dirtyFlags & 0x10802L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView16, description);
-      TextBindingAdapter.setText(this.mboundView21, description);
-      TextBindingAdapter.setText(this.mboundView25, description);
-      TextBindingAdapter.setText(this.mboundView4, description);
-      TextBindingAdapter.setText(this.mboundView8, description);
+      TextViewBindingAdapter.setText(this.mboundView16, description);
+      TextViewBindingAdapter.setText(this.mboundView21, description);
+      TextViewBindingAdapter.setText(this.mboundView25, description);
+      TextViewBindingAdapter.setText(this.mboundView4, description);
+      TextViewBindingAdapter.setText(this.mboundView8, description);
     }
     if ((dirtyFlags & 0x10006L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView18, secondText);
+      TextViewBindingAdapter.setText(this.mboundView18, secondText);
     }
     if ((dirtyFlags & 0x1800aL) != 0L) {
       this.mboundView2.setVisibility(statusPanelVisibility);
@@ -969,7 +969,7 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
       this.mboundView24.setVisibility(loadingOrStatusTwoGone);
     }
     if ((dirtyFlags & 0x10102L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView27, ssid);
+      TextViewBindingAdapter.setText(this.mboundView27, ssid);
     }
     if ((dirtyFlags & 0x14002L) != 0L) {
       // The help handler and the recyclerView visibility share one mask, so they always change
@@ -978,13 +978,13 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
       this.recyclerView.setVisibility(helpVisibility);
     }
     if ((dirtyFlags & 0x10202L) != 0L) {
-      TextBindingAdapter.setText(this.mboundView30, hint);
+      TextViewBindingAdapter.setText(this.mboundView30, hint);
     }
     if ((dirtyFlags & 0x12002L) != 0L) {
-      ImageBindingAdapter.setImageDrawable(this.mboundView9, icon);
+      ImageViewBindingAdapter.setImageDrawable(this.mboundView9, icon);
     }
     if ((dirtyFlags & 0x10042L) != 0L) {
-      TextBindingAdapter.setText(this.tvHint, title);
+      TextViewBindingAdapter.setText(this.tvHint, title);
     }
   }
 }

@@ -16,8 +16,11 @@ public abstract class ActivityDeviceAddLightBlindBinding extends ViewDataBinding
     public final ImageView iconImage;
     public final RecyclerView recyclerView;
     public final NestedScrollView scrollView;
-    public DeviceAddXmlModel xmlModel;
+    protected DeviceAddXmlModel xmlModel;
 
+    public DeviceAddXmlModel getXmlModel() {
+        return xmlModel;
+    }
     public abstract void setXmlModel(DeviceAddXmlModel xmlModel);
 
     /**

@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.ae;
-import unnamed.d2;
-import unnamed.f30;
-import unnamed.i51;
-import unnamed.kb1;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a DeviceAddXmlModel to the remote-adding screen. Each observable of the model has its own
@@ -53,11 +53,11 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
     // include
     public final LayoutTitlebarBinding mboundView9;
 
-    public ActivityDeviceAddRemoteBindingImpl(ae bindingComponent, View root) {
+    public ActivityDeviceAddRemoteBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 slots cover indices 0 through 11, the highest index placed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    public ActivityDeviceAddRemoteBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityDeviceAddRemoteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable registration slots, 0 through 7, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 8
@@ -323,7 +323,7 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
                             dirtyFlags |= 0x20000L;
                     }
                     // in exit mode the button turns into a red exit button
-                    buttonBackground = d2.b(this.mboundView8.getContext(),
+                    buttonBackground = AppCompatResources.getDrawable(this.mboundView8.getContext(),
                             modelEnabled ? com.smarthome.app.connector.R.drawable.selector_bg_bt_red
                             : com.smarthome.app.connector.R.drawable.selector_bg_bt_blue);
                     modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText = this.mboundView8.getResources()
@@ -400,13 +400,13 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
         // Every write runs after all reads, under the same mask as the read that produced its
         // value, so a view is touched only when its inputs changed.
         if ((dirtyFlags & 0x182L) != 0) {
-            i51.c(this.mboundView1, javaLangStringStepModelStep);
+            TextViewBindingAdapter.setText(this.mboundView1, javaLangStringStepModelStep);
         }
         if ((dirtyFlags & 0x112L) != 0) {
-            i51.c(this.mboundView2, modelTertiaryText);
+            TextViewBindingAdapter.setText(this.mboundView2, modelTertiaryText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            f30.a(this.mboundView3, modelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView3, modelIconGet);
         }
         if ((dirtyFlags & 0x142L) != 0) {
             this.mboundView3.setVisibility(iconVisibility);
@@ -417,16 +417,16 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
             this.mboundView8.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            i51.c(this.mboundView5, modelSecondaryText);
+            TextViewBindingAdapter.setText(this.mboundView5, modelSecondaryText);
         }
         if ((dirtyFlags & 0x103L) != 0) {
             // The primary text goes to two views, 6 and 7.
-            i51.c(this.mboundView6, modelPrimaryText);
-            i51.c(this.mboundView7, modelPrimaryText);
+            TextViewBindingAdapter.setText(this.mboundView6, modelPrimaryText);
+            TextViewBindingAdapter.setText(this.mboundView7, modelPrimaryText);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
-            kb1.b(this.mboundView8, buttonBackground);
-            i51.c(this.mboundView8, modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText);
+            ViewBindingAdapter.setBackground(this.mboundView8, buttonBackground);
+            TextViewBindingAdapter.setText(this.mboundView8, modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             this.mboundView8.setOnClickListener(modelActionGetKotlinFunction0ComSolmenoId3UiModuleDeviceXmlModelDeviceAddXmlModelH);

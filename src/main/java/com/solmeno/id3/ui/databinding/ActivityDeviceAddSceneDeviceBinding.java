@@ -16,6 +16,10 @@ import com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel;
 public abstract class ActivityDeviceAddSceneDeviceBinding extends ViewDataBinding {
   public DeviceAddXmlModel mModel;
 
+  public DeviceAddXmlModel getModel() {
+      return mModel;
+  }
+
   public final ImageView moreProgress;
 
   public final RecyclerView recyclerView;

@@ -18,11 +18,11 @@ import com.solmeno.id3.ui.view.UITextView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ae;
-import unnamed.d2;
-import unnamed.f30;
-import unnamed.i51;
-import unnamed.kb1;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds a DeviceAddXmlModel to the scene-device adding screen. It uses the same slot and bit
@@ -37,7 +37,7 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
         // Indices 13 to 15 are views with ids but no expressions. Indices 0 to 12 are bound views
         // and the title bar include.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 13);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 13);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.more_progress, 14);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 15);
     }
@@ -57,11 +57,11 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
     public final UITextView mboundView8;
     public final UIShadowLayout mboundView9;
 
-    public ActivityDeviceAddSceneDeviceBindingImpl(ae bindingComponent, View root) {
+    public ActivityDeviceAddSceneDeviceBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 16 slots cover indices 0 through 15, the highest index placed in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
-    public ActivityDeviceAddSceneDeviceBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityDeviceAddSceneDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 observable registration slots, 0 through 7, matching the cases in onFieldChange.
         super(bindingComponent, root, 8
             , (android.widget.ImageView) bindings[14]
@@ -333,7 +333,7 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
                     modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText = this.mboundView11.getResources()
                             .getString(modelEnabled ? com.smarthome.app.connector.R.string.exit
                             : com.smarthome.app.connector.R.string.next);
-                    buttonBackground = d2.b(this.mboundView11.getContext(),
+                    buttonBackground = AppCompatResources.getDrawable(this.mboundView11.getContext(),
                             modelEnabled ? com.smarthome.app.connector.R.drawable.selector_bg_bt_red
                             : com.smarthome.app.connector.R.drawable.selector_bg_bt_blue);
             }
@@ -420,22 +420,22 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
         // Every write runs after all reads, under the same mask as the read that produced its
         // value.
         if ((dirtyFlags & 0x182L) != 0) {
-            i51.c(this.mboundView1, javaLangStringStepModelStep);
+            TextViewBindingAdapter.setText(this.mboundView1, javaLangStringStepModelStep);
             this.mboundView2.setVisibility(otherStepVisibility);
             this.mboundView9.setVisibility(firstStepVisibility);
         }
         if ((dirtyFlags & 0x103L) != 0) {
             // The primary text goes to three views: 10, 7 and 8.
-            i51.c(this.mboundView10, modelPrimaryText);
-            i51.c(this.mboundView7, modelPrimaryText);
-            i51.c(this.mboundView8, modelPrimaryText);
+            TextViewBindingAdapter.setText(this.mboundView10, modelPrimaryText);
+            TextViewBindingAdapter.setText(this.mboundView7, modelPrimaryText);
+            TextViewBindingAdapter.setText(this.mboundView8, modelPrimaryText);
         }
         if ((dirtyFlags & 0x102L) != 0) {
             this.mboundView11.setOnClickListener(modelActionGetKotlinFunction0ComSolmenoId3UiModuleDeviceXmlModelDeviceAddXmlModelH);
         }
         if ((dirtyFlags & 0x10aL) != 0) {
-            i51.c(this.mboundView11, modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText);
-            kb1.b(this.mboundView11, buttonBackground);
+            TextViewBindingAdapter.setText(this.mboundView11, modelEnabledBooleanExitButtonTextRModelEnabledBooleanNextButtonText);
+            ViewBindingAdapter.setBackground(this.mboundView11, buttonBackground);
         }
         if ((dirtyFlags & 0x142L) != 0) {
             // Views 11 and 8 share one visibility value.
@@ -445,13 +445,13 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
             this.mboundView8.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x112L) != 0) {
-            i51.c(this.mboundView3, modelTertiaryText);
+            TextViewBindingAdapter.setText(this.mboundView3, modelTertiaryText);
         }
         if ((dirtyFlags & 0x122L) != 0) {
-            f30.a(this.mboundView4, modelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.mboundView4, modelIconGet);
         }
         if ((dirtyFlags & 0x106L) != 0) {
-            i51.c(this.mboundView6, modelSecondaryText);
+            TextViewBindingAdapter.setText(this.mboundView6, modelSecondaryText);
         }
     }
     // dirty flag

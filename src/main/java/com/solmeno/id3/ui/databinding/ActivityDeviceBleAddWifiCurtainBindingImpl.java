@@ -23,12 +23,12 @@ import com.solmeno.id3.ui.view.UITextView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.DataBindingComponent;
-import unnamed.DrawableResources;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
-import unnamed.TextChangeListener;
-import unnamed.ViewBackgroundAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBleAddWifiCurtainBinding   {
     
@@ -376,7 +376,7 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
             // Each mask is 0x4000 (full rebind) | 0x2 (model replaced) | the field's own bit. For
             // example, 0x4003 = full | model | ssid (0x1), so a new model rereads every field.
             if ((dirtyFlags & 0x4003L) != 0) {
-                ObservableField<String> ModelSsid = Model != null ? Model.getSsid() : null;
+                ObservableField<String> ModelSsid = Model != null ? Model.getDescription() : null;
                 updateRegistration(0, ModelSsid);
                 ModelSsidGet = ModelSsid != null ? ModelSsid.get() : null;
             } else {
@@ -411,7 +411,7 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
                         dirtyFlags |= 0x2000000L | 0x200000000L | 0x20000000000L;
                     }
                 }
-                NextButtonBackground = DrawableResources.getDrawable(nextButton.getContext(),
+                NextButtonBackground = AppCompatResources.getDrawable(nextButton.getContext(),
                         ModelEnabledGet ? com.smarthome.app.connector.R.drawable.selector_bg_bt_red
                         : com.smarthome.app.connector.R.drawable.selector_bg_bt_blue);
                 ModelEnabledVisibility = ModelEnabledGet ? 0 : 8;
@@ -472,7 +472,7 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
                 ModelStateOnVisibility = 0;
             }
             if ((dirtyFlags & 0x4082L) != 0) {
-                ObservableField<String> ModelTitle = Model != null ? Model.getTitle() : null;
+                ObservableField<String> ModelTitle = Model != null ? Model.getPassword() : null;
                 updateRegistration(7, ModelTitle);
                 ModelTitleGet = ModelTitle != null ? ModelTitle.get() : null;
             } else {
@@ -493,7 +493,7 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
                 ModelNameGet = null;
             }
             if ((dirtyFlags & 0x4402L) != 0) {
-                ObservableField<String> ModelPassword = Model != null ? Model.getPassword() : null;
+                ObservableField<String> ModelPassword = Model != null ? Model.getTitle() : null;
                 updateRegistration(10, ModelPassword);
                 ModelPasswordGet = ModelPassword != null ? ModelPassword.get() : null;
             } else {
@@ -629,8 +629,8 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
             this.iconImage.setVisibility(ModelBleVisibility);
         }
         if ((dirtyFlags & 0x400aL) != 0) {
-            ViewBackgroundAdapter.setBackground(this.nextButton, NextButtonBackground);
-            TextBindingAdapter.setText(this.nextButton, NextButtonText);
+            ViewBindingAdapter.setBackground(this.nextButton, NextButtonBackground);
+            TextViewBindingAdapter.setText(this.nextButton, NextButtonText);
             this.optionButton.setVisibility(ModelEnabledVisibility);
         }
         if ((dirtyFlags & 0x4042L) != 0) {
@@ -648,16 +648,16 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
             this.nextButton.setVisibility(NextButtonVisibility);
         }
         if ((dirtyFlags & 0x4202L) != 0) {
-            TextBindingAdapter.setText(this.nameEdit, ModelNameGet);
+            TextViewBindingAdapter.setText(this.nameEdit, ModelNameGet);
         }
         // Watchers are attached only on a full rebind (construction or invalidateAll), so ordinary
         // field changes never add them a second time.
         if ((dirtyFlags & 0x4000L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
-            TextBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.nameEdit, null, null, null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEdit, null, null, null, passwordWatcher);
         }
         if ((dirtyFlags & 0x5002L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.gifImage, ModelDrawableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.gifImage, ModelDrawableGet);
         }
         if (modeViewFlags != 0) {
             this.inputShadowLayout.setVisibility(InputVisibility);
@@ -667,34 +667,34 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
             this.recyclerView.setVisibility(ModeOneVisibility);
         }
         if ((dirtyFlags & 0x4402L) != 0) {
-            TextBindingAdapter.setText(this.inputTitleText, ModelPasswordGet);
-            TextBindingAdapter.setText(this.topText, ModelPasswordGet);
+            TextViewBindingAdapter.setText(this.inputTitleText, ModelPasswordGet);
+            TextViewBindingAdapter.setText(this.topText, ModelPasswordGet);
         }
         if ((dirtyFlags & 0x4082L) != 0) {
-            TextBindingAdapter.setText(this.passwordEdit, ModelTitleGet);
+            TextViewBindingAdapter.setText(this.passwordEdit, ModelTitleGet);
         }
         if ((dirtyFlags & 0x4102L) != 0) {
-            TextBindingAdapter.setText(this.bottomButton, ModelTipGet);
+            TextViewBindingAdapter.setText(this.bottomButton, ModelTipGet);
         }
         if ((dirtyFlags & 0x4006L) != 0) {
-            TextBindingAdapter.setText(this.stateText, ModelHintGet);
+            TextViewBindingAdapter.setText(this.stateText, ModelHintGet);
         }
         if ((dirtyFlags & 0x4003L) != 0) {
-            TextBindingAdapter.setText(this.primaryInfoText, ModelSsidGet);
-            TextBindingAdapter.setText(this.secondaryInfoText, ModelSsidGet);
+            TextViewBindingAdapter.setText(this.primaryInfoText, ModelSsidGet);
+            TextViewBindingAdapter.setText(this.secondaryInfoText, ModelSsidGet);
         }
         if ((dirtyFlags & 0x4012L) != 0) {
-            TextBindingAdapter.setText(this.titleText, ModelButtonGet);
+            TextViewBindingAdapter.setText(this.titleText, ModelButtonGet);
         }
     }
     /**
      * Two-way link: edits in nameEdit are written into the model's name, and name changes are
      * written back into nameEdit. Nothing is stored while the model or its name is null.
      */
-    public TextChangeListener nameWatcher = new TextChangeListener() {
+    public InverseBindingListener nameWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String nameEditText = TextBindingAdapter.getTextString(ActivityDeviceBleAddWifiCurtainBindingImpl.this.nameEdit);
+            String nameEditText = TextViewBindingAdapter.getTextString(ActivityDeviceBleAddWifiCurtainBindingImpl.this.nameEdit);
             DeviceAddWifiXmlModel Model = ActivityDeviceBleAddWifiCurtainBindingImpl.this.model;
             if (Model != null) {
                 ObservableField<String> ModelName = Model.getName();
@@ -705,16 +705,16 @@ public class ActivityDeviceBleAddWifiCurtainBindingImpl extends ActivityDeviceBl
         }
     };
     /**
-     * Edits in passwordEdit are written into the model's title, the same field the title binding
-     * writes into passwordEdit. Nothing is stored while the model or its title is null.
+     * Edits in passwordEdit are written into the model's password, the same field the binding
+     * writes into passwordEdit. Nothing is stored while the model or its password is null.
      */
-    public TextChangeListener passwordWatcher = new TextChangeListener() {
+    public InverseBindingListener passwordWatcher = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String passwordEditText = TextBindingAdapter.getTextString(ActivityDeviceBleAddWifiCurtainBindingImpl.getPasswordEdit(ActivityDeviceBleAddWifiCurtainBindingImpl.this));
+            String passwordEditText = TextViewBindingAdapter.getTextString(ActivityDeviceBleAddWifiCurtainBindingImpl.getPasswordEdit(ActivityDeviceBleAddWifiCurtainBindingImpl.this));
             DeviceAddWifiXmlModel Model = ActivityDeviceBleAddWifiCurtainBindingImpl.this.model;
             if (Model != null) {
-                ObservableField<String> ModelTitle = Model.getTitle();
+                ObservableField<String> ModelTitle = Model.getPassword();
                 if (ModelTitle != null) {
                     ModelTitle.set(passwordEditText);
                 }

@@ -18,19 +18,19 @@ import pl.droidsonroids.gif.GifImageView;
  * implements setModel.
  */
 public abstract class ActivityDeviceBleAddWifiMotorBinding extends ViewDataBinding {
-  public final ImageView backImage;
+  public final ImageView wifiIcon;
 
-  public final Button cancelButton;
+  public final Button actionButton;
 
-  public final Button helpButton;
+  public final Button secondaryButton;
 
-  public final UIEditText nameEdit;
+  public final UIEditText wifinameEdit;
 
-  public final GifImageView progressGif;
+  public final GifImageView stepIcon;
 
-  public final RecyclerView deviceList;
+  public final RecyclerView wifiRecyclerView;
 
-  public final UITextView tipText;
+  public final UITextView titleText;
 
   public final ImageView moreImage;
 
@@ -39,7 +39,7 @@ public abstract class ActivityDeviceBleAddWifiMotorBinding extends ViewDataBindi
   /**
    * Stays null until a model is set.
    */
-  public DeviceAddWifiXmlModel model;
+  protected DeviceAddWifiXmlModel mModel;
 
   /**
    * Parameters follow binding order, not field order: moreImage comes before deviceList and
@@ -50,15 +50,19 @@ public abstract class ActivityDeviceBleAddWifiMotorBinding extends ViewDataBindi
       UIEditText nameEdit, GifImageView progressGif, ImageView moreImage, RecyclerView deviceList,
       RecyclerView wifiList, UITextView tipText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backImage = backImage;
-    this.cancelButton = cancelButton;
-    this.helpButton = helpButton;
-    this.nameEdit = nameEdit;
-    this.progressGif = progressGif;
+    this.wifiIcon = backImage;
+    this.actionButton = cancelButton;
+    this.secondaryButton = helpButton;
+    this.wifinameEdit = nameEdit;
+    this.stepIcon = progressGif;
     this.moreImage = moreImage;
-    this.deviceList = deviceList;
+    this.wifiRecyclerView = deviceList;
     this.wifiList = wifiList;
-    this.tipText = tipText;
+    this.titleText = tipText;
+  }
+
+  public DeviceAddWifiXmlModel getModel() {
+    return mModel;
   }
 
   public abstract void setModel(DeviceAddWifiXmlModel model);

@@ -24,12 +24,12 @@ import com.smarthome.app.connector.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.DataBindingComponent;
-import unnamed.DrawableLoader;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
-import unnamed.TextChangeWatcher;
-import unnamed.ViewBackgrounds;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ActivityDeviceBleAddWifiMotorBindingImpl extends ActivityDeviceBleAddWifiMotorBinding  {
 
@@ -56,10 +56,10 @@ public class ActivityDeviceBleAddWifiMotorBindingImpl extends ActivityDeviceBleA
     public final RelativeLayout startedLayout;
     public final TextView tipTextThree;
     // Two-way binding: pushes the edited wifi name back into the model
-    public TextChangeWatcher wifiNameWatcher = new TextChangeWatcher(){
+    public InverseBindingListener wifiNameWatcher = new InverseBindingListener(){
         @Override
-        public void onTextChange() {
-            String text = TextBindingAdapter.getTextValue(wifinameEdit);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(wifinameEdit);
             DeviceAddWifiXmlModel model = mModel;
             if (model != null) {
                 ObservableField<String> wifiNameField = model.getWifiNameT();
@@ -70,10 +70,10 @@ public class ActivityDeviceBleAddWifiMotorBindingImpl extends ActivityDeviceBleA
         }
     };
     // Two-way binding: pushes the edited wifi password back into the model
-    public TextChangeWatcher wifiPasswordWatcher = new TextChangeWatcher(){
+    public InverseBindingListener wifiPasswordWatcher = new InverseBindingListener(){
         @Override
-        public void onTextChange() {
-            String text = TextBindingAdapter.getTextValue(wifiPassword);
+        public void onChange() {
+            String text = TextViewBindingAdapter.getTextString(wifiPassword);
             DeviceAddWifiXmlModel model = mModel;
             if (model != null) {
                 ObservableField<String> wifiPasswordField = model.getWifiPasswordT();
@@ -473,9 +473,9 @@ public class ActivityDeviceBleAddWifiMotorBindingImpl extends ActivityDeviceBleA
                     }
                 }
                 if (modelWifiNameStatus) {
-                    actionButtonBackground = DrawableLoader.getDrawable(actionButton.getContext(), R.drawable.selector_bg_bt_red);
+                    actionButtonBackground = AppCompatResources.getDrawable(actionButton.getContext(), R.drawable.selector_bg_bt_red);
                 } else {
-                    actionButtonBackground = DrawableLoader.getDrawable(actionButton.getContext(), R.drawable.selector_bg_bt_blue);
+                    actionButtonBackground = AppCompatResources.getDrawable(actionButton.getContext(), R.drawable.selector_bg_bt_blue);
                 }
                 secondaryButtonVisibility = modelWifiNameStatus ? View.VISIBLE : View.GONE;
                 actionButtonText = actionButton.getResources().getString(modelWifiNameStatus ? R.string.exit : R.string.next);
@@ -763,8 +763,8 @@ public class ActivityDeviceBleAddWifiMotorBindingImpl extends ActivityDeviceBleA
             this.wifiIcon.setVisibility(wifiIconVisibility);
         }
         if ((dirtyFlags & 0x400aL) != 0L) {
-            ViewBackgrounds.setBackground(this.actionButton, actionButtonBackground);
-            TextBindingAdapter.setTextValue(this.actionButton, actionButtonText);
+            ViewBindingAdapter.setBackground(this.actionButton, actionButtonBackground);
+            TextViewBindingAdapter.setText(this.actionButton, actionButtonText);
             this.secondaryButton.setVisibility(secondaryButtonVisibility);
         }
         if ((dirtyFlags & 0x4042L) != 0L) {
@@ -784,22 +784,22 @@ public class ActivityDeviceBleAddWifiMotorBindingImpl extends ActivityDeviceBleA
             this.actionButton.setVisibility(actionButtonVisibility);
         }
         if ((dirtyFlags & 0x4202L) != 0L) {
-            TextBindingAdapter.setTextValue(this.wifinameEdit, modelWifiNameT);
+            TextViewBindingAdapter.setText(this.wifinameEdit, modelWifiNameT);
         }
         // The text watchers are attached only on a full rebind, which happens once after
         // construction and again after each invalidateAll.
         if ((dirtyFlags & 0x4000L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.wifinameEdit, null, null, null, wifiNameWatcher);
-            TextBindingAdapter.setTextWatcher(this.wifiPassword, null, null, null, wifiPasswordWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.wifinameEdit, null, null, null, wifiNameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.wifiPassword, null, null, null, wifiPasswordWatcher);
         }
         if ((dirtyFlags & 0x5002L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(this.stepIcon, modelActionIconT);
+            ImageViewBindingAdapter.setImageDrawable(this.stepIcon, modelActionIconT);
         }
         // The device name feeds three separate text views.
         if ((dirtyFlags & 0x4003L) != 0L) {
-            TextBindingAdapter.setTextValue(this.tipTextFirst, modelDeviceName);
-            TextBindingAdapter.setTextValue(this.tipTextSecond, modelDeviceName);
-            TextBindingAdapter.setTextValue(this.wifiPasswordTipsTwo, modelDeviceName);
+            TextViewBindingAdapter.setText(this.tipTextFirst, modelDeviceName);
+            TextViewBindingAdapter.setText(this.tipTextSecond, modelDeviceName);
+            TextViewBindingAdapter.setText(this.wifiPasswordTipsTwo, modelDeviceName);
         }
         if (configStateViewFlags != 0L) {
             this.tipsContainer.setVisibility(tipsContainerVisibility);
@@ -811,20 +811,20 @@ public class ActivityDeviceBleAddWifiMotorBindingImpl extends ActivityDeviceBleA
         }
         // The description text feeds both the tips text and the wireless progress text.
         if ((dirtyFlags & 0x4402L) != 0L) {
-            TextBindingAdapter.setTextValue(this.tipsTextRight, modelDesT);
-            TextBindingAdapter.setTextValue(this.wirelessProgress, modelDesT);
+            TextViewBindingAdapter.setText(this.tipsTextRight, modelDesT);
+            TextViewBindingAdapter.setText(this.wirelessProgress, modelDesT);
         }
         if ((dirtyFlags & 0x4082L) != 0L) {
-            TextBindingAdapter.setTextValue(this.wifiPassword, modelWifiPasswordT);
+            TextViewBindingAdapter.setText(this.wifiPassword, modelWifiPasswordT);
         }
         if ((dirtyFlags & 0x4102L) != 0L) {
-            TextBindingAdapter.setTextValue(this.confirmButton, modelActionTextT);
+            TextViewBindingAdapter.setText(this.confirmButton, modelActionTextT);
         }
         if ((dirtyFlags & 0x4006L) != 0L) {
-            TextBindingAdapter.setTextValue(this.tipTextThree, modelProcessProgressT);
+            TextViewBindingAdapter.setText(this.tipTextThree, modelProcessProgressT);
         }
         if ((dirtyFlags & 0x4012L) != 0L) {
-            TextBindingAdapter.setTextValue(this.titleText, modelTitleText);
+            TextViewBindingAdapter.setText(this.titleText, modelTitleText);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.libra.superrecyclerview.SuperRecyclerView;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout declares no variables or observed fields, so binding only locates its views.

@@ -19,8 +19,8 @@ import com.solmeno.id3.ui.module.device.xmlmodel.DeviceSettingXmlModel;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBinding {
 
@@ -34,7 +34,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
         sViewsWithIds = new SparseIntArray();
         // These three views have ids but no expressions. Their slots (70 to 72) are passed
         // straight to the superclass constructor.
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 70);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 70);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.sceneRecyclerView, 71);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 72);
     }
@@ -1058,8 +1058,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if (lockedDirty != 0) {
 
 
-                        // read Model.locked
-                        ObservableBoolean modelLocked = (model != null) ? model.getLocked() : null;
+                        // read Model.positionSet
+                        ObservableBoolean modelLocked = (model != null) ? model.getPositionSet() : null;
                         updateRegistration(4, modelLocked);
                         boolean modelLockedGet = (modelLocked != null) ? modelLocked.get() : false;
 
@@ -1068,7 +1068,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
 
                                 dirtyFlags_1 |= modelLockedGet ? 512L : 256L;
                         }
-                    // read Model.locked ? @string/saved : @string/unSaved
+                    // read Model.positionSet ? @string/saved : @string/unSaved
                         modelLockedText = modelLockedGet ? mboundView39.getResources().getString(com.smarthome.app.connector.R.string.saved) : mboundView39.getResources().getString(com.smarthome.app.connector.R.string.unSaved);
                 } else {
                         modelLockedText = null;
@@ -1363,8 +1363,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if (showAdvancedDirty != 0) {
 
 
-                        // read Model.showAdvanced
-                        ObservableBoolean modelShowAdvanced = (model != null) ? model.getShowAdvanced() : null;
+                        // read Model.locked
+                        ObservableBoolean modelShowAdvanced = (model != null) ? model.getLocked() : null;
                         updateRegistration(18, modelShowAdvanced);
                         boolean modelShowAdvancedGet = (modelShowAdvanced != null) ? modelShowAdvanced.get() : false;
 
@@ -1373,7 +1373,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
 
                                 dirtyFlags |= modelShowAdvancedGet ? 549755813888L : 274877906944L;
                         }
-                    // read Model.showAdvanced ? @string/saved : @string/unSaved
+                    // read Model.locked ? @string/saved : @string/unSaved
                         modelShowAdvancedText = modelShowAdvancedGet ? mboundView36.getResources().getString(com.smarthome.app.connector.R.string.saved) : mboundView36.getResources().getString(com.smarthome.app.connector.R.string.unSaved);
                 } else {
                         modelShowAdvancedText = null;
@@ -1454,12 +1454,12 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if ((dirtyFlags & 0x800400004L) != 0) {
 
 
-                        // read Model.enabled
-                        modelEnabled = (model != null) ? model.getEnabled() : null;
+                        // read Model.rotationVisible
+                        modelEnabled = (model != null) ? model.getRotationVisible() : null;
                         updateRegistration(22, modelEnabled);
 
 
-                        // read Model.enabled.get()
+                        // read Model.rotationVisible.get()
                         modelEnabledGet = (modelEnabled != null) ? modelEnabled.get() : false;
                         // The outer test already guarantees this mask overlaps, so the enabled
                         // branch is always recorded: bit 51 (2251799813685248) for true, bit 50
@@ -1468,7 +1468,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
 
                                 dirtyFlags |= modelEnabledGet ? 2251799813685248L : 1125899906842624L;
                         }
-                    // read Model.enabled.get() ? View.VISIBLE : View.GONE
+                    // read Model.rotationVisible.get() ? View.VISIBLE : View.GONE
                         enabledVisibility = modelEnabledGet ? View.VISIBLE : View.GONE;
                 } else {
                         modelEnabled = null;
@@ -1553,12 +1553,12 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if (visibleOnMainEnabledDirty != 0) {
 
 
-                        // read Model.visibleOnMain
-                        ObservableBoolean modelVisibleOnMain = (model != null) ? model.getVisibleOnMain() : null;
+                        // read Model.switchVisible
+                        ObservableBoolean modelVisibleOnMain = (model != null) ? model.getSwitchVisible() : null;
                         updateRegistration(26, modelVisibleOnMain);
 
 
-                        // read Model.visibleOnMain.get()
+                        // read Model.switchVisible.get()
                         modelVisibleOnMainGet = (modelVisibleOnMain != null) ? modelVisibleOnMain.get() : false;
                         if (visibleOnMainEnabledDirty != 0) {
                             if (modelVisibleOnMainGet) {
@@ -1579,7 +1579,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
 
                                 dirtyFlags_1 |= modelVisibleOnMainGet ? 2048L : 1024L;
                         }
-                    // read Model.visibleOnMain ? View.VISIBLE : View.GONE
+                    // read Model.switchVisible ? View.VISIBLE : View.GONE
                         if (visibleOnMainOnlyDirty != 0 && !modelVisibleOnMainGet) {
                                 visibleOnMainVisibility = View.GONE;
                         } else {
@@ -1636,8 +1636,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if ((dirtyFlags & 0x820000004L) != 0) {
 
 
-                        // read Model.hint
-                        ObservableField<String> modelHint = (model != null) ? model.getHint() : null;
+                        // read Model.hintText
+                        ObservableField<String> modelHint = (model != null) ? model.getHintText() : null;
                         updateRegistration(29, modelHint);
 
 
@@ -1837,8 +1837,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
         // only slot 26 (visibleOnMain) changed, the enabled section was skipped and
         // enabledVisibility was left at 0.
         if ((dirtyFlags & 0x2000000000000000L) != 0) {
-                // read Model.enabled
-                ObservableBoolean enabledObservable = (model != null) ? model.getEnabled() : modelEnabled;
+                // read Model.rotationVisible
+                ObservableBoolean enabledObservable = (model != null) ? model.getRotationVisible() : modelEnabled;
                 updateRegistration(22, enabledObservable);
                 if (enabledObservable != null) {
                     modelEnabledGet = enabledObservable.get();
@@ -1855,7 +1855,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
         long visibleOnMainDirty = dirtyFlags & 0x804400004L;
         int enabledOnMainVisibility;
         if (visibleOnMainDirty != 0) {
-                // read Model.visibleOnMain ? enabledVisibility : View.GONE
+                // read Model.switchVisible ? enabledVisibility : View.GONE
                 enabledOnMainVisibility = modelVisibleOnMainGet ? enabledVisibility : View.GONE;
         } else {
                 enabledOnMainVisibility = 0;
@@ -1894,7 +1894,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             this.mboundView68.setOnClickListener(modelDeleteClick);
         }
         if ((dirtyFlags & 0x800000024L) != 0) {
-            TextBindingAdapter.setText(this.mboundView10, modelTitleTextGet);
+            TextViewBindingAdapter.setText(this.mboundView10, modelTitleTextGet);
         }
         if ((dirtyFlags & 0x800200004L) != 0) {
             this.mboundView11.setVisibility(calibratedVisibility);
@@ -1903,32 +1903,32 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             this.mboundView6.setVisibility(notCalibratedVisibility);
         }
         if ((dirtyFlags & 0x800080004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView13, modelSubtitleGet);
-            TextBindingAdapter.setText(this.mboundView7, modelSubtitleGet);
+            TextViewBindingAdapter.setText(this.mboundView13, modelSubtitleGet);
+            TextViewBindingAdapter.setText(this.mboundView7, modelSubtitleGet);
         }
         if ((dirtyFlags & 0x80000000cL) != 0) {
             this.mboundView14.setVisibility(powerOnRowVisibility);
             this.mboundView15.setVisibility(powerOnRowVisibility);
         }
         if ((dirtyFlags & 0x800001004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView16, modelPowerOnTextGet);
+            TextViewBindingAdapter.setText(this.mboundView16, modelPowerOnTextGet);
         }
         if ((dirtyFlags & 0x801000004L) != 0) {
             this.mboundView17.setVisibility(invertedVisibility);
             this.mboundView18.setVisibility(invertedVisibility);
         }
         if ((dirtyFlags & 0x800100004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, modelDeviceNameGet);
+            TextViewBindingAdapter.setText(this.mboundView2, modelDeviceNameGet);
         }
         if ((dirtyFlags & 0x800000804L) != 0) {
-            TextBindingAdapter.setText(this.mboundView20, modelRoomName);
+            TextViewBindingAdapter.setText(this.mboundView20, modelRoomName);
         }
         if ((dirtyFlags & 0x840000004L) != 0) {
             this.mboundView21.setVisibility(powerOnCardVisibility);
             this.mboundView22.setVisibility(powerOnCardVisibility);
         }
         if ((dirtyFlags & 0x800000084L) != 0) {
-            TextBindingAdapter.setText(this.mboundView24, modelModelNameGet);
+            TextViewBindingAdapter.setText(this.mboundView24, modelModelNameGet);
         }
         if ((dirtyFlags & 0x800000404L) != 0) {
             this.mboundView25.setVisibility(savingVisibility);
@@ -1949,17 +1949,17 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             this.mboundView37.setVisibility(positionRowsVisibility);
         }
         if ((dirtyFlags & 0x800004004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView33, modelShowFavoriteText);
+            TextViewBindingAdapter.setText(this.mboundView33, modelShowFavoriteText);
         }
         if ((dirtyFlags & 0x800040004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView36, modelShowAdvancedText);
+            TextViewBindingAdapter.setText(this.mboundView36, modelShowAdvancedText);
         }
         if ((dirtyFlags & 0x800008004L) != 0) {
             this.mboundView38.setVisibility(notBusyVisibility);
             this.mboundView40.setVisibility(busyVisibility);
         }
         if ((dirtyFlags & 0x800000014L) != 0) {
-            TextBindingAdapter.setText(this.mboundView39, modelLockedText);
+            TextViewBindingAdapter.setText(this.mboundView39, modelLockedText);
         }
         if ((dirtyFlags & 0x800010004L) != 0) {
             // This runs only when deviceInfo or the model changes; the corner radius is read from
@@ -1970,7 +1970,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                     deviceImage.getResources().getDimension(com.smarthome.app.connector.R.dimen.corner_radius_pic_small));
         }
         if ((dirtyFlags & 0xc00000004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView41, modelScanningText);
+            TextViewBindingAdapter.setText(this.mboundView41, modelScanningText);
         }
         if ((dirtyFlags & 0x808000004L) != 0) {
             this.mboundView42.setVisibility(pairedVisibility);
@@ -1981,8 +1981,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             this.mboundView45.setVisibility(timerEnabledVisibility);
         }
         if ((dirtyFlags & 0x800000204L) != 0) {
-            TextBindingAdapter.setText(this.mboundView47, modelSerialNumberGet);
-            TextBindingAdapter.setText(this.mboundView66, modelSerialNumberGet);
+            TextViewBindingAdapter.setText(this.mboundView47, modelSerialNumberGet);
+            TextViewBindingAdapter.setText(this.mboundView66, modelSerialNumberGet);
         }
         if ((dirtyFlags & 0x810000004L) != 0) {
             this.mboundView48.setVisibility(delayVisibility);
@@ -1992,7 +1992,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             this.mboundView50.setVisibility(visibleOnMainVisibility);
         }
         if ((dirtyFlags & 0x880000004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView51, modelFirmwareVersionGet);
+            TextViewBindingAdapter.setText(this.mboundView51, modelFirmwareVersionGet);
         }
         if (visibleOnMainDirty != 0) {
             this.mboundView52.setVisibility(enabledOnMainVisibility);
@@ -2013,7 +2013,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
             this.mboundView60.setVisibility(hiddenVisibility);
         }
         if ((dirtyFlags & 0x820000004L) != 0) {
-            TextBindingAdapter.setText(this.mboundView62, modelHintGet);
+            TextViewBindingAdapter.setText(this.mboundView62, modelHintGet);
         }
         if ((dirtyFlags & 0x800800004L) != 0) {
             this.mboundView63.setVisibility(expandedVisibility);

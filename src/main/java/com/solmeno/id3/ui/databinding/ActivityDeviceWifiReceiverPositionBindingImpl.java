@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.module.device.xmlmodel.DevicePositionXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.ae;
-import unnamed.i51;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the Wi-Fi receiver position screen to a DevicePositionXmlModel. It shows the tip or help
@@ -51,12 +51,12 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
     public final UITextView labelSubtitle;
     public final Button buttonNext;
 
-    public ActivityDeviceWifiReceiverPositionBindingImpl(ae bindingComponent, View root) {
+    public ActivityDeviceWifiReceiverPositionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 20 must stay one more than the highest slot index (19), or mapBindings cannot place the
         // last view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    public ActivityDeviceWifiReceiverPositionBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityDeviceWifiReceiverPositionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the number of observable slots, matching localFieldIds 0..3 handled in B.
         super(bindingComponent, root, 4
             , (androidx.constraintlayout.widget.Guideline) bindings[16]
@@ -95,12 +95,12 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
         this.buttonNext = (Button) bindings[9];
         this.buttonNext.setTag(null);
         setRootTag(root);
-        x();
+        invalidateAll();
     }
     // Dirty bits: 0x1 subtitle, 0x2 model, 0x4 title, 0x8 status, 0x10 invalidate all
     public long mDirtyFlags = -1L;
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -110,17 +110,17 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Only the "invalidate all" bit is set. Every mask tested in l() includes 0x10, so all
+            // Only the "invalidate all" bit is set. Every mask tested in executeBindings() includes 0x10, so all
             // views refresh.
             mDirtyFlags = 16;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onSubtitleChanged((ObservableField<String>) object, fieldId);
@@ -174,7 +174,7 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are read and cleared under the lock. A change that arrives during this pass
@@ -213,7 +213,7 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
                     updateRegistration(0, modelSubtitle);
 
                     if (modelSubtitle != null) {
-                        subtitleText = modelSubtitle.e();
+                        subtitleText = modelSubtitle.get();
                     }
             }
             // 0x12 = model | all. Listeners are plain getters, not observables, so only a model
@@ -238,7 +238,7 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
                     updateRegistration(2, modelTitle);
 
                     if (modelTitle != null) {
-                        titleText = modelTitle.e();
+                        titleText = modelTitle.get();
                     }
             }
             // 0x1a = status (0x8) | model | all. With a null model or status, status stays 0 and
@@ -251,7 +251,7 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
                         updateRegistration(3, modelStatus);
 
                         if (modelStatus != null) {
-                            status = modelStatus.e();
+                            status = modelStatus.get();
                         }
 
                     // Status 2 shows the help panel and status 1 shows the tip panel. Any other
@@ -287,17 +287,17 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
             this.buttonNext.setOnClickListener(nextListener);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            i51.c(this.labelTitle, titleText);
+            TextViewBindingAdapter.setText(this.labelTitle, titleText);
         }
         // The subtitle is written under its own mask, so a title-only change leaves the subtitle
         // text untouched.
         if ((dirtyFlags & 0x13L) != 0) {
-            i51.c(this.labelSubtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.labelSubtitle, subtitleText);
         }
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setModel((DevicePositionXmlModel) variable);
@@ -319,6 +319,6 @@ public class ActivityDeviceWifiReceiverPositionBindingImpl extends ActivityDevic
         }
         notifyPropertyChanged(2);
         // Requests a rebind. The views update on the next bind pass, not inside this call.
-        super.F();
+        super.requestRebind();
     }
 }

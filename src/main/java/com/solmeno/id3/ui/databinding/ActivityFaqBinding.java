@@ -10,7 +10,11 @@ import com.solmeno.id3.ui.module.help.xmlmodel.HelpXmlModel;
  * The FAQ screen binding; its model supplies click listeners for the rows.
  */
 public abstract class ActivityFaqBinding extends ViewDataBinding {
-    public HelpXmlModel model;
+    protected HelpXmlModel model;
+
+    public HelpXmlModel getModel() {
+        return model;
+    }
     public ActivityFaqBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solmeno.id3.ui.module.help.xmlmodel.HelpXmlModel;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Wires click listeners from a HelpXmlModel onto the FAQ rows. The model has no observable fields
@@ -65,11 +65,11 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding {
 
         public final LinearLayout rowTwenty;
 
-        public ActivityFaqBindingImpl(ae bindingComponent, View root) {
+        public ActivityFaqBindingImpl(DataBindingComponent bindingComponent, View root) {
             // 21 slots cover indices 0..20; the title bar sits at 20.
             this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
         }
-        public ActivityFaqBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+        public ActivityFaqBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
             // One observable slot, slot 0, for the model itself.
             super(bindingComponent, root, 1
                 );
@@ -118,12 +118,12 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding {
             this.rowTwenty = (LinearLayout) bindings[9];
             this.rowTwenty.setTag(null);
             setRootTag(root);
-            x();
+            invalidateAll();
         }
         // Dirty bits: 0x1 model, 0x2 invalidate all
         public long mDirtyFlags = -1L;
         @Override
-        public boolean w() {
+        public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -133,16 +133,16 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding {
         }
 
         @Override
-        public void x() {
+        public void invalidateAll() {
             synchronized(this) {
-                // Sets the "invalidate all" bit 0x2, which the 0x3 mask in l() picks up.
+                // Sets the "invalidate all" bit 0x2, which the 0x3 mask in executeBindings() picks up.
                 mDirtyFlags = 2;
             }
-            F();
+            requestRebind();
         }
 
         @Override
-        public boolean B(int localFieldId, Object object, int fieldId) {
+        public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             // Only slot 0, the model, is observed. Any other id is ignored and returns false.
             switch (localFieldId) {
                 case 0 :
@@ -163,7 +163,7 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding {
         }
 
         @Override
-        public void l() {
+        public void executeBindings() {
             long dirtyFlags = 0;
             synchronized(this) {
                 // Flags are read and cleared under the lock. A change that arrives mid-pass sets
@@ -244,7 +244,7 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding {
         }
 
         @Override
-        public boolean J(int variableId, Object variable)  {
+        public boolean setVariable(int variableId, Object variable)  {
             boolean variableSet = true;
             // Variable id 2 is the model. Any other id returns false.
             if (2 == variableId) {
@@ -266,6 +266,6 @@ public class ActivityFaqBindingImpl extends ActivityFaqBinding {
             }
             notifyPropertyChanged(2);
             // Requests a rebind. The listeners change on the next bind pass, not inside this call.
-            super.F();
+            super.requestRebind();
         }
     }

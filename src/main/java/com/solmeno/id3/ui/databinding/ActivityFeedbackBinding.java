@@ -18,7 +18,7 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
     public final EditText editTextContact;
     public final RecyclerView recyclerViewImages;
     public final NestedScrollView scrollView;
-    public FeedbackXmlModel model;
+    protected FeedbackXmlModel mModel;
     public ActivityFeedbackBinding(Object _bindingComponent, View _root, int _localFieldCount
         , EditText editTextContent
         , EditText editTextContact
@@ -33,5 +33,13 @@ public abstract class ActivityFeedbackBinding extends ViewDataBinding {
         this.recyclerViewImages = recyclerViewImages;
         this.scrollView = scrollView;
     }
+    /** The description box, which the screen calls editText. */
+    public EditText getEditText() {
+        return editTextContent;
+    }
+    public FeedbackXmlModel getModel() {
+        return mModel;
+    }
+
     public abstract void setModel(FeedbackXmlModel model);
 }

@@ -5,11 +5,10 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.ButtonDrawableBindingAdapter;
-import unnamed.CompoundButtonBindingAdapter;
-import unnamed.InverseBindingListener;
-import unnamed.TextViewBindingAdapter;
-import unnamed.d2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a FeedbackXmlModel to the feedback form in both directions. The two text fields and two
@@ -25,7 +24,7 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         // These views are found by id rather than by tag. The values stored here are their indexes
         // in the bindings array, 9 and 10.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 9);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 9);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 10);
     }
     // views
@@ -127,12 +126,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         }
     };
 
-    public ActivityFeedbackBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public ActivityFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Allocates 11 slots, indexes 0 to 10, one for every view the three-argument constructor
         // reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ActivityFeedbackBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityFeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the number of observable registrations. Every updateRegistration id below must stay
         // within 0 to 4 and match a case in onFieldChange.
         super(bindingComponent, root, 5
@@ -368,11 +367,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
                 // and is never chosen.
                 if(modelSecondCheckedGet) {
                         // read @drawable/ic_cb_checked
-                        secondCheckBoxAndroidViewContextGetDrawable0 = d2.b(secondCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_checked);
+                        secondCheckBoxAndroidViewContextGetDrawable0 = AppCompatResources.getDrawable(secondCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_checked);
                 }
                 else {
                         // read @drawable/ic_cb_unckecked
-                        secondCheckBoxAndroidViewContextGetDrawable1 = d2.b(secondCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_unckecked);
+                        secondCheckBoxAndroidViewContextGetDrawable1 = AppCompatResources.getDrawable(secondCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_unckecked);
                 }
 
                     // read model.secondChecked.get() ? @drawable/ic_cb_checked : @drawable/ic_cb_unckecked
@@ -415,11 +414,11 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
 
                 if(modelFirstCheckedGet) {
                         // read @drawable/ic_cb_checked
-                        firstCheckBoxAndroidViewContextGetDrawable0 = d2.b(firstCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_checked);
+                        firstCheckBoxAndroidViewContextGetDrawable0 = AppCompatResources.getDrawable(firstCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_checked);
                 }
                 else {
                         // read @drawable/ic_cb_unckecked
-                        firstCheckBoxAndroidViewContextGetDrawable1 = d2.b(firstCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_unckecked);
+                        firstCheckBoxAndroidViewContextGetDrawable1 = AppCompatResources.getDrawable(firstCheckBox.getContext(), com.smarthome.app.connector.R.drawable.ic_cb_unckecked);
                 }
 
                     // read model.firstChecked.get() ? @drawable/ic_cb_checked : @drawable/ic_cb_unckecked
@@ -457,12 +456,12 @@ public class ActivityFeedbackBindingImpl extends ActivityFeedbackBinding  {
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            ButtonDrawableBindingAdapter.setDrawable(this.firstCheckBox, boolean_Object_false_Drawable_isModelFirstCheckedGet_Drawable_firstCheckBoxAndroidDrawableIcCbChecked_Drawable_firstCheckBoxAndroidDrawableIcCbUnckecked_1);
+            this.firstCheckBox.setButtonDrawable(boolean_Object_false_Drawable_isModelFirstCheckedGet_Drawable_firstCheckBoxAndroidDrawableIcCbChecked_Drawable_firstCheckBoxAndroidDrawableIcCbUnckecked_1);
             CompoundButtonBindingAdapter.setChecked(this.firstCheckBox, modelFirstCheckedGet);
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            ButtonDrawableBindingAdapter.setDrawable(this.secondCheckBox, boolean_Object_false_Drawable_isModelSecondCheckedGet_Drawable_mboundView5AndroidDrawableIcCbChecked_Drawable_mboundView5AndroidDrawableIcCbUnckecked);
+            this.secondCheckBox.setButtonDrawable(boolean_Object_false_Drawable_isModelSecondCheckedGet_Drawable_mboundView5AndroidDrawableIcCbChecked_Drawable_mboundView5AndroidDrawableIcCbUnckecked);
             CompoundButtonBindingAdapter.setChecked(this.secondCheckBox, modelSecondCheckedGet);
         }
     }

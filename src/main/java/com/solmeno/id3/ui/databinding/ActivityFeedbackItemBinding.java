@@ -19,6 +19,10 @@ public abstract class ActivityFeedbackItemBinding extends ViewDataBinding {
     public final com.solmeno.id3.ui.view.UITextView firstTextView;
     public FeedbackXmlModel mModel;
 
+    public FeedbackXmlModel getModel() {
+        return mModel;
+    }
+
     public ActivityFeedbackItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.solmeno.id3.ui.view.UIEditText editText
         , androidx.recyclerview.widget.RecyclerView pictureRecyclerView

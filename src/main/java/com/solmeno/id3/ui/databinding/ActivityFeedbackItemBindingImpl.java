@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.InverseBindingListener;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FeedbackXmlModel to the item layout. editText and the header text view write back into
@@ -20,7 +20,7 @@ public class ActivityFeedbackItemBindingImpl extends ActivityFeedbackItemBinding
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Views matched by id fill indexes 8, 9 and 10 of the bindings array.
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 8);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 8);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerViewPic, 9);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerViewRecords, 10);
     }
@@ -75,11 +75,11 @@ public class ActivityFeedbackItemBindingImpl extends ActivityFeedbackItemBinding
         }
     };
 
-    public ActivityFeedbackItemBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public ActivityFeedbackItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Allocates 11 slots, indexes 0 to 10, with index 7 holding the included title bar.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    public ActivityFeedbackItemBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityFeedbackItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four observable registrations, ids 0 to 3. Here the model takes id 0, unlike the
         // feedback form binding, where it takes 1.
         super(bindingComponent, root, 4

@@ -18,17 +18,17 @@ public class ActivityFeedbackManageBindingImpl extends ActivityFeedbackManageBin
         sViewsWithIds = new SparseIntArray();
         // These ids take indexes 2 and 3 of the 4-slot bindings array. Index 0 is the root and
         // index 1 is the included title bar.
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 2);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 2);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 3);
     }
     // views
     public final com.solmeno.id3.ui.databinding.LayoutTitlebarBinding titleBar;
     public final android.widget.FrameLayout mboundView0;
 
-    public ActivityFeedbackManageBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public ActivityFeedbackManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ActivityFeedbackManageBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityFeedbackManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 local fields, because no observables are registered in this binding.
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]

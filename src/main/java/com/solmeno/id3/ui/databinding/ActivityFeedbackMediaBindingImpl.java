@@ -18,7 +18,7 @@ public class ActivityFeedbackMediaBindingImpl extends ActivityFeedbackMediaBindi
         // These ids take indexes 2 to 5 of the 6-slot array. The base constructor receives index 3
         // as imageView, 2 as thumbnailView, 5 as placeholderView and 4 as videoView.
         sViewsWithIds.put(com.smarthome.app.connector.R.id.iv, 2);
-        sViewsWithIds.put(qiu.niorgai.R.id.image, 3);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.image, 3);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.video, 4);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.placeholder, 5);
     }
@@ -26,10 +26,10 @@ public class ActivityFeedbackMediaBindingImpl extends ActivityFeedbackMediaBindi
     public final com.solmeno.id3.ui.databinding.LayoutTitlebarBinding titleBar;
     public final android.widget.FrameLayout mboundView0;
 
-    public ActivityFeedbackMediaBindingImpl(unnamed.DataBindingComponent bindingComponent, View root) {
+    public ActivityFeedbackMediaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityFeedbackMediaBindingImpl(unnamed.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityFeedbackMediaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView) bindings[3]
             , (android.widget.ImageView) bindings[2]

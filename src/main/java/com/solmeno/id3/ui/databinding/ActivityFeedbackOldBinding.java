@@ -19,8 +19,14 @@ public abstract class ActivityFeedbackOldBinding extends ViewDataBinding{
     public final RecyclerView feedbackRecyclerView;
     public final NestedScrollView scrollView;
 
-    public FeedbackXmlModel model;
 
+
+    public FeedbackXmlModel getModel() {
+
+        return model;
+
+    }
+    protected FeedbackXmlModel model;
     public ActivityFeedbackOldBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText feedbackEditText, RecyclerView feedbackRecyclerView, NestedScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.feedbackEditText = feedbackEditText;

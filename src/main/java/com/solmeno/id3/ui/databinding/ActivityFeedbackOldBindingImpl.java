@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackXmlModel;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindingAdapter;
-import unnamed.TextChangeListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Keeps the EditText text and the button's click listener in step with FeedbackXmlModel, and
@@ -45,12 +45,12 @@ public class ActivityFeedbackOldBindingImpl extends ActivityFeedbackOldBinding{
         sViewsWithIds.put(R.id.scrollView, 4);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 5);
     }
-    public ActivityFeedbackOldBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityFeedbackOldBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 is the size of the bindings array, and slots 0 to 5 are all read below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ActivityFeedbackOldBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityFeedbackOldBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 2 local fields: id 0 for model.getContent() and id 1 for the model itself.
         super(bindingComponent, root, 2, (EditText) bindings[1], (RecyclerView) bindings[5], (NestedScrollView) bindings[4]);
         this.feedbackEditText.setTag(null);
@@ -180,26 +180,26 @@ public class ActivityFeedbackOldBindingImpl extends ActivityFeedbackOldBinding{
                 }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapter.setText(this.feedbackEditText, modelFTextGet);
+            TextViewBindingAdapter.setText(this.feedbackEditText, modelFTextGet);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full refresh. The watcher reads this.model on each change, so it
             // need not be reattached after setModel.
-            TextBindingAdapter.setTextWatcher(this.feedbackEditText, null, null, null, editTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.feedbackEditText, null, null, null, editTextWatcher);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             this.mboundView11.setOnClickListener(modelOnClick);
         }
     }
     // Listener Stub Implementations
-    public TextChangeListener editTextWatcher = new TextChangeListener(){
+    public InverseBindingListener editTextWatcher = new InverseBindingListener(){
 
         // Writes the typed text back into model.getContent(). With no model, or a null content
         // field, the text is dropped.
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             androidx.databinding.ObservableField modelField;
-            java.lang.String textString = TextBindingAdapter.getText(feedbackEditText);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(feedbackEditText);
             com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackXmlModel model = ActivityFeedbackOldBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelFJavaLangObjectNull = false;

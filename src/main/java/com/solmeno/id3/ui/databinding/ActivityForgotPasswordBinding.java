@@ -11,9 +11,15 @@ import com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel;
  */
 public abstract class ActivityForgotPasswordBinding extends ViewDataBinding {
 
-  public ForgotPasswordXmlModel xmlModel;
 
-  public abstract void setXmlModel(ForgotPasswordXmlModel xmlModel);
+
+  public ForgotPasswordXmlModel getModel() {
+
+      return model;
+
+  }
+  protected ForgotPasswordXmlModel model;
+  public abstract void setModel(ForgotPasswordXmlModel model);
   
   public ActivityForgotPasswordBinding(Object bindingComponent, View root, int localFieldCount)
   {

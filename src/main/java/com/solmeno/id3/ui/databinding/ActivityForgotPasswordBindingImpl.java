@@ -14,13 +14,13 @@ import com.solmeno.id3.ui.view.UIEditText;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindingAdapter;
-import unnamed.TextChangeListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds ForgotPasswordXmlModel to a two-step screen. The step value decides which views are shown,
- * mboundView3 is two-way bound to model.getUsername(), and both buttons share the model's click
+ * mboundView3 is two-way bound to model.getEmail(), and both buttons share the model's click
  * listener. Dirty bits used here: 0x1 model, 0x2 username field, 0x4 step, 0x8 full refresh.
  */
 @SuppressWarnings("unchecked")
@@ -44,12 +44,12 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
         sViewsWithIds = null;
     }
 
-    public ActivityForgotPasswordBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 slots: 0 to 7 hold the bound views and 8 holds the title bar.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public ActivityForgotPasswordBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityForgotPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 3 local fields: id 0 for the model, 1 for the username field and 2 for the
         // step.
         super(bindingComponent, root, 3);
@@ -191,22 +191,22 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
         if ((dirtyFlags & 0xfL) != 0) {
             // 0x9 is model | full refresh. The listener is not re-read on text or step changes.
             if ((dirtyFlags & 0x9L) != 0 && model != null) {
-                // read model.getOnClickListener()
-                modelOnClick = model.getOnClickListener();
+                // read model.getDoneClick()
+                modelOnClick = model.getDoneClick();
             }
             // 0xb is model | username | full refresh.
             if ((dirtyFlags & 0xbL) != 0) {
                 androidx.databinding.ObservableField<java.lang.String> modelField = null;
                 if (model != null) {
-                    // read model.getUsername()
-                    modelField = model.getUsername();
+                    // read model.getEmail()
+                    modelField = model.getEmail();
                 }
 
                 // Re-registered each pass so the observed field follows the current model.
                 updateRegistration(1, modelField);
 
                 if (modelField != null) {
-                    // read model.getUsername().get()
+                    // read model.getEmail().get()
                     mboundView3Text = modelField.get();
                 }
             }
@@ -215,8 +215,8 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
             if (stepFlags != 0) {
                 androidx.databinding.ObservableInt modelInt = null;
                 if (model != null) {
-                    // read model.getStep()
-                    modelInt = model.getStep();
+                    // read model.getStepIndex()
+                    modelInt = model.getStepIndex();
                 }
 
                 updateRegistration(2, modelInt);
@@ -254,12 +254,12 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
             this.mboundView6.setVisibility(stepOneVisibility);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, mboundView3Text);
+            TextViewBindingAdapter.setText(this.mboundView3, mboundView3Text);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Attached once on the full refresh. The watcher reads this.model each time, so later
             // setModel calls need no reattach.
-            TextBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, passwordTextWatcher);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.mboundView4.setOnClickListener(modelOnClick);
@@ -268,13 +268,13 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
     }
 
     // Listener Stub Implementations
-    public TextChangeListener passwordTextWatcher = new TextChangeListener() {
-        // Copies mboundView3's text into model.getUsername(). Nothing is stored when the model or
+    public InverseBindingListener passwordTextWatcher = new InverseBindingListener() {
+        // Copies mboundView3's text into model.getEmail(). Nothing is stored when the model or
         // that field is null.
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             androidx.databinding.ObservableField modelField;
-            java.lang.String textString = TextBindingAdapter.getText(mboundView3);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(mboundView3);
             com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel model = ActivityForgotPasswordBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelFJavaLangObjectNull = false;
@@ -284,7 +284,7 @@ public class ActivityForgotPasswordBindingImpl extends ActivityForgotPasswordBin
             if (modelJavaLangObjectNull) {
 
 
-                modelField = model.getUsername();
+                modelField = model.getEmail();
 
                 modelFJavaLangObjectNull = (modelField) != (null);
                 if (modelFJavaLangObjectNull) {

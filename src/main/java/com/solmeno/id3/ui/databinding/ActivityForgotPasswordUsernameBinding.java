@@ -13,8 +13,14 @@ import com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel;
 @SuppressWarnings("unchecked")
 public abstract class ActivityForgotPasswordUsernameBinding extends ViewDataBinding {
 
-    public ForgotPasswordXmlModel model;
 
+
+    public ForgotPasswordXmlModel getModel() {
+
+        return model;
+
+    }
+    protected ForgotPasswordXmlModel model;
     public ActivityForgotPasswordUsernameBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }

@@ -13,9 +13,9 @@ import com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel;
 import com.solmeno.id3.ui.view.UIEditText;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 
-import unnamed.BindingComponent;
-import unnamed.TextBindingAdapter;
-import unnamed.TextChangeListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
 
 /**
  * Binds ForgotPasswordXmlModel to a screen with four two-way text fields (username, password,
@@ -46,12 +46,12 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
         sIncludes = null;
         sViewsWithIds = null;
     }
-    public ActivityForgotPasswordUsernameBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityForgotPasswordUsernameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 10 slots: 0 to 8 hold the bound views and 9 holds the included title bar.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public ActivityForgotPasswordUsernameBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityForgotPasswordUsernameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 6 local fields, ids 0 to 5: model, repeat password, code, password, username
         // and step. These match the updateRegistration calls in executeBindings.
         super(bindingComponent, root, 6);
@@ -228,8 +228,8 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
                 if ((dirtyFlags & 0x43L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> modelField = null;
                     if (model != null) {
-                        // read model.getRepeatPassword()
-                        modelField = model.getRepeatPassword();
+                        // read model.getPassword()
+                        modelField = model.getPassword();
                     }
                     // Re-registered on each pass so the observed field follows the current model.
                     // A null model leaves both the field and the text null.
@@ -241,8 +241,8 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
                 if ((dirtyFlags & 0x45L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> modelField = null;
                     if (model != null) {
-                        // read model.getCode()
-                        modelField = model.getCode();
+                        // read model.getVerifyCode()
+                        modelField = model.getVerifyCode();
                     }
                     updateRegistration(2, modelField);
                     if (modelField != null) {
@@ -251,14 +251,14 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
                 }
                 // 0x41 means the listener depends only on the model and a full refresh.
                 if ((dirtyFlags & 0x41L) != 0 && model != null) {
-                    // read model.getOnClickListener()
-                    modelOnClick = model.getOnClickListener();
+                    // read model.getDoneClick()
+                    modelOnClick = model.getDoneClick();
                 }
                 if ((dirtyFlags & 0x49L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> modelField = null;
                     if (model != null) {
-                        // read model.getPassword()
-                        modelField = model.getPassword();
+                        // read model.getUserName()
+                        modelField = model.getUserName();
                     }
                     updateRegistration(3, modelField);
                     if (modelField != null) {
@@ -268,8 +268,8 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
                 if ((dirtyFlags & 0x51L) != 0) {
                     androidx.databinding.ObservableField<java.lang.String> modelField = null;
                     if (model != null) {
-                        // read model.getUsername()
-                        modelField = model.getUsername();
+                        // read model.getEmail()
+                        modelField = model.getEmail();
                     }
                     updateRegistration(4, modelField);
                     if (modelField != null) {
@@ -281,8 +281,8 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
                 if (stepFlags != 0) {
                     androidx.databinding.ObservableInt modelInt = null;
                     if (model != null) {
-                        // read model.getStep()
-                        modelInt = model.getStep();
+                        // read model.getStepIndex()
+                        modelInt = model.getStepIndex();
                     }
                     updateRegistration(5, modelInt);
                     // A missing model or step field counts as step 0.
@@ -318,40 +318,40 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
             this.mboundView5.setVisibility(stepOneVisibility);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, mboundView2Text);
+            TextViewBindingAdapter.setText(this.mboundView2, mboundView2Text);
         }
         // The watchers are attached once, on the full refresh. Each one reads this.model when text
         // changes, so they keep working after setModel.
         if ((dirtyFlags & 0x40L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, usernameTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.mboundView3ViewObj, null, null, null, passwordTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, codeTextWatcher);
-            TextBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, repeatTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, usernameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3ViewObj, null, null, null, passwordTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView6, null, null, null, codeTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView7, null, null, null, repeatTextWatcher);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextBindingAdapter.setText(this.mboundView3ViewObj, mboundView3Text);
+            TextViewBindingAdapter.setText(this.mboundView3ViewObj, mboundView3Text);
         }
         if ((dirtyFlags & 0x41L) != 0) {
             this.mboundView4.setOnClickListener(modelOnClick);
             this.mboundView8.setOnClickListener(modelOnClick);
         }
         if ((dirtyFlags & 0x45L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, mboundView6Text);
+            TextViewBindingAdapter.setText(this.mboundView6, mboundView6Text);
         }
         if ((dirtyFlags & 0x43L) != 0) {
-            TextBindingAdapter.setText(this.mboundView7, mboundView7Text);
+            TextViewBindingAdapter.setText(this.mboundView7, mboundView7Text);
         }
     }
     // Listener Stub Implementations
-    public TextChangeListener usernameTextWatcher = new TextChangeListener(){
+    public InverseBindingListener usernameTextWatcher = new InverseBindingListener(){
 
         // Each watcher copies its view's text into one model field: mboundView2 to username,
         // mboundView3ViewObj to password, mboundView6 to code, mboundView7 to repeat password. A
         // null model or null field drops the text.
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             androidx.databinding.ObservableField modelField;
-            java.lang.String textString = TextBindingAdapter.getText(mboundView2);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(mboundView2);
             com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel model = ActivityForgotPasswordUsernameBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelEJavaLangObjectNull = false;
@@ -359,7 +359,7 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelField = model.getUsername();
+                modelField = model.getEmail();
 
                 modelEJavaLangObjectNull = (modelField) != (null);
                 if (modelEJavaLangObjectNull) {
@@ -370,12 +370,12 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
         }
     };
     // Listener Stub Implementations
-    public TextChangeListener passwordTextWatcher = new TextChangeListener(){
+    public InverseBindingListener passwordTextWatcher = new InverseBindingListener(){
 
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             androidx.databinding.ObservableField modelField;
-            java.lang.String textString = TextBindingAdapter.getText(mboundView3ViewObj);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(mboundView3ViewObj);
             com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel model = ActivityForgotPasswordUsernameBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelFJavaLangObjectNull = false;
@@ -383,7 +383,7 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelField = model.getPassword();
+                modelField = model.getUserName();
 
                 modelFJavaLangObjectNull = (modelField) != (null);
                 if (modelFJavaLangObjectNull) {
@@ -394,12 +394,12 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
         }
     };
     // Listener Stub Implementations
-    public TextChangeListener codeTextWatcher = new TextChangeListener(){
+    public InverseBindingListener codeTextWatcher = new InverseBindingListener(){
 
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             androidx.databinding.ObservableField modelField;
-            java.lang.String textString = TextBindingAdapter.getText(mboundView6);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(mboundView6);
             com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel model = ActivityForgotPasswordUsernameBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelIJavaLangObjectNull = false;
@@ -407,7 +407,7 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelField = model.getCode();
+                modelField = model.getVerifyCode();
 
                 modelIJavaLangObjectNull = (modelField) != (null);
                 if (modelIJavaLangObjectNull) {
@@ -418,12 +418,12 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
         }
     };
     // Listener Stub Implementations
-    public TextChangeListener repeatTextWatcher = new TextChangeListener(){
+    public InverseBindingListener repeatTextWatcher = new InverseBindingListener(){
 
         @Override
-        public void onTextChanged() {
+        public void onChange() {
             androidx.databinding.ObservableField modelField;
-            java.lang.String textString = TextBindingAdapter.getText(mboundView7);
+            java.lang.String textString = TextViewBindingAdapter.getTextString(mboundView7);
             com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel model = ActivityForgotPasswordUsernameBindingImpl.this.model;
             boolean modelJavaLangObjectNull = false;
             boolean modelGJavaLangObjectNull = false;
@@ -431,7 +431,7 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelField = model.getRepeatPassword();
+                modelField = model.getPassword();
 
                 modelGJavaLangObjectNull = (modelField) != (null);
                 if (modelGJavaLangObjectNull) {
@@ -444,11 +444,11 @@ public class ActivityForgotPasswordUsernameBindingImpl extends ActivityForgotPas
 
     /* flag mapping
         flag 0 (0x1L): model
-        flag 1 (0x2L): model.getRepeatPassword()
-        flag 2 (0x4L): model.getCode()
-        flag 3 (0x8L): model.getPassword()
-        flag 4 (0x10L): model.getUsername()
-        flag 5 (0x20L): model.getStep()
+        flag 1 (0x2L): model.getPassword()
+        flag 2 (0x4L): model.getVerifyCode()
+        flag 3 (0x8L): model.getUserName()
+        flag 4 (0x10L): model.getEmail()
+        flag 5 (0x20L): model.getStepIndex()
         flag 6 (0x40L): null
     flag mapping end*/
 }

@@ -16,12 +16,16 @@ public abstract class ActivityForgotpwdChooseBinding extends ViewDataBinding{
     public final Guideline firstGuideline;
     public final Guideline secondGuideline;
 
-    public ForgotPasswordXmlModel model;
+    protected ForgotPasswordXmlModel mModel;
 
     public ActivityForgotpwdChooseBinding(Object _bindingComponent, View _root, int _localFieldCount, Guideline firstGuideline, Guideline secondGuideline) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstGuideline = firstGuideline;
         this.secondGuideline = secondGuideline;
     }
+    public ForgotPasswordXmlModel getModel() {
+        return mModel;
+    }
+
     public abstract void setModel(ForgotPasswordXmlModel model);
 }

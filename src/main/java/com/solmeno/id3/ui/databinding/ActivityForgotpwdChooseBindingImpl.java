@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.module.login.xmlmodel.ForgotPasswordXmlModel;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the forgot-password choice screen: two rows take click listeners from
@@ -140,8 +140,8 @@ public class ActivityForgotpwdChooseBindingImpl extends ActivityForgotpwdChooseB
                 // With no model both listeners stay null, which removes any earlier click handlers
                 // from the rows.
                 if (Model != null) {
-                    modelSmsClickEmail = Model.getSmsClick();
-                    modelEmailClickEmail = Model.getEmailClick();
+                    modelSmsClickEmail = Model.getResetByUserNameClick();
+                    modelEmailClickEmail = Model.getResetByEmailClick();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

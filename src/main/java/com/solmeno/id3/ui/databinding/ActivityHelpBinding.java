@@ -12,7 +12,11 @@ import com.solmeno.id3.ui.module.help.xmlmodel.HelpXmlModel;
  * setModel.
  */
 public abstract class ActivityHelpBinding extends ViewDataBinding {
- public HelpXmlModel model;
+ protected HelpXmlModel model;
+
+ public HelpXmlModel getModel() {
+     return model;
+ }
   public final Guideline guidelineStart;
   public final Guideline guidelineEnd;
 

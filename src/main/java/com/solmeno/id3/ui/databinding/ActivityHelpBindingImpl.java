@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.module.help.xmlmodel.HelpXmlModel;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the help screen's three rows to listeners from HelpXmlModel. Dirty bit 0x1 marks a model

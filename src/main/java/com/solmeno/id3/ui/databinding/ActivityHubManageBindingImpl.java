@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the hub management screen. It has no variables, so views are looked up once and

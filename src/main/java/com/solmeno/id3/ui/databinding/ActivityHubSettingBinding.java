@@ -13,6 +13,13 @@ import com.solmeno.id3.ui.module.hub.xmlmodel.HubSettingXmlModel;
  */
 public abstract class ActivityHubSettingBinding extends ViewDataBinding {
 
+
+
+  public HubSettingXmlModel getModel() {
+
+      return mModel;
+
+  }
   public HubSettingXmlModel mModel;
 
   public final NestedScrollView scrollView;

@@ -17,8 +17,8 @@ import com.solmeno.id3.ui.view.SwitchButton;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the hub settings screen to HubSettingXmlModel and its ten observables. Each has a local
@@ -33,7 +33,7 @@ public class ActivityHubSettingBindingImpl extends ActivityHubSettingBinding  {
     static {
         // Only the scroll view is found by id, at slot 22. Slots 0 to 21 come from layout tags, so
         // mapBindings needs 23.
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 22);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 22);
     }
     /**
      * Every bit is set at first, so the binding reports pending work until the first
@@ -497,13 +497,13 @@ public class ActivityHubSettingBindingImpl extends ActivityHubSettingBinding  {
         }
         if ((dirtyFlags & 0x422L) != 0) {
             // The text is null when the model or its title field is missing.
-            TextBindingAdapter.setText(this.mboundView10, titleValueGet);
+            TextViewBindingAdapter.setText(this.mboundView10, titleValueGet);
         }
         if ((dirtyFlags & 0x602L) != 0) {
-            TextBindingAdapter.setText(this.mboundView11, subtitleValueGet);
+            TextViewBindingAdapter.setText(this.mboundView11, subtitleValueGet);
         }
         if ((dirtyFlags & 0x403L) != 0) {
-            TextBindingAdapter.setText(this.mboundView12, thirdValueGet);
+            TextViewBindingAdapter.setText(this.mboundView12, thirdValueGet);
         }
         if ((dirtyFlags & 0x502L) != 0) {
             // Seven views share one visibility, so the whole group shows or hides together.
@@ -519,13 +519,13 @@ public class ActivityHubSettingBindingImpl extends ActivityHubSettingBinding  {
             this.mboundView17.setVisibility(arrowVisibility);
         }
         if ((dirtyFlags & 0x482L) != 0) {
-            TextBindingAdapter.setText(this.mboundView18, detailValueGet);
+            TextViewBindingAdapter.setText(this.mboundView18, detailValueGet);
         }
         if ((dirtyFlags & 0x406L) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, valueGet);
+            TextViewBindingAdapter.setText(this.mboundView2, valueGet);
         }
         if ((dirtyFlags & 0x442L) != 0) {
-            TextBindingAdapter.setText(this.mboundView6, summaryValueGet);
+            TextViewBindingAdapter.setText(this.mboundView6, summaryValueGet);
         }
         if ((dirtyFlags & 0x412L) != 0) {
             this.mboundView7.setVisibility(badgeVisibility);

@@ -32,8 +32,14 @@ public abstract class ActivityHubUpdateBinding extends ViewDataBinding {
   @NonNull
   public final UITextView upperLabel;
 
-  public HubUpdateXmlModel model;
 
+
+  public HubUpdateXmlModel getModel() {
+
+      return model;
+
+  }
+  protected HubUpdateXmlModel model;
   public ActivityHubUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button updateButton, ImageView statusIcon, UITextView progressText, UITextView lowerLabel,
       UITextView upperLabel) {

@@ -20,11 +20,11 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.solmeno.id3.ui.view.UpdateProgressBar;
 import com.smarthome.app.connector.R;
 
-import unnamed.BackgroundBindingAdapter;
-import unnamed.DrawableResolver;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
-import unnamed.ae;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one HubUpdateXmlModel to the hub update layout. Slots 0 to 11 each watch one observable of
@@ -74,7 +74,7 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
   @NonNull
   public final UITextView mboundView9;
 
-  public ActivityHubUpdateBindingImpl(@NonNull ae bindingComponent, @NonNull View root) {
+  public ActivityHubUpdateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // The 18 slots match the bindings[0..17] indices that the array constructor reads.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
@@ -368,7 +368,7 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
         if ((dirtyFlags & 0x1014L) != 0L) {
             ObservableInt modelOnProgressText;
             if (Model != null) {
-                modelOnProgressText = Model.getProgress();
+                modelOnProgressText = Model.getDownloadedBytes();
             } else {
                 modelOnProgressText = null;
             }
@@ -387,9 +387,9 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
         long styleDirty = dirtyFlags & 0x1024L;
         if (styleDirty != 0L) {
             if (Model != null) {
-                // Slot 5 watches getFailed(). True selects the red background and the fail icon;
-                // false selects the blue background and no icon.
-                modelOnButtonStyle = Model.getFailed();
+                // Slot 5 watches getInstalling(), the failed state. True selects the red
+                // background and the fail icon; false selects the blue background and no icon.
+                modelOnButtonStyle = Model.getInstalling();
             } else {
                 modelOnButtonStyle = null;
             }
@@ -407,11 +407,11 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
                 }
             }
             if (modelOnButtonStyleGet) {
-                failIcon = DrawableResolver.getDrawable(statusIcon.getContext(), R.drawable.ic_connect_fail);
+                failIcon = AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_connect_fail);
             } else {
                 failIcon = null;
             }
-            buttonBackground = DrawableResolver.getDrawable(updateButton.getContext(),
+            buttonBackground = AppCompatResources.getDrawable(updateButton.getContext(),
                     modelOnButtonStyleGet ? R.drawable.selector_bg_bt_red : R.drawable.selector_bg_bt_blue);
         } else {
             failIcon = null;
@@ -462,7 +462,7 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
         if ((dirtyFlags & 0x1084L) != 0L) {
             ObservableField<String> modelOnStatusText;
             if (Model != null) {
-                modelOnStatusText = Model.getStatusText();
+                modelOnStatusText = Model.getReleaseNotes();
             } else {
                 modelOnStatusText = null;
             }
@@ -534,7 +534,7 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
             }
             if ((dirtyFlags & 0x1204L) != 0L) {
                 if (modelOnSuccessGet) {
-                    successIcon = DrawableResolver.getDrawable(mboundView14.getContext(), R.drawable.ic_connect_success);
+                    successIcon = AppCompatResources.getDrawable(mboundView14.getContext(), R.drawable.ic_connect_success);
                 } else {
                     successIcon = null;
                 }
@@ -613,7 +613,7 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
     if ((dirtyFlags & 0x200000000L) != 0L) {
         // Slot 5 is registered again here so that failed-state changes reach the status row. If
         // the field is null, the value read earlier (or false) is kept.
-        ObservableBoolean modelOnButtonStyleAgain = Model != null ? Model.getFailed() : modelOnButtonStyle;
+        ObservableBoolean modelOnButtonStyleAgain = Model != null ? Model.getInstalling() : modelOnButtonStyle;
         updateRegistration(5, modelOnButtonStyleAgain);
         if (modelOnButtonStyleAgain != null) {
             modelOnButtonStyleGet = modelOnButtonStyleAgain.get();
@@ -651,36 +651,36 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
     // Each view is written only when its mask matches, and each mask is the one used by the read
     // step that produced the value.
     if ((dirtyFlags & 0x1024L) != 0L) {
-        BackgroundBindingAdapter.setBackground(this.updateButton, buttonBackground);
-        ImageBindingAdapter.setImageDrawable(this.statusIcon, failIcon);
+        ViewBindingAdapter.setBackground(this.updateButton, buttonBackground);
+        ImageViewBindingAdapter.setImageDrawable(this.statusIcon, failIcon);
     }
     if ((dirtyFlags & 0x1004L) != 0L) {
         this.updateButton.setOnClickListener(modelClickListener);
     }
     if ((dirtyFlags & 0x1005L) != 0L) {
-        TextBindingAdapter.setText(this.updateButton, modelOnButtonTextGet);
+        TextViewBindingAdapter.setText(this.updateButton, modelOnButtonTextGet);
     }
     if ((dirtyFlags & 0x1404L) != 0L) {
         this.updateButton.setVisibility(buttonVisibility);
     }
     if ((dirtyFlags & 0x1804L) != 0L) {
-        TextBindingAdapter.setText(this.mboundView1, modelOnTitleTextGet);
+        TextViewBindingAdapter.setText(this.mboundView1, modelOnTitleTextGet);
     }
     if ((dirtyFlags & 0x1014L) != 0L) {
         this.mboundView10.setProgress(progressValue);
-        TextBindingAdapter.setText(this.progressText, progressRateText);
+        TextViewBindingAdapter.setText(this.progressText, progressRateText);
     }
     if ((dirtyFlags & 0x1224L) != 0L) {
         this.mboundView12.setVisibility(statusLayoutVisibility);
     }
     if ((dirtyFlags & 0x1204L) != 0L) {
-        ImageBindingAdapter.setImageDrawable(this.mboundView14, successIcon);
+        ImageViewBindingAdapter.setImageDrawable(this.mboundView14, successIcon);
     }
     if ((dirtyFlags & 0x1084L) != 0L) {
-        TextBindingAdapter.setText(this.mboundView15, modelOnStatusTextGet);
+        TextViewBindingAdapter.setText(this.mboundView15, modelOnStatusTextGet);
     }
     if ((dirtyFlags & 0x1006L) != 0L) {
-        TextBindingAdapter.setText(this.mboundView2, modelOnActionTextGet);
+        TextViewBindingAdapter.setText(this.mboundView2, modelOnActionTextGet);
     }
     if ((dirtyFlags & 0x1104L) != 0L) {
         this.mboundView3.setVisibility(buttonLayoutVisibility);
@@ -691,13 +691,13 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
         // lowerLabel takes its visibility from the upper progress here, and its text from the
         // lower progress in the next block.
         this.lowerLabel.setVisibility(lowerLabelVisibility);
-        TextBindingAdapter.setText(this.upperLabel, upperProgressText);
+        TextViewBindingAdapter.setText(this.upperLabel, upperProgressText);
     }
     if ((dirtyFlags & 0x1044L) != 0L) {
         this.mboundView7.setProgress(lowerProgressValue);
         this.mboundView9.setTextColor(lowerPercentColor);
         this.progressText.setVisibility(progressTextVisibility);
-        TextBindingAdapter.setText(this.lowerLabel, lowerProgressText);
+        TextViewBindingAdapter.setText(this.lowerLabel, lowerProgressText);
     }
   }
 
@@ -724,7 +724,7 @@ public class ActivityHubUpdateBindingImpl extends ActivityHubUpdateBinding {
    * The array indices are fixed by the layout. The local field count 12 covers registration slots
    * 0 to 11.
    */
-  public ActivityHubUpdateBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+  public ActivityHubUpdateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 12
         , (Button) bindings[16]
         , (ImageView) bindings[13]

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityIllustrateBindingImpl extends ActivityIllustrateBinding  {
 
@@ -31,12 +31,12 @@ public class ActivityIllustrateBindingImpl extends ActivityIllustrateBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public ActivityIllustrateBindingImpl(@NonNull ae bindingComponent, @NonNull View root) {
+    public ActivityIllustrateBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Slot 0 is the outer LinearLayout, slot 1 the included title bar, and slot 2 linlayout.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ActivityIllustrateBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityIllustrateBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count 0 means no observables are ever registered, so onFieldChange
         // always returns false.
         super(bindingComponent, root, 0, (LinearLayout) bindings[2]);

@@ -28,7 +28,7 @@ public abstract class ActivityIntegrationLinkBinding extends ViewDataBinding {
   @NonNull
   public final TextView tertiaryText;
 
-  public IntegrationLinkXmlModel model;
+  protected IntegrationLinkXmlModel mModel;
 
   public ActivityIntegrationLinkBinding(Object _bindingComponent, View _root,
       int _localFieldCount, Button actionButton, TextView primaryText, TextView secondaryText,
@@ -43,5 +43,9 @@ public abstract class ActivityIntegrationLinkBinding extends ViewDataBinding {
   /**
    * Implementations bind the given model to the views and schedule a rebind. Null is accepted.
    */
+  public IntegrationLinkXmlModel getModel() {
+    return mModel;
+  }
+
   public abstract void setModel(@Nullable IntegrationLinkXmlModel model);
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solmeno.id3.ui.module.integration.xmlmodel.IntegrationLinkXmlModel;
 
-import unnamed.ae;
-import unnamed.ImageBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds an IntegrationLinkXmlModel to this screen: the action button's click listener, the image
@@ -18,7 +18,7 @@ import unnamed.ImageBindingAdapter;
  */
 public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkBinding  {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -31,16 +31,16 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
     /**
      * Dirty bits are 0x1 for the status field, 0x2 for a new model, 0x4 for the drawable field and
      * 0x8 for a full rebind. The field starts at -1, so every bit is set until the constructor's
-     * x() narrows it to 0x8.
+     * invalidateAll() narrows it to 0x8.
      */
     public long mDirtyFlags = -1L;
 
 
-    public ActivityIntegrationLinkBindingImpl(ae bindingComponent, View root) {
+    public ActivityIntegrationLinkBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 is the number of binding slots; the constructor below reads indices 0 through 6.
-        this(bindingComponent, root, A(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivityIntegrationLinkBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityIntegrationLinkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.Button) bindings[5]
             , (android.widget.TextView) bindings[3]
@@ -57,12 +57,12 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
         this.primaryText.setTag(null);
         this.secondaryText.setTag(null);
         this.tertiaryText.setTag(null);
-        I(root);
+        setRootTag(root);
         // rebind dirty flags
-        x();
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,15 +71,15 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
             setModel((IntegrationLinkXmlModel) variable);
@@ -93,17 +93,17 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
     @Override
     public void setModel(IntegrationLinkXmlModel Model) {
         // Local id 1 must stay the same as case 1 in B, which marks bit 0x2.
-        L(1, Model);
+        updateRegistration(1, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelStatus((androidx.databinding.ObservableInt) object, fieldId);
@@ -143,7 +143,7 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -180,12 +180,12 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
                             ModelStatus = Model.getStatusField();
                         }
                         // Local id 0 must stay the same as case 0 in B and bit 0x1.
-                        L(0, ModelStatus);
+                        updateRegistration(0, ModelStatus);
 
 
                         if (ModelStatus != null) {
                             // read Model.Status.get()
-                            ModelStatusGet = ModelStatus.e();
+                            ModelStatusGet = ModelStatus.get();
                         }
 
 
@@ -237,12 +237,12 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
                             // read Model.Drawable
                             ModelDrawable = Model.getDrawableField();
                         }
-                        L(2, ModelDrawable);
+                        updateRegistration(2, ModelDrawable);
 
 
                         if (ModelDrawable != null) {
                             // read Model.Drawable.get()
-                            ModelDrawableGet = ModelDrawable.e();
+                            ModelDrawableGet = ModelDrawable.get();
                         }
                 }
 
@@ -255,7 +255,7 @@ public class ActivityIntegrationLinkBindingImpl extends ActivityIntegrationLinkB
         if ((dirtyFlags & 0xeL) != 0) {
 
             // A null model or field passes a null drawable to the adapter.
-            ImageBindingAdapter.setImageDrawable(this.imageView, ModelDrawableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.imageView, ModelDrawableGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds no variables; the views are only collected into fields, and nothing in them depends on
@@ -16,7 +16,7 @@ import unnamed.ae;
  */
 public class ActivityLocationManageBindingImpl extends ActivityLocationManageBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -34,11 +34,11 @@ public class ActivityLocationManageBindingImpl extends ActivityLocationManageBin
     public long mDirtyFlags = -1L;
 
 
-    public ActivityLocationManageBindingImpl(ae bindingComponent, View root) {
+    public ActivityLocationManageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: 0 is the root, 1 the title bar and 2 to 5 the mapped views.
-        this(bindingComponent, root, A(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityLocationManageBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityLocationManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[5]
             , (com.solmeno.id3.ui.view.UIShadowLayout) bindings[3]
@@ -48,12 +48,12 @@ public class ActivityLocationManageBindingImpl extends ActivityLocationManageBin
         this.mboundView1 = bindings[1] != null ? LayoutTitlebarBinding.bind((android.view.View) bindings[1]) : null;
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        I(root);
+        setRootTag(root);
         // rebind dirty flags
-        x();
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,28 +62,28 @@ public class ActivityLocationManageBindingImpl extends ActivityLocationManageBin
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit used here.
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

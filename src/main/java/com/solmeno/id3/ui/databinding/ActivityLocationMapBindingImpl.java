@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds just the root layout and the title bar; no variables or observed fields are bound.
  */
 public class ActivityLocationMapBindingImpl extends ActivityLocationMapBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -25,23 +25,23 @@ public class ActivityLocationMapBindingImpl extends ActivityLocationMapBinding {
     public long mDirtyFlags = -1L;
 
 
-    public ActivityLocationMapBindingImpl(ae bindingComponent, View root) {
+    public ActivityLocationMapBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: 0 is the root and 1 the title bar.
-        this(bindingComponent, root, A(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ActivityLocationMapBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityLocationMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         // Slot 1 may be null, and then mboundView1 stays null.
         this.mboundView1 = bindings[1] != null ? LayoutTitlebarBinding.bind((android.view.View) bindings[1]) : null;
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        I(root);
+        setRootTag(root);
         // rebind dirty flags
-        x();
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,28 +50,28 @@ public class ActivityLocationMapBindingImpl extends ActivityLocationMapBinding {
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x1 is the only dirty bit used here.
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -18,6 +18,10 @@ public abstract class ActivityLocationSettingBinding extends ViewDataBinding {
     public final androidx.core.widget.NestedScrollView scrollView;
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout;
     public LocationSettingXmlModel mModel;
+
+    public LocationSettingXmlModel getModel() {
+        return mModel;
+    }
     public final LayoutTitlebarBinding titlebar;
 
     /**

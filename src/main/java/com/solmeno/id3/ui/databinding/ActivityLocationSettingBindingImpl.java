@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solmeno.id3.ui.module.location.xmlmodel.LocationSettingXmlModel;
 
-import unnamed.ae;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a LocationSettingXmlModel: the location title and the home address text, four click
@@ -19,16 +19,16 @@ import unnamed.TextBindingAdapter;
  */
 public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingBinding  {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
         // Maps view ids to binding slots 14 to 18, which the constructor reads. Slots 0 to 13 are
         // the views cast below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(qiu.niorgai.R.id.title, 14);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.title, 14);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.swipeRefreshlayout, 15);
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 16);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 16);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerViewHub, 17);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 18);
     }
@@ -46,18 +46,18 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
     public final android.widget.ImageView mOldboundView6RightArrow;
     public final com.solmeno.id3.ui.view.UIShadowLayout mOldboundView9;
     /**
-     * Dirty bits: 0x1 getIconVisibleFlag, 0x2 new model, 0x4 getTitleField, 0x8 getHubShadowFlag,
-     * 0x10 getShadowFlag, 0x20 getCardFlag, 0x40 getAddLocationFlag, 0x80 getLabelField, 0x100
+     * Dirty bits: 0x1 isShared, 0x2 new model, 0x4 getHomeName, 0x8 getShowDelete,
+     * 0x10 getShowHubs, 0x20 getShowAddress, 0x40 getCanAddDevice, 0x80 getAddressText, 0x100
      * full rebind.
      */
     public long mDirtyFlags = -1L;
 
 
-    public ActivityLocationSettingBindingImpl(ae bindingComponent, View root) {
+    public ActivityLocationSettingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 19 slots, indices 0 through 18.
-        this(bindingComponent, root, A(bindingComponent, root, 19, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
-    public ActivityLocationSettingBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityLocationSettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 local ids, 0 through 7, one for each case routed in B.
         super(bindingComponent, root, 8
             , (android.widget.Button) bindings[8]
@@ -94,12 +94,12 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
         this.mOldboundView6RightArrow.setTag(null);
         this.mOldboundView9 = (com.solmeno.id3.ui.view.UIShadowLayout) bindings[9];
         this.mOldboundView9.setTag(null);
-        I(root);
+        setRootTag(root);
         // rebind dirty flags
-        x();
+        invalidateAll();
     }
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -108,16 +108,16 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x100 falls inside every mask tested in l(), so the next pass refreshes every view.
+            // 0x100 falls inside every mask tested in executeBindings(), so the next pass refreshes every view.
             mDirtyFlags = 0x100L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Only variable id 2 is taken; any other id returns false.
         if (2 == variableId) {
@@ -132,17 +132,17 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
     @Override
     public void setModel(LocationSettingXmlModel Model) {
         // Local id 1 must stay the same as case 1 in B, which marks bit 0x2.
-        L(1, Model);
+        updateRegistration(1, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModelPrimary((androidx.databinding.ObservableBoolean) object, fieldId);
@@ -237,7 +237,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -265,15 +265,15 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean ModelPrimaryBooleanGet = false;
                 if (Model != null) {
                     // read Model.Primary
-                    ModelPrimary = Model.getIconVisibleFlag();
+                    ModelPrimary = Model.isShared();
                 }
                 // Local id 0 must stay the same as case 0 in B and bit 0x1.
-                L(0, ModelPrimary);
+                updateRegistration(0, ModelPrimary);
 
 
                 if (ModelPrimary != null) {
                     // read Model.Primary.get()
-                    ModelPrimaryBooleanGet = ModelPrimary.e();
+                    ModelPrimaryBooleanGet = ModelPrimary.get();
                 }
 
                 if((dirtyFlags & 0x103L) != 0) {
@@ -291,14 +291,14 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 ObservableField<String> ModelTitle = null;
                 if (Model != null) {
                     // read Model.Title
-                    ModelTitle = Model.getTitleField();
+                    ModelTitle = Model.getHomeName();
                 }
-                L(2, ModelTitle);
+                updateRegistration(2, ModelTitle);
 
 
                 if (ModelTitle != null) {
                     // read Model.Title.get()
-                    ModelTitleGet = ModelTitle.e();
+                    ModelTitleGet = ModelTitle.get();
                 }
             }
         // The listeners have no observable of their own, so only a new model or a full rebind
@@ -306,13 +306,13 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
         if ((dirtyFlags & 0x102L) != 0) {
                 if (Model != null) {
                     // read Model.AddressClickListener
-                    ModelAddressClickListener = Model.getAddressClickListener();
+                    ModelAddressClickListener = Model.getLocationClick();
                     // read Model.HomeClickListener
-                    ModelHomeClickListener = Model.getHomeClickListener();
+                    ModelHomeClickListener = Model.getDeleteClick();
                     // read Model.LocationClickListener
-                    ModelLocationClickListener = Model.getLocationClickListener();
+                    ModelLocationClickListener = Model.getNameClick();
                     // read Model.HubClickListener
-                    ModelHubClickListener = Model.getHubClickListener();
+                    ModelHubClickListener = Model.getAddAccountClick();
                 }
             }
         if ((dirtyFlags & 0x10aL) != 0) {
@@ -320,16 +320,16 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean ModelHubShadowBooleanGet = false;
                 if (Model != null) {
                     // read Model.HubShadow
-                    ModelHubShadow = Model.getHubShadowFlag();
+                    ModelHubShadow = Model.getShowDelete();
                 }
                 // Local ids 3 to 6 here must stay the same as cases 3 to 6 in B and bits 0x8 to
                 // 0x40.
-                L(3, ModelHubShadow);
+                updateRegistration(3, ModelHubShadow);
 
 
                 if (ModelHubShadow != null) {
                     // read Model.HubShadow.get()
-                    ModelHubShadowBooleanGet = ModelHubShadow.e();
+                    ModelHubShadowBooleanGet = ModelHubShadow.get();
                 }
 
                 if((dirtyFlags & 0x10aL) != 0) {
@@ -348,14 +348,14 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean ModelShadowBooleanGet = false;
                 if (Model != null) {
                     // read Model.Shadow
-                    ModelShadow = Model.getShadowFlag();
+                    ModelShadow = Model.getShowHubs();
                 }
-                L(4, ModelShadow);
+                updateRegistration(4, ModelShadow);
 
 
                 if (ModelShadow != null) {
                     // read Model.Shadow.get()
-                    ModelShadowBooleanGet = ModelShadow.e();
+                    ModelShadowBooleanGet = ModelShadow.get();
                 }
 
                 if((dirtyFlags & 0x112L) != 0) {
@@ -374,14 +374,14 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean ModelTertiaryBooleanGet = false;
                 if (Model != null) {
                     // read Model.Tertiary
-                    ModelTertiary = Model.getCardFlag();
+                    ModelTertiary = Model.getShowAddress();
                 }
-                L(5, ModelTertiary);
+                updateRegistration(5, ModelTertiary);
 
 
                 if (ModelTertiary != null) {
                     // read Model.Tertiary.get()
-                    ModelTertiaryBooleanGet = ModelTertiary.e();
+                    ModelTertiaryBooleanGet = ModelTertiary.get();
                 }
 
                 if((dirtyFlags & 0x122L) != 0) {
@@ -400,14 +400,14 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 boolean ModelQuaternaryBooleanGet = false;
                 if (Model != null) {
                     // read Model.Quaternary
-                    ModelQuaternary = Model.getAddLocationFlag();
+                    ModelQuaternary = Model.getCanAddDevice();
                 }
-                L(6, ModelQuaternary);
+                updateRegistration(6, ModelQuaternary);
 
 
                 if (ModelQuaternary != null) {
                     // read Model.Quaternary.get()
-                    ModelQuaternaryBooleanGet = ModelQuaternary.e();
+                    ModelQuaternaryBooleanGet = ModelQuaternary.get();
                 }
 
                 if((dirtyFlags & 0x142L) != 0) {
@@ -425,14 +425,14 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
                 ObservableField<String> ModelLabel = null;
                 if (Model != null) {
                     // read Model.Label
-                    ModelLabel = Model.getLabelField();
+                    ModelLabel = Model.getAddressText();
                 }
-                L(7, ModelLabel);
+                updateRegistration(7, ModelLabel);
 
 
                 if (ModelLabel != null) {
                     // read Model.Label.get()
-                    ModelLabelGet = ModelLabel.e();
+                    ModelLabelGet = ModelLabel.get();
                 }
             }
         }
@@ -467,7 +467,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
         if ((dirtyFlags & 0x106L) != 0) {
 
             // A null model or title field passes null text to the adapter.
-            TextBindingAdapter.setText(this.mOldboundView2LocationName, ModelTitleGet);
+            TextViewBindingAdapter.setText(this.mOldboundView2LocationName, ModelTitleGet);
         }
         if ((dirtyFlags & 0x103L) != 0) {
 
@@ -477,7 +477,7 @@ public class ActivityLocationSettingBindingImpl extends ActivityLocationSettingB
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            TextBindingAdapter.setText(this.mOldboundView5HomeAddress, ModelLabelGet);
+            TextViewBindingAdapter.setText(this.mOldboundView5HomeAddress, ModelLabelGet);
         }
     }
 }

@@ -23,9 +23,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
 
   public final ViewPager viewPager;
   
-  public MainXmlModel xmlModel;
+
   
-  public abstract void setXmlModel(MainXmlModel xmlModel);
+  public MainXmlModel getModel() {
+  
+      return model;
+  
+  }
+  protected MainXmlModel model;
+  public abstract void setModel(MainXmlModel model);
   
   /**
    * Argument order is fixed: the first UITextView becomes titleView, the ScrollView becomes
@@ -35,9 +41,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   {
     super(bindingComponent, root, localFieldCount);
     this.drawerLayout = drawerLayout;
-    this.titleView = textView;
+    this.feedbackButton = textView;
     this.scrollView = nestedScrollView;
-    this.subtitleView = textView2;
+    this.menuButton = textView2;
     this.frameLayout = frameLayout;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
@@ -46,7 +52,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   /**
    * These finals are declared after the constructor but are still assigned exactly once inside it.
    */
-  public final UITextView titleView;
+  public final UITextView feedbackButton;
   public final ScrollView scrollView;
-  public final UITextView subtitleView;
+  public final UITextView menuButton;
 }

@@ -19,8 +19,8 @@ import com.solmeno.id3.ui.module.home.xmlmodel.MainXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 import com.google.android.material.tabs.TabLayout;
 
-import unnamed.DrawableUtils;
-import unnamed.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a MainXmlModel to the drawer layout. Each bit of mDirtyFlags marks one input as changed,
@@ -360,14 +360,14 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             // The avatar is loaded from avatarFieldGet with ic_head_default as the drawable
             // argument. The remaining arguments are passed unchanged on every call.
             ViewBindingAdapterKt.imageUri(avatarView, avatarFieldGet,
-                    DrawableUtils.getDrawable(avatarView.getContext(), com.smarthome.app.connector.R.drawable.ic_head_default),
+                    AppCompatResources.getDrawable(avatarView.getContext(), com.smarthome.app.connector.R.drawable.ic_head_default),
                     Boolean.TRUE, null, null, null);
         }
         if ((dirtyFlags & 0x23L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView5, nameFieldGet);
+            TextViewBindingAdapter.setText(this.mboundView5, nameFieldGet);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            TextBindingAdapter.setText(this.mboundView6, accountFieldGet);
+            TextViewBindingAdapter.setText(this.mboundView6, accountFieldGet);
         }
     }
     // dirty flag

@@ -12,8 +12,14 @@ import com.solmeno.id3.ui.module.message.xmlmodel.MsgXmlModel;
  */
 public abstract class ActivityMsgItemBinding extends ViewDataBinding {
 
-    public MsgXmlModel model;
 
+
+    public MsgXmlModel getModel() {
+
+        return model;
+
+    }
+    protected MsgXmlModel model;
     public final NestedScrollView scrollView;
 
     public ActivityMsgItemBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.module.message.xmlmodel.MsgXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title, content and time fields of a MsgXmlModel to three text views. Each field is
@@ -202,13 +202,13 @@ public class ActivityMsgItemBindingImpl extends ActivityMsgItemBinding  {
         }
 
         if ((dirtyFlags & 0x15L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleFieldGet);
+            TextViewBindingAdapter.setText(this.titleText, titleFieldGet);
         }
         if ((dirtyFlags & 0x13L) != 0L) {
-            TextBindingAdapter.setText(this.contentText, contentFieldGet);
+            TextViewBindingAdapter.setText(this.contentText, contentFieldGet);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
-            TextBindingAdapter.setText(this.timeText, timeFieldGet);
+            TextViewBindingAdapter.setText(this.timeText, timeFieldGet);
         }
     }
     // dirty flag

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
 /**
  * Has no variables or observed fields. It only maps views, and executeBindings just clears the

@@ -11,8 +11,14 @@ import com.solmeno.id3.ui.module.home.xmlmodel.NameXmlModel;
  */
 public abstract class ActivityNameBinding extends ViewDataBinding {
 
-    public NameXmlModel model;
 
+
+    public NameXmlModel getModel() {
+
+        return model;
+
+    }
+    protected NameXmlModel model;
     public ActivityNameBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -12,8 +12,8 @@ import com.solmeno.id3.ui.module.home.xmlmodel.NameXmlModel;
 import com.solmeno.id3.ui.view.UIEditText;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.OnTextValueChanged;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * The title text and the input hint flow from the model to the views. The nameInput text flows
@@ -34,11 +34,11 @@ public class ActivityNameBindingImpl extends ActivityNameBinding  {
     public final UITextView titleText;
     public final UIEditText nameInput;
     // Inverse Binding Event Handlers
-    public OnTextValueChanged nameInputAndroidTextAttrChanged = new OnTextValueChanged() {
+    public InverseBindingListener nameInputAndroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // writes the edited text back into model.inputField
-            String nameInputGetTextToString = TextBindingAdapter.getTextString(ActivityNameBindingImpl.this.nameInput);
+            String nameInputGetTextToString = TextViewBindingAdapter.getTextString(ActivityNameBindingImpl.this.nameInput);
             NameXmlModel Model = ActivityNameBindingImpl.this.model;
             if (Model != null) {
                 ObservableField<String> inputField = Model.getInputField();
@@ -207,19 +207,19 @@ public class ActivityNameBindingImpl extends ActivityNameBinding  {
         }
 
         if ((dirtyFlags & 0x13L) != 0L) {
-            TextBindingAdapter.setText(this.titleText, titleFieldGet);
+            TextViewBindingAdapter.setText(this.titleText, titleFieldGet);
         }
         if ((dirtyFlags & 0x16L) != 0L) {
             this.nameInput.setHint(hintFieldGet);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
             // A null model or null inputField sets null text on nameInput.
-            TextBindingAdapter.setText(this.nameInput, inputFieldGet);
+            TextViewBindingAdapter.setText(this.nameInput, inputFieldGet);
         }
         if ((dirtyFlags & 0x10L) != 0L) {
             // On the first pass this runs after the text above is set. The starting value is
             // therefore written before the watcher exists and is not echoed back into inputField.
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputAndroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, nameInputAndroidTextAttrChanged);
         }
     }
     // dirty flag

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityPictureBindingImpl extends ActivityPictureBinding  {
 
@@ -24,12 +24,12 @@ public class ActivityPictureBindingImpl extends ActivityPictureBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final LayoutTitlebarBinding mboundView1;
 
-    public ActivityPictureBindingImpl(ae bindingComponent, View root) {
+    public ActivityPictureBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: 0 is the root, 1 is the title bar include, and 2 and 3 are the ids
         // registered above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public ActivityPictureBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityPictureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.core.widget.NestedScrollView) bindings[2]

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityPictureCropBindingImpl extends ActivityPictureCropBinding {
 
@@ -25,12 +25,12 @@ public class ActivityPictureCropBindingImpl extends ActivityPictureCropBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final LayoutTitlebarBinding mboundView1;
 
-    public ActivityPictureCropBindingImpl(ae bindingComponent, View root) {
+    public ActivityPictureCropBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the title bar include at 1 and the crop view at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
 
-    public ActivityPictureCropBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityPictureCropBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.steelkiwi.cropiwa.CropIwaView) bindings[2]
         );

@@ -12,8 +12,11 @@ public abstract class ActivityPushMessageBinding extends androidx.databinding.Vi
     public final androidx.core.widget.NestedScrollView scrollView;
 
     // variables
-    public PushMsgItemXmlModel model;
+    protected PushMsgItemXmlModel model;
 
+    public PushMsgItemXmlModel getModel() {
+        return model;
+    }
     /**
      * _localFieldCount is the number of observable slots the subclass tracks; the implementation
      * passes 3.

@@ -8,10 +8,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solmeno.id3.ui.module.getui.xmlmodel.PushMsgItemXmlModel;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.TextBindingAdapter;
-import unnamed.ae;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding {
 
@@ -29,10 +29,10 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding {
     public final com.solmeno.id3.ui.view.UITextView mboundView2;
     public final com.solmeno.id3.ui.view.UITextView mboundView3;
 
-    public ActivityPushMessageBindingImpl(ae bindingComponent, View root) {
+    public ActivityPushMessageBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public ActivityPushMessageBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityPushMessageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: 0 is the model, 1 is model.title and 2 is model.description. These
         // ids drive onFieldChange and updateRegistration.
         super(bindingComponent, root, 3
@@ -187,10 +187,10 @@ public class ActivityPushMessageBindingImpl extends ActivityPushMessageBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null model or field passes null text to the adapter.
-            TextBindingAdapter.setText(this.mboundView2, modelDescriptionGet);
+            TextViewBindingAdapter.setText(this.mboundView2, modelDescriptionGet);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.mboundView3, modelTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView3, modelTitleGet);
         }
     }
     // dirty flag

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityPushMessagesBindingImpl extends ActivityPushMessagesBinding {
 
@@ -25,11 +25,11 @@ public class ActivityPushMessagesBindingImpl extends ActivityPushMessagesBinding
     public final android.widget.FrameLayout mboundView0;
     public final LayoutTitlebarBinding mboundView1;
 
-    public ActivityPushMessagesBindingImpl(ae bindingComponent, View root) {
+    public ActivityPushMessagesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root, the title bar include at 1 and three views by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
     }
-    public ActivityPushMessagesBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityPushMessagesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.solmeno.id3.ui.view.UIShadowLayout) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]

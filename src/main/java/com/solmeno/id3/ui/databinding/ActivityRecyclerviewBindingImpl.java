@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.base.BaseXmlModel;
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding {
 
@@ -23,11 +23,11 @@ public class ActivityRecyclerviewBindingImpl extends ActivityRecyclerviewBinding
     public final android.widget.LinearLayout mboundView0;
     public final LayoutTitlebarBinding mboundView1;
 
-    public ActivityRecyclerviewBindingImpl(ae bindingComponent, View root) {
+    public ActivityRecyclerviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at 0, the title bar include at 1 and the recycler view at 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    public ActivityRecyclerviewBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityRecyclerviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field: slot 0 for the model, routed through onFieldChange.
         super(bindingComponent, root, 1
             , (com.libra.superrecyclerview.SuperRecyclerView) bindings[2]

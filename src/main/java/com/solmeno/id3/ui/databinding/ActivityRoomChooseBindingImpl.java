@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityRoomChooseBindingImpl extends ActivityRoomChooseBinding  {
 
@@ -27,11 +27,11 @@ public class ActivityRoomChooseBindingImpl extends ActivityRoomChooseBinding  {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final LayoutTitlebarBinding mboundView1;
 
-    public ActivityRoomChooseBindingImpl(ae bindingComponent, View root) {
+    public ActivityRoomChooseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root, the title bar include at 1 and five views by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    public ActivityRoomChooseBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityRoomChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[6]
             , (com.solmeno.id3.ui.view.UIShadowLayout) bindings[5]

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityRoomInfoBindingImpl extends ActivityRoomInfoBinding {
 
@@ -23,11 +23,11 @@ public class ActivityRoomInfoBindingImpl extends ActivityRoomInfoBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
     public final LayoutTitlebarBinding mboundView1;
 
-    public ActivityRoomInfoBindingImpl(ae bindingComponent, View root) {
+    public ActivityRoomInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Four slots: the root, the title bar include at 1, the pager and the indicator.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
-    public ActivityRoomInfoBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityRoomInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The indicator (slot 3) is passed before the pager (slot 2) to follow the superclass
         // parameter order.
         super(bindingComponent, root, 0

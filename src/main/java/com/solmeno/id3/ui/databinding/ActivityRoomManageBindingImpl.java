@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityRoomManageBindingImpl extends ActivityRoomManageBinding {
 
@@ -26,11 +26,11 @@ public class ActivityRoomManageBindingImpl extends ActivityRoomManageBinding {
     public final android.widget.FrameLayout mboundView0;
     public final LayoutTitlebarBinding mboundView1;
 
-    public ActivityRoomManageBindingImpl(ae bindingComponent, View root) {
+    public ActivityRoomManageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Seven slots: the root, the title bar include at 1 and five views by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
-    public ActivityRoomManageBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityRoomManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The views follow the superclass parameter order, not slot order. For example, the tips
         // text at slot 4 comes last.
         super(bindingComponent, root, 0

@@ -16,8 +16,11 @@ public abstract class ActivityRoomSettingBinding extends androidx.databinding.Vi
     public final androidx.recyclerview.widget.RecyclerView listRecyclerView;
 
     // variables
-    public RoomSettingXmlModel model;
+    protected RoomSettingXmlModel model;
 
+    public RoomSettingXmlModel getModel() {
+        return model;
+    }
     /**
      * recyclerView and listRecyclerView share a type. A subclass passing them swapped would raise
      * no cast error, so the argument order must match the layout.

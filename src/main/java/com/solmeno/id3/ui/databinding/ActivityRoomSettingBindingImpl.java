@@ -20,8 +20,8 @@ import com.solmeno.id3.ui.module.room.xmlmodel.RoomSettingXmlModel;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a RoomSettingXmlModel to the room setting layout. Each change only sets a bit in
@@ -37,7 +37,7 @@ public class ActivityRoomSettingBindingImpl extends ActivityRoomSettingBinding  
         // Views that are found by id but not bound take the slots after the bound ones. Slots 13
         // to 15 go to the base class, so the mapBindings size of 16 must stay above the highest
         // slot.
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 13);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 13);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 14);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.sharerecyclerView, 15);
     }
@@ -271,17 +271,17 @@ public class ActivityRoomSettingBindingImpl extends ActivityRoomSettingBinding  
                 // With no model every listener stays null, so the click handlers are removed from
                 // the views below.
                 if (Model != null) {
-                    modelSecondButtonListener = Model.getSecondButtonListener();
-                    modelSecondLayoutListener = Model.getSecondLayoutListener();
-                    modelFirstButtonListener = Model.getFirstButtonListener();
-                    modelSceneLayoutListener = Model.getSceneLayoutListener();
-                    modelThirdButtonListener = Model.getThirdButtonListener();
+                    modelSecondButtonListener = Model.getAddDeviceClick();
+                    modelSecondLayoutListener = Model.getIconClick();
+                    modelFirstButtonListener = Model.getDeleteClick();
+                    modelSceneLayoutListener = Model.getNameClick();
+                    modelThirdButtonListener = Model.getAddAccountClick();
                 }
             }
 
             if ((dirtyFlags & 0x23L) != 0) {
                 if (Model != null) {
-                    fieldsTitle = Model.getFirstText();
+                    fieldsTitle = Model.getTitle();
                 }
                 // Registered before reading, so a later set() on this field marks bit 0x2. A null
                 // field only unregisters slot 1.
@@ -294,7 +294,7 @@ public class ActivityRoomSettingBindingImpl extends ActivityRoomSettingBinding  
 
             if ((dirtyFlags & 0x25L) != 0) {
                 if (Model != null) {
-                    fieldsSwitchState = Model.getSecondViewsHidden();
+                    fieldsSwitchState = Model.getVisible();
                 }
                 updateRegistration(2, fieldsSwitchState);
 
@@ -318,7 +318,7 @@ public class ActivityRoomSettingBindingImpl extends ActivityRoomSettingBinding  
 
             if ((dirtyFlags & 0x29L) != 0) {
                 if (Model != null) {
-                    fieldsRoomImage = Model.getRoomImage();
+                    fieldsRoomImage = Model.getLogo();
                 }
                 updateRegistration(3, fieldsRoomImage);
 
@@ -329,7 +329,7 @@ public class ActivityRoomSettingBindingImpl extends ActivityRoomSettingBinding  
 
             if ((dirtyFlags & 0x31L) != 0) {
                 if (Model != null) {
-                    fieldsLoadingState = Model.getThirdLayoutVisible();
+                    fieldsLoadingState = Model.getLoading();
                 }
                 updateRegistration(4, fieldsLoadingState);
 

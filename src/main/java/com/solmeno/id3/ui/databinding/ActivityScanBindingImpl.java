@@ -13,7 +13,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no variables and no observed fields. It only exposes its views, so binding does

@@ -17,8 +17,14 @@ public abstract class ActivitySceneSettingBinding extends ViewDataBinding {
     public final RecyclerView recyclerViewTimer;
     public final NestedScrollView scrollView;
 
-    public SceneSettingXmlModel model;
 
+
+    public SceneSettingXmlModel getModel() {
+
+        return model;
+
+    }
+    protected SceneSettingXmlModel model;
     public ActivitySceneSettingBinding(Object component, View view, int localFieldCount, RecyclerView recyclerView, RecyclerView recyclerViewTimer, NestedScrollView scrollView) {
         super(component, view, localFieldCount);
         this.recyclerView = recyclerView;

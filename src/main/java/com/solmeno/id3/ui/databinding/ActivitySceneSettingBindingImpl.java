@@ -20,8 +20,8 @@ import com.solmeno.id3.ui.module.scene.xmlmodel.SceneSettingXmlModel;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Same scheme as the room setting binding, but the bits are in a different order. 0x4 is
@@ -37,7 +37,7 @@ public class ActivitySceneSettingBindingImpl extends ActivitySceneSettingBinding
     static {
         // Unbound views take slots 12 to 14, so the mapBindings size of 15 must stay above the
         // highest slot.
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 12);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 12);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerView, 13);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.recyclerViewTimer, 14);
     }
@@ -259,17 +259,17 @@ public class ActivitySceneSettingBindingImpl extends ActivitySceneSettingBinding
             if ((dirtyFlags & 0x21L) != 0) {
                 // A null model leaves all listeners null, which clears the click handlers below.
                 if (Model != null) {
-                    modelSecondButtonListener = Model.getSecondButtonListener();
-                    modelSecondLayoutListener = Model.getSecondLayoutListener();
-                    modelFirstButtonListener = Model.getFirstButtonListener();
-                    modelSceneLayoutListener = Model.getSceneLayoutListener();
-                    modelThirdButtonListener = Model.getThirdButtonListener();
+                    modelSecondButtonListener = Model.getAddDeviceClick();
+                    modelSecondLayoutListener = Model.getIconClick();
+                    modelFirstButtonListener = Model.getAddTimerClick();
+                    modelSceneLayoutListener = Model.getNameClick();
+                    modelThirdButtonListener = Model.getDeleteClick();
                 }
             }
 
             if ((dirtyFlags & 0x23L) != 0) {
                 if (Model != null) {
-                    fieldsTitle = Model.getFirstText();
+                    fieldsTitle = Model.getName();
                 }
                 updateRegistration(1, fieldsTitle);
 
@@ -280,7 +280,7 @@ public class ActivitySceneSettingBindingImpl extends ActivitySceneSettingBinding
 
             if ((dirtyFlags & 0x25L) != 0) {
                 if (Model != null) {
-                    fieldsThirdLayoutVisible = Model.getThirdLayoutVisible();
+                    fieldsThirdLayoutVisible = Model.isEdit();
                 }
                 updateRegistration(2, fieldsThirdLayoutVisible);
 
@@ -327,7 +327,7 @@ public class ActivitySceneSettingBindingImpl extends ActivitySceneSettingBinding
 
             if ((dirtyFlags & 0x31L) != 0) {
                 if (Model != null) {
-                    fieldsSceneImage = Model.getSceneImage();
+                    fieldsSceneImage = Model.getIcon();
                 }
                 updateRegistration(4, fieldsSceneImage);
 

@@ -11,7 +11,14 @@ import com.solmeno.id3.ui.module.user.xmlmodel.SettingXmlModel;
  */
 public abstract class ActivitySettingBinding extends ViewDataBinding {
 
-    public SettingXmlModel model;
+
+
+    public SettingXmlModel getModel() {
+
+        return model;
+
+    }
+    protected SettingXmlModel model;
     public ActivitySettingBinding(Object component, View view, int localFieldCount) {
         super(component, view, localFieldCount);
 

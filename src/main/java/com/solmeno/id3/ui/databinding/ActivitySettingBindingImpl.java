@@ -14,9 +14,9 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.solmeno.id3.ui.module.user.xmlmodel.SettingXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.ContextDrawables;
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
@@ -202,52 +202,52 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
         if((dirtyFlags & 0x1fL) != 0) {
             if((dirtyFlags & 0x11L) != 0) {
                 if(model != null) {
-                    modelLanguageAndroidViewViewOnClickListener = model.getLanguageListener();
+                    modelLanguageAndroidViewViewOnClickListener = model.getTransferClick();
                 }
 
                 if(model != null) {
-                    modelAboutAndroidViewViewOnClickListener = model.getAboutListener();
+                    modelAboutAndroidViewViewOnClickListener = model.getAboutClick();
                 }
 
                 if(model != null) {
-                    modelFeedbackAndroidViewViewOnClickListener = model.getFeedbackListener();
+                    modelFeedbackAndroidViewViewOnClickListener = model.getFeedbackClick();
                 }
 
                 if(model != null) {
-                    modelHelpAndroidViewViewOnClickListener = model.getHelpListener();
+                    modelHelpAndroidViewViewOnClickListener = model.getReportClick();
                 }
 
                 if(model != null) {
-                    modelLogoutAndroidViewViewOnClickListener = model.getLogoutListener();
+                    modelLogoutAndroidViewViewOnClickListener = model.getSignOutClick();
                 }
 
                 if(model != null) {
-                    modelProfileAndroidViewViewOnClickListener = model.getProfileListener();
+                    modelProfileAndroidViewViewOnClickListener = model.getNameClick();
                 }
 
                 if(model != null) {
-                    modelPushAndroidViewViewOnClickListener = model.getPushListener();
+                    modelPushAndroidViewViewOnClickListener = model.getPermissionClick();
                 }
 
                 if(model != null) {
-                    modelPasswordAndroidViewViewOnClickListener = model.getPasswordListener();
+                    modelPasswordAndroidViewViewOnClickListener = model.getChangePasswordClick();
                 }
 
                 if(model != null) {
-                    modelPrivacyAndroidViewViewOnClickListener = model.getPrivacyListener();
+                    modelPrivacyAndroidViewViewOnClickListener = model.getPrivacyClick();
                 }
 
                 if(model != null) {
-                    modelCacheAndroidViewViewOnClickListener = model.getCacheListener();
+                    modelCacheAndroidViewViewOnClickListener = model.getCancellationClick();
                 }
 
                 if(model != null) {
-                    modelVersionAndroidViewViewOnClickListener = model.getVersionListener();
+                    modelVersionAndroidViewViewOnClickListener = model.getCheckUpdateClick();
                 }
             }
             if((dirtyFlags & 0x13L) != 0) {
                 if(model != null) {
-                    modelNickname = model.getNickname();
+                    modelNickname = model.getNameField();
                 }
 
                 // Re-points slot 1 at the model's current nickname field. With a null model this
@@ -260,7 +260,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
             }
             if((dirtyFlags & 0x15L) != 0) {
                 if(model != null) {
-                    modelAvatar = model.getAvatar();
+                    modelAvatar = model.getLogoField();
                 }
 
                 updateRegistration(2, modelAvatar);
@@ -292,6 +292,8 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
 
             versionRowVisible = modelVersionVisibleGet ? View.VISIBLE : View.GONE;
         }
+        // The rows of the older settings layout carry this screen's clicks: language opens the
+        // transfer, push the permissions, cache the account deletion and help the log report.
         // When the model is null, every row and the logout button get a null click listener.
         if((dirtyFlags & 0x11L) != 0) {
             this.languageRow.setOnClickListener(modelLanguageAndroidViewViewOnClickListener);
@@ -300,6 +302,7 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
             this.helpRow.setOnClickListener(modelHelpAndroidViewViewOnClickListener);
             this.logoutButton.setOnClickListener(modelLogoutAndroidViewViewOnClickListener);
             this.profileRow.setOnClickListener(modelProfileAndroidViewViewOnClickListener);
+            this.avatarImage.setOnClickListener(model != null ? model.getIconClick() : null);
             this.pushRow.setOnClickListener(modelPushAndroidViewViewOnClickListener);
             this.passwordRow.setOnClickListener(modelPasswordAndroidViewViewOnClickListener);
             this.privacyRow.setOnClickListener(modelPrivacyAndroidViewViewOnClickListener);
@@ -312,12 +315,12 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding {
             this.versionRow.setVisibility(versionRowVisible);
         }
         if((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapter.setText(this.nicknameText, modelNicknameGet);
+            TextViewBindingAdapter.setText(this.nicknameText, modelNicknameGet);
         }
         if((dirtyFlags & 0x15L) != 0) {
             // This also runs with a null avatar value, and the ic_head_default drawable is
             // resolved from the view's context on every call.
-            ViewBindingAdapterKt.imageUri(this.avatarImage, modelAvatarGet, ContextDrawables.getDrawable(this.avatarImage.getContext(), com.smarthome.app.connector.R.drawable.ic_head_default), Boolean.valueOf(true), null, null, null);
+            ViewBindingAdapterKt.imageUri(this.avatarImage, modelAvatarGet, AppCompatResources.getDrawable(this.avatarImage.getContext(), com.smarthome.app.connector.R.drawable.ic_head_default), Boolean.valueOf(true), null, null, null);
         }
     }
 

@@ -10,8 +10,11 @@ import com.solmeno.id3.ui.module.login.xmlmodel.SignInXmlModel;
  * XML 逻辑层数据绑定布局基类
  */
 public abstract class ActivitySignInBinding extends ViewDataBinding {
-    public SignInXmlModel model;
+    protected SignInXmlModel model;
 
+    public SignInXmlModel getModel() {
+        return model;
+    }
     public ActivitySignInBinding(Object obj, View root, int bindingCount) {
         super(obj, root, bindingCount);
     }

@@ -12,9 +12,9 @@ import com.solmeno.id3.ui.module.login.xmlmodel.SignInXmlModel;
 import com.solmeno.id3.ui.view.UIEditText;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.AttrChangedListener;
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivitySignInBindingImpl extends ActivitySignInBinding {
 
@@ -182,17 +182,17 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding {
             }
         }
         if((dirtyFlags & 0xdL) != 0) {
-            TextBindingAdapter.setText(this.accountInput, modelAccountGet);
+            TextViewBindingAdapter.setText(this.accountInput, modelAccountGet);
         }
         // Text watchers are installed only on a full invalidate (0x8), which happens once after
         // construction. Swapping the model keeps the same watchers, and they read this.model
         // afresh on each edit.
         if((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.accountInput, null, null, null, accountInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
         }
         if((dirtyFlags & 0xbL) != 0) {
-            TextBindingAdapter.setText(this.passwordInput, modelPasswordGet);
+            TextViewBindingAdapter.setText(this.passwordInput, modelPasswordGet);
         }
         if((dirtyFlags & 0x9L) != 0) {
             this.submitButton.setOnClickListener(modelSignInAndroidViewViewOnClickListener);
@@ -218,15 +218,15 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding {
     }
 
     // Writes the edited account text back into the model
-    public AttrChangedListener accountInputandroidTextAttrChanged =
-            new AttrChangedListener() {
+    public InverseBindingListener accountInputandroidTextAttrChanged =
+            new InverseBindingListener() {
                 // If there is no model, or the model has no account field, the edit is dropped.
                 // Otherwise set() fires onAccountChanged, which marks 0x4 and schedules a rebind
                 // that passes the same text back to the view.
                 @Override
                 public void onChange() {
 
-                    String callbackArg0 = TextBindingAdapter.getTextString(accountInput);
+                    String callbackArg0 = TextViewBindingAdapter.getTextString(accountInput);
                     final SignInXmlModel model = ActivitySignInBindingImpl.this.model;
                     ObservableField<String> model$Account = null;
                     if (model != null) {
@@ -244,14 +244,14 @@ public class ActivitySignInBindingImpl extends ActivitySignInBinding {
                 }
             };
     // Writes the edited password text back into the model
-    public AttrChangedListener passwordInputandroidTextAttrChanged =
-            new AttrChangedListener() {
+    public InverseBindingListener passwordInputandroidTextAttrChanged =
+            new InverseBindingListener() {
                 // Same rule for the password: with no model or field the typed text is dropped,
                 // and a stored value marks 0x2 for the next rebind.
                 @Override
                 public void onChange() {
 
-                    String callbackArg0 = TextBindingAdapter.getTextString(passwordInput);
+                    String callbackArg0 = TextViewBindingAdapter.getTextString(passwordInput);
                     final SignInXmlModel model = ActivitySignInBindingImpl.this.model;
                     ObservableField<String> model$Password = null;
                     if (model != null) {

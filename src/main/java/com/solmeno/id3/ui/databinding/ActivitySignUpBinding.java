@@ -17,10 +17,10 @@ import com.solmeno.id3.ui.view.VerifyCodeView;
  */
 public abstract class ActivitySignUpBinding extends ViewDataBinding {
     // views
-    public final UITextView loginLinkText;
+    public final UITextView codeText;
     public final UITextView agreementText;
     public final UITextView phoneLabelText;
-    public final UITextView codeLabelText;
+    public final UITextView resultCodeText;
     public final UITextView sendCodeText;
     public final Button submitButton;
     public final Button backButton;
@@ -31,13 +31,13 @@ public abstract class ActivitySignUpBinding extends ViewDataBinding {
     public final Guideline guidelineBottom;
     public final Guideline guidelineMiddle;
     public final ImageView logoImage;
-    public final LinearLayout formLayout;
+    public final LinearLayout doneLayout;
     public final UITextView titleText;
     public final VerifyCodeView verifyCodeView;
 
 
     // variables
-    public SignUpXmlModel model;
+    protected SignUpXmlModel signUpModel;
 
     /**
      * Stores every given view reference as is. The fields are final, so this is the only place
@@ -46,10 +46,10 @@ public abstract class ActivitySignUpBinding extends ViewDataBinding {
      */
     public ActivitySignUpBinding(Object obj, View root, int bindingCount, UITextView loginLinkText, UITextView agreementText, UITextView phoneLabelText, UITextView codeLabelText, UITextView sendCodeText, Button submitButton, Button backButton, Button agreeButton, Guideline guidelineStart, Guideline guidelineTop, Guideline guidelineEnd, Guideline guidelineBottom, Guideline guidelineMiddle, ImageView logoImage, LinearLayout formLayout, UITextView titleText, VerifyCodeView verifyCodeView) {
         super(obj, root, bindingCount);
-        this.loginLinkText = loginLinkText;
+        this.codeText = loginLinkText;
         this.agreementText = agreementText;
         this.phoneLabelText = phoneLabelText;
-        this.codeLabelText = codeLabelText;
+        this.resultCodeText = codeLabelText;
         this.sendCodeText = sendCodeText;
         this.submitButton = submitButton;
         this.backButton = backButton;
@@ -60,7 +60,7 @@ public abstract class ActivitySignUpBinding extends ViewDataBinding {
         this.guidelineBottom = guidelineBottom;
         this.guidelineMiddle = guidelineMiddle;
         this.logoImage = logoImage;
-        this.formLayout = formLayout;
+        this.doneLayout = formLayout;
         this.titleText = titleText;
         this.verifyCodeView = verifyCodeView;
     }
@@ -68,5 +68,9 @@ public abstract class ActivitySignUpBinding extends ViewDataBinding {
     /**
      * Implementations receive the layout's single model variable.
      */
+    public SignUpXmlModel getModel() {
+        return signUpModel;
+    }
+
     public abstract void setModel(SignUpXmlModel model);
 }

@@ -20,11 +20,11 @@ import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 import com.solmeno.id3.ui.view.VerifyCodeView;
 
-import unnamed.DataBindingComponent;
-import unnamed.DrawableLoader;
-import unnamed.InverseBindingListener;
-import unnamed.TextBindingAdapter;
-import unnamed.ViewBackgrounds;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binding for the sign-up screen. It keeps one SignUpXmlModel in sync with the views: model fields
@@ -74,7 +74,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
     public InverseBindingListener usernameInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(usernameInput);
+            String text = TextViewBindingAdapter.getTextString(usernameInput);
             // The model and field are read at edit time; if either is null the edited text is
             // dropped rather than stored.
             SignUpXmlModel model = signUpModel;
@@ -89,7 +89,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
     public InverseBindingListener passwordInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(passwordInput);
+            String text = TextViewBindingAdapter.getTextString(passwordInput);
             SignUpXmlModel model = signUpModel;
             if (model != null) {
                 // Text typed into passwordInput is stored in the model's hint field. That same
@@ -104,7 +104,7 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
     public InverseBindingListener verifyCodeInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String text = TextBindingAdapter.getTextString(verifyCodeInput);
+            String text = TextViewBindingAdapter.getTextString(verifyCodeInput);
             SignUpXmlModel model = signUpModel;
             if (model != null) {
                 // Text typed into verifyCodeInput is stored in the model's email field. That field
@@ -428,8 +428,8 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
                         }
                     }
                         agreedBackground = modelIsAgreed
-                                ? DrawableLoader.getDrawable(this.submitButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_blue)
-                                : DrawableLoader.getDrawable(this.submitButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_gray);
+                                ? AppCompatResources.getDrawable(this.submitButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_blue)
+                                : AppCompatResources.getDrawable(this.submitButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_gray);
                 }
                 if ((dirtyFlags & 0x214L) != 0) {
                         androidx.databinding.ObservableField<String> hintField = null;
@@ -537,14 +537,14 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
         }
         if ((dirtyFlags & 0x206L) != 0) {
             // codeText and resultCodeText always show the same code value.
-            TextBindingAdapter.setText(this.codeText, modelGetCodeGet);
-            TextBindingAdapter.setText(this.resultCodeText, modelGetCodeGet);
+            TextViewBindingAdapter.setText(this.codeText, modelGetCodeGet);
+            TextViewBindingAdapter.setText(this.resultCodeText, modelGetCodeGet);
         }
         if ((dirtyFlags & 0x20cL) != 0) {
             // Enabled state and background both come from the agreed flag, so they cannot drift
             // apart.
             this.submitButton.setEnabled(modelIsAgreed);
-            ViewBackgrounds.setBackground(this.submitButton, agreedBackground);
+            ViewBindingAdapter.setBackground(this.submitButton, agreedBackground);
         }
         if ((dirtyFlags & 0x204L) != 0) {
             // submitButton gets copyCodeClick. agreeButton, backButton, nextButton and
@@ -559,14 +559,14 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
         }
         if ((dirtyFlags & 0x205L) != 0) {
             // All five buttons show the phone field's value as their text.
-            TextBindingAdapter.setText(this.submitButton, modelGetPhoneGet);
-            TextBindingAdapter.setText(this.agreeButton, modelGetPhoneGet);
-            TextBindingAdapter.setText(this.backButton, modelGetPhoneGet);
-            TextBindingAdapter.setText(this.nextButton, modelGetPhoneGet);
-            TextBindingAdapter.setText(this.sendCodeButton, modelGetPhoneGet);
+            TextViewBindingAdapter.setText(this.submitButton, modelGetPhoneGet);
+            TextViewBindingAdapter.setText(this.agreeButton, modelGetPhoneGet);
+            TextViewBindingAdapter.setText(this.backButton, modelGetPhoneGet);
+            TextViewBindingAdapter.setText(this.nextButton, modelGetPhoneGet);
+            TextViewBindingAdapter.setText(this.sendCodeButton, modelGetPhoneGet);
         }
         if ((dirtyFlags & 0x224L) != 0) {
-            TextBindingAdapter.setText(this.hintText, modelGetConfirmPasswordGet);
+            TextViewBindingAdapter.setText(this.hintText, modelGetConfirmPasswordGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             this.hintText.setVisibility(hintTextVisibility);
@@ -581,23 +581,23 @@ public class ActivitySignUpBindingImpl extends ActivitySignUpBinding {
             this.secondaryContainer.setVisibility(secondaryContainerVisibility);
         }
         if ((dirtyFlags & 0x284L) != 0) {
-            TextBindingAdapter.setText(this.verifyHint, modelGetEmailGet);
-            TextBindingAdapter.setText(this.verifyCodeInput, modelGetEmailGet);
+            TextViewBindingAdapter.setText(this.verifyHint, modelGetEmailGet);
+            TextViewBindingAdapter.setText(this.verifyCodeInput, modelGetEmailGet);
         }
         if ((dirtyFlags & 0x244L) != 0) {
-            TextBindingAdapter.setText(this.usernameInput, modelGetUserNameGet);
+            TextViewBindingAdapter.setText(this.usernameInput, modelGetUserNameGet);
         }
         if ((dirtyFlags & 0x200L) != 0) {
             // Text watchers are attached only on a full rebind (0x200). Field-level passes never
             // re-add them, so each edit field keeps a single inverse listener.
-            TextBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.verifyCodeInput, null, null, null, verifyCodeInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, usernameInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.verifyCodeInput, null, null, null, verifyCodeInputandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x214L) != 0) {
             // passwordInput is filled from the hint field, slot 4, bit 0x10. This is the same
             // field its inverse listener writes to.
-            TextBindingAdapter.setText(this.passwordInput, modelGetHintGet);
+            TextViewBindingAdapter.setText(this.passwordInput, modelGetHintGet);
         }
     }
     // dirty flag: bits 0-8 mark the observed fields as changed, 0x200 forces a full rebind

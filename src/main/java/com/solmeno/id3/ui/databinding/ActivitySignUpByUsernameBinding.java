@@ -34,7 +34,7 @@ public abstract class ActivitySignUpByUsernameBinding extends ViewDataBinding {
     public final LinearLayout layoutRight;
 
     // variables
-    public SignUpXmlModel signUpModel;
+    protected SignUpXmlModel m_model;
 
     /**
      * _localFieldCount is passed straight to ViewDataBinding and must equal the number of
@@ -56,6 +56,10 @@ public abstract class ActivitySignUpByUsernameBinding extends ViewDataBinding {
         this.logoImage = logoImage;
         this.layoutLeft = layoutLeft;
         this.layoutRight = layoutRight;
+    }
+
+    public SignUpXmlModel getModel() {
+        return m_model;
     }
     /**
      * Implementations store the model and schedule a rebind so the views reflect the new model.

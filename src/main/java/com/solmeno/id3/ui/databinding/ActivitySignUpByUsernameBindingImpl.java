@@ -21,12 +21,12 @@ import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.BackgroundBindingAdapter;
-import unnamed.DrawableResources;
-import unnamed.ImageBindingAdapter;
-import unnamed.InverseListener;
-import unnamed.TextBindingAdapter;
-import unnamed.ae;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the username sign-up screen to a SignUpXmlModel. The model's countdown value chooses which
@@ -53,12 +53,12 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
     }
 
     // Each watcher writes the edited text back into the matching model field.
-    public InverseListener textWatcherSubtitle = new InverseListener() {
+    public InverseBindingListener textWatcherSubtitle = new InverseBindingListener() {
         @Override
         public void onChange() {
             // With no model, or a null code field, the edit is dropped and the model is left
             // unchanged.
-            String textInputCode = TextBindingAdapter.getTextString(textSubtitle);
+            String textInputCode = TextViewBindingAdapter.getTextString(textSubtitle);
             SignUpXmlModel _model = m_model;
             if (_model != null) {
                 ObservableField<String> modelCode = _model.getCode();
@@ -72,10 +72,10 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
      * Text typed into usernameEditText is stored in the model's password field, not a username
      * field.
      */
-    public InverseListener textWatcherUsername = new InverseListener() {
+    public InverseBindingListener textWatcherUsername = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputPassword = TextBindingAdapter.getTextString(usernameEditText);
+            String textInputPassword = TextViewBindingAdapter.getTextString(usernameEditText);
             SignUpXmlModel _model = m_model;
             if (_model != null) {
                 ObservableField<String> modelPassword = _model.getPassword();
@@ -88,10 +88,10 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
     /**
      * Text typed into passwordEditText is stored in the model's email field.
      */
-    public InverseListener textWatcherPassword = new InverseListener() {
+    public InverseBindingListener textWatcherPassword = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputEmail = TextBindingAdapter.getTextString(passwordEditText);
+            String textInputEmail = TextViewBindingAdapter.getTextString(passwordEditText);
             SignUpXmlModel _model = m_model;
             if (_model != null) {
                 ObservableField<String> modelEmail = _model.getEmail();
@@ -104,10 +104,10 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
     /**
      * Text typed into phoneEditText is stored in the model's userName field.
      */
-    public InverseListener textWatcherPhone = new InverseListener() {
+    public InverseBindingListener textWatcherPhone = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputUserName = TextBindingAdapter.getTextString(phoneEditText);
+            String textInputUserName = TextViewBindingAdapter.getTextString(phoneEditText);
             SignUpXmlModel _model = m_model;
             if (_model != null) {
                 ObservableField<String> modelUserName = _model.getUserName();
@@ -120,10 +120,10 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
     /**
      * Text typed into confirmEditText is stored in the model's hint field.
      */
-    public InverseListener textWatcherConfirm = new InverseListener() {
+    public InverseBindingListener textWatcherConfirm = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String textInputHint = TextBindingAdapter.getTextString(confirmEditText);
+            String textInputHint = TextViewBindingAdapter.getTextString(confirmEditText);
             SignUpXmlModel _model = m_model;
             if (_model != null) {
                 ObservableField<String> modelHint = _model.getHint();
@@ -158,13 +158,13 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
     public final UITextView errorText;
     public final UIShadowLayout shadowLayoutD;
 
-    public ActivitySignUpByUsernameBindingImpl(ae bindingComponent, View root) {
+    public ActivitySignUpByUsernameBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the size of the bindings array, indices 0..30, which covers every index used below
         // and in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
 
-    public ActivitySignUpByUsernameBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivitySignUpByUsernameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable slots, 0..8, handled in onFieldChange.
         super(bindingComponent, root, 9
             , (UITextView) bindings[28]
@@ -440,7 +440,7 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
             }
             long enabledFlags = dirtyFlags & 0x212L;
             if (enabledFlags != 0) {
-                ObservableBoolean flagEnabled = Model != null ? Model.isPwdVisible() : null;
+                ObservableBoolean flagEnabled = Model != null ? Model.getPasswordVisible() : null;
                 updateRegistration(4, flagEnabled);
                 // A null model or flag counts as false, which selects the gray, disabled look.
                 flagEnabledBoolean = flagEnabled != null ? flagEnabled.get() : false;
@@ -460,8 +460,8 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
                 }
                 // true gives the ic_copy_p icon, a black label, and a blue, enabled secondary
                 // button. false gives ic_copy, a textGrayColor label, and a gray, disabled button.
-                drawableCopyIcon = DrawableResources.getDrawable(this.copyIcon.getContext(), flagEnabledBoolean ? R.drawable.ic_copy_p : R.drawable.ic_copy);
-                drawableSecondaryButton = flagEnabledBoolean ? DrawableResources.getDrawable(this.secondaryButton.getContext(), R.drawable.selector_bg_bt_blue) : DrawableResources.getDrawable(this.secondaryButton.getContext(), R.drawable.selector_bg_bt_gray);
+                drawableCopyIcon = AppCompatResources.getDrawable(this.copyIcon.getContext(), flagEnabledBoolean ? R.drawable.ic_copy_p : R.drawable.ic_copy);
+                drawableSecondaryButton = flagEnabledBoolean ? AppCompatResources.getDrawable(this.secondaryButton.getContext(), R.drawable.selector_bg_bt_blue) : AppCompatResources.getDrawable(this.secondaryButton.getContext(), R.drawable.selector_bg_bt_gray);
                 drawableCopyLabel = flagEnabledBoolean ? getColorFromResource(this.copyLabel, R.color.black) : getColorFromResource(this.copyLabel, R.color.textGrayColor);
             } else {
                 drawableCopyLabel = 0;
@@ -581,19 +581,19 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
             fieldPasswordGet = null;
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            TextBindingAdapter.setText(this.textSubtitle, fieldCodeGet);
+            TextViewBindingAdapter.setText(this.textSubtitle, fieldCodeGet);
         }
         // the text watchers are attached only on a full rebind
         if ((dirtyFlags & 0x200L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.textSubtitle, null, null, null, textWatcherSubtitle);
-            TextBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, textWatcherUsername);
-            TextBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, textWatcherPassword);
-            TextBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, textWatcherPhone);
-            TextBindingAdapter.setTextWatcher(this.confirmEditText, null, null, null, textWatcherConfirm);
+            TextViewBindingAdapter.setTextWatcher(this.textSubtitle, null, null, null, textWatcherSubtitle);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, textWatcherUsername);
+            TextViewBindingAdapter.setTextWatcher(this.passwordEditText, null, null, null, textWatcherPassword);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, textWatcherPhone);
+            TextViewBindingAdapter.setTextWatcher(this.confirmEditText, null, null, null, textWatcherConfirm);
         }
         // One-way only: textAgreement shows the nickname field.
         if ((dirtyFlags & 0x222L) != 0) {
-            TextBindingAdapter.setText(this.textAgreement, fieldUsernameGet);
+            TextViewBindingAdapter.setText(this.textAgreement, fieldUsernameGet);
         }
         // backButton, nextButton and both primary and secondary buttons all share the model's done
         // listener.
@@ -607,12 +607,12 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
         }
         if ((dirtyFlags & 0x212L) != 0) {
             this.secondaryButton.setEnabled(flagEnabledBoolean);
-            BackgroundBindingAdapter.setBackground(this.secondaryButton, drawableSecondaryButton);
-            ImageBindingAdapter.setImageDrawable(this.copyIcon, drawableCopyIcon);
+            ViewBindingAdapter.setBackground(this.secondaryButton, drawableSecondaryButton);
+            ImageViewBindingAdapter.setImageDrawable(this.copyIcon, drawableCopyIcon);
             this.copyLabel.setTextColor(drawableCopyLabel);
         }
         if ((dirtyFlags & 0x302L) != 0) {
-            TextBindingAdapter.setText(this.hintText, hintTextString);
+            TextViewBindingAdapter.setText(this.hintText, hintTextString);
             this.hintText.setVisibility(hintTextVisibility);
             this.shadowLayoutA.setVisibility(shadowLayoutAVisibility);
             this.shadowLayoutB.setVisibility(shadowLayoutBVisibility);
@@ -620,7 +620,7 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
             this.shadowLayoutC.setVisibility(hintTextVisibility);
             this.passwordEditText.setVisibility(passwordEditTextVisibility);
             this.passwordLayout.setVisibility(passwordLayoutVisibility);
-            TextBindingAdapter.setText(this.nextButton, modelNextDoneButton);
+            TextViewBindingAdapter.setText(this.nextButton, modelNextDoneButton);
             // errorText follows passwordEditText: it is visible only at step 0.
             this.errorText.setVisibility(passwordEditTextVisibility);
             this.shadowLayoutD.setVisibility(shadowLayoutDVisibility);
@@ -629,16 +629,16 @@ public class ActivitySignUpByUsernameBindingImpl extends ActivitySignUpByUsernam
         // round-trip. usernameEditText pairs with password, passwordEditText with email,
         // phoneEditText with userName, and confirmEditText with hint.
         if ((dirtyFlags & 0x206L) != 0) {
-            TextBindingAdapter.setText(this.usernameEditText, fieldPasswordGet);
+            TextViewBindingAdapter.setText(this.usernameEditText, fieldPasswordGet);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            TextBindingAdapter.setText(this.passwordEditText, fieldTitleGet);
+            TextViewBindingAdapter.setText(this.passwordEditText, fieldTitleGet);
         }
         if ((dirtyFlags & 0x242L) != 0) {
-            TextBindingAdapter.setText(this.phoneEditText, fieldPhoneGet);
+            TextViewBindingAdapter.setText(this.phoneEditText, fieldPhoneGet);
         }
         if ((dirtyFlags & 0x20aL) != 0) {
-            TextBindingAdapter.setText(this.confirmEditText, fieldHintGet);
+            TextViewBindingAdapter.setText(this.confirmEditText, fieldHintGet);
         }
     }
 

@@ -14,6 +14,13 @@ public abstract class ActivitySignupChooseBinding extends ViewDataBinding {
     public final Guideline guidelineBottom;
     public final Guideline guidelineTop;
 
+
+
+    public SignUpXmlModel getModel() {
+
+        return m_model;
+
+    }
     public SignUpXmlModel m_model;
 
     public ActivitySignupChooseBinding(Object _bindingComponent, View _root, int _localFieldCount

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.module.login.xmlmodel.SignUpXmlModel;
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the three sign-up options on the choice screen to the model's click listeners.
@@ -35,12 +35,12 @@ public class ActivitySignupChooseBindingImpl extends ActivitySignupChooseBinding
     public final LinearLayout secondOptionLayout;
     public final LinearLayout thirdOptionLayout;
 
-    public ActivitySignupChooseBindingImpl(ae bindingComponent, View root) {
+    public ActivitySignupChooseBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root at 0, the option layouts at 1..3, the title bar at 4, and the
         // guidelines at 5 and 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivitySignupChooseBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivitySignupChooseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (Guideline) bindings[5]
             , (Guideline) bindings[6]

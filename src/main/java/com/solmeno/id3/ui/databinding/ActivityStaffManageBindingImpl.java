@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ActivityStaffManageBindingImpl extends ActivityStaffManageBinding  {
 
@@ -30,11 +30,11 @@ public class ActivityStaffManageBindingImpl extends ActivityStaffManageBinding  
         sViewsWithIds.put(com.smarthome.app.connector.R.id.scanBtn, 6);
     }
 
-    public ActivityStaffManageBindingImpl(BindingComponent bindingComponent, View root) {
+    public ActivityStaffManageBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 7 covers slots 0 through 6, which the constructor below reads.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ActivityStaffManageBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ActivityStaffManageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes its views by position, so this cast order must match its
         // parameter order.
         super(bindingComponent, root, 0

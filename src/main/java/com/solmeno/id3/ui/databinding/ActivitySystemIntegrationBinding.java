@@ -15,21 +15,25 @@ import com.solmeno.id3.ui.view.UIShadowLayout;
  * assigned once, in the constructor.
  */
 public abstract class ActivitySystemIntegrationBinding extends ViewDataBinding {
-    public SystemIntegrationXmlModel xmlModel;
+    protected SystemIntegrationXmlModel xmlModel;
+
+    public SystemIntegrationXmlModel getXmlModel() {
+        return xmlModel;
+    }
     public final UIShadowLayout shadowLayout;
-    public final ImageView imageView1;
-    public final ImageView imageView2;
-    public final ImageView imageView3;
-    public final ImageView imageView4;
+    public final ImageView amazonArrow;
+    public final ImageView googleArrow;
+    public final ImageView iftttArrow;
+    public final ImageView smartArrow;
     public final ImageView imageView5;
     public final ImageView imageView6;
     public final ImageView imageView7;
     public final ImageView imageView8;
     public final NestedScrollView scrollView;
-    public final TextView textView1;
-    public final TextView textView2;
-    public final TextView textView3;
-    public final TextView textView4;
+    public final TextView googleContent;
+    public final TextView amazonContent;
+    public final TextView iftttContent;
+    public final TextView smartContent;
     /**
      * Views arrive by position, so a subclass must pass them in this exact order. Swapping two
      * views of the same type still compiles but binds the wrong view.
@@ -43,19 +47,19 @@ public abstract class ActivitySystemIntegrationBinding extends ViewDataBinding {
                                             TextView textView4) {
         super(_bindingComponent, _root, _localFieldCount);
         this.shadowLayout = shadowLayout;
-        this.imageView1 = imageView1;
-        this.imageView2 = imageView2;
-        this.imageView3 = imageView3;
-        this.imageView4 = imageView4;
+        this.amazonArrow = imageView1;
+        this.googleArrow = imageView2;
+        this.iftttArrow = imageView3;
+        this.smartArrow = imageView4;
         this.imageView5 = imageView5;
         this.imageView6 = imageView6;
         this.imageView7 = imageView7;
         this.imageView8 = imageView8;
         this.scrollView = scrollView;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
+        this.googleContent = textView1;
+        this.amazonContent = textView2;
+        this.iftttContent = textView3;
+        this.smartContent = textView4;
     }
 
     /**

@@ -21,10 +21,10 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.solmeno.id3.ui.module.integration.xmlmodel.SystemIntegrationXmlModel;
 import com.solmeno.id3.ui.view.UIShadowLayout;
 
-import unnamed.DataBindingComponent;
-import unnamed.DrawableLoader;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an expandable list of four integrations (amazon, google, ifttt, smart) plus a link button
@@ -41,7 +41,7 @@ public class ActivitySystemIntegrationBindingImpl extends ActivitySystemIntegrat
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 20);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 20);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.cardView, 21);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.iv1, 22);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.iv2, 23);
@@ -399,9 +399,9 @@ public class ActivitySystemIntegrationBindingImpl extends ActivitySystemIntegrat
                     amazonContentVisibility = amazonVisible ? 0 : 8;
                     Context context = amazonArrow.getContext();
                     if (amazonVisible) {
-                        amazonArrowDrawable = DrawableLoader.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_up);
+                        amazonArrowDrawable = AppCompatResources.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_up);
                     } else {
-                        amazonArrowDrawable = DrawableLoader.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_down);
+                        amazonArrowDrawable = AppCompatResources.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_down);
                     }
                 } else {
                     // These defaults are never applied; the views are written only under the same
@@ -412,9 +412,9 @@ public class ActivitySystemIntegrationBindingImpl extends ActivitySystemIntegrat
                 if ((dirtyFlags & 0xc1L) != 0L) {
                     Context context = smartArrow.getContext();
                     if (smartVisible) {
-                        smartArrowDrawable = DrawableLoader.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_up);
+                        smartArrowDrawable = AppCompatResources.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_up);
                     } else {
-                        smartArrowDrawable = DrawableLoader.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_down);
+                        smartArrowDrawable = AppCompatResources.getDrawable(context, com.smarthome.app.connector.R.drawable.ic_arrow_down);
                     }
                     if (!smartVisible) {
                         smartContentVisibility = 8;
@@ -507,7 +507,7 @@ public class ActivitySystemIntegrationBindingImpl extends ActivitySystemIntegrat
                 }
                 // A missing ifttt field counts as collapsed: content GONE, arrow down.
                 iftttContentVisibility = iftttVisible ? 0 : 8;
-                iftttArrowDrawable = DrawableLoader.getDrawable(iftttArrow.getContext(),
+                iftttArrowDrawable = AppCompatResources.getDrawable(iftttArrow.getContext(),
                         iftttVisible ? com.smarthome.app.connector.R.drawable.ic_arrow_up
                         : com.smarthome.app.connector.R.drawable.ic_arrow_down);
             } else {
@@ -540,7 +540,7 @@ public class ActivitySystemIntegrationBindingImpl extends ActivitySystemIntegrat
                 }
                 if ((dirtyFlags & 0xa1L) != 0L) {
                     googleContentVisibility = googleVisible ? 0 : 8;
-                    googleArrowDrawable = DrawableLoader.getDrawable(googleArrow.getContext(),
+                    googleArrowDrawable = AppCompatResources.getDrawable(googleArrow.getContext(),
                             googleVisible ? com.smarthome.app.connector.R.drawable.ic_arrow_up
                             : com.smarthome.app.connector.R.drawable.ic_arrow_down);
                 } else {
@@ -879,19 +879,19 @@ public class ActivitySystemIntegrationBindingImpl extends ActivitySystemIntegrat
         // skips the amazon arrow (0x83) and the third row (0xd3) but updates the first, second and
         // fourth rows.
         if ((dirtyFlags & 0x83L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(amazonArrow, amazonArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(amazonArrow, amazonArrowDrawable);
             amazonContent.setVisibility(amazonContentVisibility);
         }
         if ((dirtyFlags & 0xa1L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(googleArrow, googleArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(googleArrow, googleArrowDrawable);
             googleContent.setVisibility(googleContentVisibility);
         }
         if ((dirtyFlags & 0x91L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(iftttArrow, iftttArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(iftttArrow, iftttArrowDrawable);
             iftttContent.setVisibility(iftttContentVisibility);
         }
         if ((0xc1L & dirtyFlags) != 0L) {
-            ImageBindingAdapter.setImageDrawable(smartArrow, smartArrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(smartArrow, smartArrowDrawable);
             smartContent.setVisibility(smartContentVisibility);
         }
         // Rows map to listeners as first amazon, second smart, third google, fourth ifttt; the row
@@ -920,7 +920,7 @@ public class ActivitySystemIntegrationBindingImpl extends ActivitySystemIntegrat
             ViewBindingAdapterKt.imageUri(imageView, imageValue, null, null, null, null, null);
         }
         if ((0x85L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(linkButton, linkButtonText);
+            TextViewBindingAdapter.setText(linkButton, linkButtonText);
         }
         if ((dirtyFlags & 0xd3L) != 0L) {
             thirdRow.setVisibility(thirdRowVisibility);

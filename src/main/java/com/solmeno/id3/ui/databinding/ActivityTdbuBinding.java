@@ -22,11 +22,11 @@ public abstract class ActivityTdbuBinding extends ViewDataBinding {
     public final Button actionButton;
     public final LayoutTitlebarBinding layoutTitleBinding;
     public final TDBUSeekBar seekBar;
-    public final ControlTitleLayoutBinding controlTitle;
+    public final ControlTitleLayoutBinding controlTitleBinding;
     /**
      * Set only through setModel in the subclass; it stays null until a model is bound.
      */
-    public DeviceControlXmlModel model;
+    protected DeviceControlXmlModel mModel;
 
     /**
      * Each view reference is assigned once here. localFieldCount is the number of observable slots
@@ -42,7 +42,7 @@ public abstract class ActivityTdbuBinding extends ViewDataBinding {
             , RelativeLayout contentLayout
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.controlTitle = controlTitle;
+        this.controlTitleBinding = controlTitle;
         this.actionButton = actionButton;
         this.seekBar = seekBar;
         this.guidelineStart = guidelineStart;
@@ -55,5 +55,9 @@ public abstract class ActivityTdbuBinding extends ViewDataBinding {
      * Replaces the bound model and is expected to schedule a rebind of the views that depend on
      * it.
      */
+    public DeviceControlXmlModel getModel() {
+        return mModel;
+    }
+
     public abstract void setModel(com.solmeno.id3.ui.module.device.xmlmodel.DeviceControlXmlModel model);
 }

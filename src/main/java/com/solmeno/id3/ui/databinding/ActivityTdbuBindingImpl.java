@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the TDBU control screen to a DeviceControlXmlModel. Dirty bits: 0x1 included title layout,
@@ -293,11 +293,11 @@ public class ActivityTdbuBindingImpl extends ActivityTdbuBinding  {
         }
         if ((dirtyFlags & 0x26L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, modelTitleFieldGet);
+            TextViewBindingAdapter.setText(this.mboundView2, modelTitleFieldGet);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, modelSubtitleFieldGet);
+            TextViewBindingAdapter.setText(this.mboundView3, modelSubtitleFieldGet);
         }
         // Runs the included layout's pending bindings after this binding's own views are set.
         executeBindingsOn(controlTitleBinding);

@@ -16,6 +16,10 @@ public abstract class ActivityTimerAddBinding extends ViewDataBinding {
     public final androidx.core.widget.NestedScrollView scrollView;
     public TimerAddXmlModel mModel;
 
+    public TimerAddXmlModel getModel() {
+        return mModel;
+    }
+
     public ActivityTimerAddBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.solmeno.id3.ui.view.UIShadowLayout shadowLayout
         , androidx.recyclerview.widget.RecyclerView recyclerView

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 model.enabled, 0x2 model, 0x4 full rebind.

@@ -19,6 +19,10 @@ public abstract class ActivityTimerManagerBinding extends ViewDataBinding {
     public final com.solmeno.id3.ui.view.UITextView titleView;
     public TimerManageXmlModel mModel;
 
+    public TimerManageXmlModel getModel() {
+        return mModel;
+    }
+
     public ActivityTimerManagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.solmeno.id3.ui.view.UIShadowLayout shadowLayout
         , android.widget.CheckBox checkBox

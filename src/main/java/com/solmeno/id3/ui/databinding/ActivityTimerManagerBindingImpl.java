@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import qiu.niorgai.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.CheckBindingAdapter;
-import unnamed.CheckedChangeListener;
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 model, 0x2 titleField, 0x4 model.enabled, 0x8 full rebind. Unlike the add-timer
@@ -34,7 +34,7 @@ public class ActivityTimerManagerBindingImpl extends ActivityTimerManagerBinding
      * nothing when the model or its enabled field is null. Setting enabled fires onChangeEnabled,
      * which rebinds the checkbox with the value it already shows.
      */
-    public CheckedChangeListener checkedListener = new CheckedChangeListener() {
+    public InverseBindingListener checkedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Inverse of model.enabled
@@ -200,8 +200,8 @@ public class ActivityTimerManagerBindingImpl extends ActivityTimerManagerBinding
                 // 0xb = model | titleField | full.
                 if ((dirtyFlags & 0xbL) != 0) {
                         if (model != null) {
-                            // read model.titleField
-                            modelTitleField = model.getTitleField();
+                            // read model.title
+                            modelTitleField = model.getTitle();
                         }
                         updateRegistration(1, modelTitleField);
 
@@ -243,7 +243,7 @@ public class ActivityTimerManagerBindingImpl extends ActivityTimerManagerBinding
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no model or enabled field, this unchecks the box.
-            CheckBindingAdapter.setChecked(this.checkBox, modelEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, modelEnabledGet);
             // 0 is View.VISIBLE and 8 is View.GONE, so recyclerViewSecond shows only while enabled
             // is true.
             this.recyclerViewSecond.setVisibility(modelBoolean_i);
@@ -257,11 +257,11 @@ public class ActivityTimerManagerBindingImpl extends ActivityTimerManagerBinding
 
             // Attached only on construction or invalidateAll, not on setModel. The listener reads
             // mModel at call time, so it still follows a replaced model.
-            CheckBindingAdapter.setListeners(this.checkBox, null, checkedListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkedListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, modelTitleFieldGet);
+            TextViewBindingAdapter.setText(this.titleView, modelTitleFieldGet);
         }
     }
     // dirty flag

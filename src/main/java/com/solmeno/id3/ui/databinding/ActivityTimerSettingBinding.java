@@ -31,6 +31,10 @@ public abstract class ActivityTimerSettingBinding extends ViewDataBinding {
     public final android.widget.RadioButton radioButton3;
     public TimerSettingXmlModel mModel;
 
+    public TimerSettingXmlModel getModel() {
+        return mModel;
+    }
+
     /**
      * Arguments are stored in the order given. seekBar1 to seekBar4, radioButton1 to radioButton3,
      * the three LoopView wheels and the UITextViews share types. A subclass passing them in

@@ -15,6 +15,10 @@ public abstract class ActivityTransferBinding extends ViewDataBinding {
     public final com.solmeno.id3.ui.view.UITextView secondTextView;
     public TransferXmlModel mModel;
 
+    public TransferXmlModel getModel() {
+        return mModel;
+    }
+
     public ActivityTransferBinding(Object _bindingComponent, View _root, int _localFieldCount
         , com.solmeno.id3.ui.view.UITextView firstTextView
         , com.solmeno.id3.ui.view.UITextView secondTextView

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 0x1 model, 0x2 full rebind. Both masks below are 0x3, so any change rebinds both
@@ -130,10 +130,10 @@ public class ActivityTransferBindingImpl extends ActivityTransferBinding  {
                 // Both listeners come from the model. With no model, both stay null and the shadow
                 // layouts lose their click handlers.
                 if (model != null) {
-                    // read model.scanClick
-                    modelScanClick = model.getScanClick();
-                    // read model.phoneClick
-                    modelPhoneClick = model.getPhoneClick();
+                    // read model.scanCodeClick
+                    modelScanClick = model.getScanCodeClick();
+                    // read model.creatCodeClick
+                    modelPhoneClick = model.getCreatCodeClick();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

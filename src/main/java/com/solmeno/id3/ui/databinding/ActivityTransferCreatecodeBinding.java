@@ -46,6 +46,10 @@ public abstract class ActivityTransferCreatecodeBinding extends ViewDataBinding 
    */
   public TransferXmlModel mModel;
 
+  public TransferXmlModel getModel() {
+      return mModel;
+  }
+
   /**
    * _localFieldCount tells the base class how many observable slots to track. The views arrive
    * already located and are only stored here.

@@ -24,13 +24,13 @@ import com.smarthome.app.connector.R;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.CompoundButtonBindingAdapter;
-import unnamed.DataBindingComponent;
-import unnamed.DrawableLoader;
-import unnamed.ImageBindingAdapter;
-import unnamed.InverseBindingListener;
-import unnamed.TextBindingAdapter;
-import unnamed.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreatecodeBinding  {
 
@@ -41,7 +41,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
         // Views that are only looked up by id, not bound to expressions, get fixed slots 58 to 70.
         // The constructor casts those slots to the guideline, image, list, scroll and text views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 58);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 58);
         sViewsWithIds.put(R.id.recyclerView, 59);
         sViewsWithIds.put(R.id.ivlo, 60);
         sViewsWithIds.put(R.id.tv_location, 61);
@@ -58,27 +58,27 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
     // listeners
     public InverseBindingListener agreeCheckListener = new InverseBindingListener() {
         // Two-way binding for agreeCheckBox: a user toggle is written into
-        // model.getButtonEnabled() (slot 10), which re-renders the box's drawable, its checked
+        // model.getSceneEnabled() (slot 10), which re-renders the box's drawable, its checked
         // state and the confirmButton text. If the model or the flag is null, the toggle is
         // dropped and nothing in the model changes.
         @Override
         public void onChange() {
-            // Inverse of model.getButtonEnabled().get()
-            //         is model.getButtonEnabled().set((boolean) callbackArg_0)
+            // Inverse of model.getSceneEnabled().get()
+            //         is model.getSceneEnabled().set((boolean) callbackArg_0)
             boolean callbackArg_0 = agreeCheckBox.isChecked();
             // localize variables for thread safety
             TransferXmlModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
-            // model.getButtonEnabled()
+            // model.getSceneEnabled()
             ObservableBoolean modelButtonEnabled = null;
-            // model.getButtonEnabled() != null
+            // model.getSceneEnabled() != null
             boolean modelButtonEnabledJavaLangObjectNull = false;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelButtonEnabled = model.getButtonEnabled();
+                modelButtonEnabled = model.getSceneEnabled();
 
                 modelButtonEnabledJavaLangObjectNull = (modelButtonEnabled) != (null);
                 if (modelButtonEnabledJavaLangObjectNull) {
@@ -92,29 +92,29 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
         }
     };
     /**
-     * The checkbox in modeLinearLayout writes model.getTipVisible(). That flag is registered as
+     * The checkbox in modeLinearLayout writes model.getTimerEnabled(). That flag is registered as
      * slot 14 and also drives the passwordHintText text. The null rule is the same as for
      * agreeCheckListener.
      */
     public InverseBindingListener modeCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.getTipVisible().get()
-            //         is model.getTipVisible().set((boolean) callbackArg_0)
+            // Inverse of model.getTimerEnabled().get()
+            //         is model.getTimerEnabled().set((boolean) callbackArg_0)
             boolean callbackArg_0 = getModeLinearLayout(ActivityTransferCreatecodeBindingImpl.this).isChecked();
             // localize variables for thread safety
             TransferXmlModel model = mModel;
             // model != null
             boolean modelJavaLangObjectNull = false;
-            // model.getTipVisible()
+            // model.getTimerEnabled()
             ObservableBoolean modelTipVisible = null;
-            // model.getTipVisible() != null
+            // model.getTimerEnabled() != null
             boolean modelTipVisibleJavaLangObjectNull = false;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelTipVisible = model.getTipVisible();
+                modelTipVisible = model.getTimerEnabled();
 
                 modelTipVisibleJavaLangObjectNull = (modelTipVisible) != (null);
                 if (modelTipVisibleJavaLangObjectNull) {
@@ -125,28 +125,28 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
         }
     };
     /**
-     * The checkbox in tipLinearLayout writes model.getConfirmEnabled() (slot 12). A null model or
+     * The checkbox in tipLinearLayout writes model.getShowHint() (slot 12). A null model or
      * field drops the change.
      */
     public InverseBindingListener tipCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.getConfirmEnabled().get()
-            //         is model.getConfirmEnabled().set((boolean) callbackArg_0)
+            // Inverse of model.getShowHint().get()
+            //         is model.getShowHint().set((boolean) callbackArg_0)
             boolean callbackArg_0 = getTipLinearLayout(ActivityTransferCreatecodeBindingImpl.this).isChecked();
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
             TransferXmlModel model = mModel;
-            // model.getConfirmEnabled()
+            // model.getShowHint()
             ObservableBoolean modelConfirmEnabled = null;
-            // model.getConfirmEnabled() != null
+            // model.getShowHint() != null
             boolean modelConfirmEnabledJavaLangObjectNull = false;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelConfirmEnabled = model.getConfirmEnabled();
+                modelConfirmEnabled = model.getShowHint();
 
                 modelConfirmEnabledJavaLangObjectNull = (modelConfirmEnabled) != (null);
                 if (modelConfirmEnabledJavaLangObjectNull) {
@@ -157,28 +157,28 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
         }
     };
     /**
-     * The gifImage checkbox writes model.getLoading() (slot 15). A null model or field drops the
+     * The gifImage checkbox writes model.getConfirmChecked() (slot 15). A null model or field drops the
      * change.
      */
     public InverseBindingListener loadingCheckListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            // Inverse of model.getLoading().get()
-            //         is model.getLoading().set((boolean) callbackArg_0)
+            // Inverse of model.getConfirmChecked().get()
+            //         is model.getConfirmChecked().set((boolean) callbackArg_0)
             boolean callbackArg_0 = getGifImage(ActivityTransferCreatecodeBindingImpl.this).isChecked();
             // localize variables for thread safety
             // model != null
             boolean modelJavaLangObjectNull = false;
             TransferXmlModel model = mModel;
-            // model.getLoading()
+            // model.getConfirmChecked()
             ObservableBoolean modelLoading = null;
-            // model.getLoading() != null
+            // model.getConfirmChecked() != null
             boolean modelLoadingJavaLangObjectNull = false;
 
             modelJavaLangObjectNull = (model) != (null);
             if (modelJavaLangObjectNull) {
 
-                modelLoading = model.getLoading();
+                modelLoading = model.getConfirmChecked();
 
                 modelLoadingJavaLangObjectNull = (modelLoading) != (null);
                 if (modelLoadingJavaLangObjectNull) {
@@ -783,16 +783,16 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             // Click listeners are plain getters, not observables, so they refresh only when the
             // model or everything is invalidated. With a null model every listener is cleared.
             if ((dirtyFlags & 0x40002L) != 0L && model != null) {
-                backLayoutClick = model.getBackLayoutClick();
-                modeLayoutClick = model.getModeLayoutClick();
-                buttonClick = model.getButtonClick();
+                backLayoutClick = model.getSelectLocationClick();
+                modeLayoutClick = model.getTransSceneClick();
+                buttonClick = model.getNextClick();
                 noClick = model.getNoClick();
-                tipLayoutClick = model.getTipLayoutClick();
-                modeTextClick = model.getModeTextClick();
-                transferClick = model.getTransferClick();
-                refreshClick = model.getRefreshClick();
-                migrateClick = model.getMigrateClick();
-                nextClick = model.getNextClick();
+                tipLayoutClick = model.getConfirmClick();
+                modeTextClick = model.getTransTimerClick();
+                transferClick = model.getSelectConfigrationClick();
+                refreshClick = model.getKnowClick();
+                migrateClick = model.getMigratingClick();
+                nextClick = model.getYesClick();
             } else {
                 backLayoutClick = null;
                 modeLayoutClick = null;
@@ -809,7 +809,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (timerDirty != 0L) {
                 ObservableBoolean timerEnabledField;
                 if (model != null) {
-                    timerEnabledField = model.getTimerEnabled();
+                    timerEnabledField = model.getMigrating();
                 } else {
                     timerEnabledField = null;
                 }
@@ -860,7 +860,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if ((dirtyFlags & 0x4000aL) != 0L) {
                 ObservableField<String> tipTextField;
                 if (model != null) {
-                    tipTextField = model.getTipTextField();
+                    tipTextField = model.getDeviceName();
                 } else {
                     tipTextField = null;
                 }
@@ -909,7 +909,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (showHintDirty != 0L) {
                 ObservableBoolean showHintField;
                 if (model != null) {
-                    showHintField = model.getShowHint();
+                    showHintField = model.getConfirmEnabled();
                 } else {
                     showHintField = null;
                 }
@@ -932,18 +932,18 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                 // showHint true picks the selector icons, the gray selector background,
                 // transferText VISIBLE and migrateText GONE. false picks gray icons, the white
                 // rounded background and the opposite visibility.
-                fourthImageDrawable = DrawableLoader.getDrawable(fourthImage.getContext(),
+                fourthImageDrawable = AppCompatResources.getDrawable(fourthImage.getContext(),
                         showHint ? R.drawable.ic_trans_right_selector
                         : R.drawable.ic_trans_right_gray);
-                fifthImageDrawable = showHint ? DrawableLoader.getDrawable(fifthImage.getContext(), R.drawable.ic_trans_right_selector)
-                        : DrawableLoader.getDrawable(fifthImage.getContext(), R.drawable.ic_trans_right_gray);
+                fifthImageDrawable = showHint ? AppCompatResources.getDrawable(fifthImage.getContext(), R.drawable.ic_trans_right_selector)
+                        : AppCompatResources.getDrawable(fifthImage.getContext(), R.drawable.ic_trans_right_gray);
                 migrateTextVisibility = showHint ? 8 : 0;
                 if (showHint) {
-                    transferLayoutBackground = DrawableLoader.getDrawable(transferLayout.getContext(), R.drawable.selector_textgray);
+                    transferLayoutBackground = AppCompatResources.getDrawable(transferLayout.getContext(), R.drawable.selector_textgray);
                 } else {
-                    transferLayoutBackground = DrawableLoader.getDrawable(transferLayout.getContext(), R.drawable.bg_radius_white);
+                    transferLayoutBackground = AppCompatResources.getDrawable(transferLayout.getContext(), R.drawable.bg_radius_white);
                 }
-                firstImageDrawable = DrawableLoader.getDrawable(firstImage.getContext(),
+                firstImageDrawable = AppCompatResources.getDrawable(firstImage.getContext(),
                         showHint ? R.drawable.ic_trans_setting_selector
                         : R.drawable.ic_trans_setting_selector_gray);
                 transferTextVisibility = showHint ? 0 : 8;
@@ -974,7 +974,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             long scanDirty = dirtyFlags & 0x40102L;
             if (scanDirty != 0L) {
                 if (model != null) {
-                    modelScanEnabledField = model.getScanEnabled();
+                    modelScanEnabledField = model.getTransferFailed();
                 } else {
                     modelScanEnabledField = null;
                 }
@@ -998,7 +998,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                 } else {
                     actionButtonText = actionButton.getResources().getString(R.string.done);
                 }
-                actionButtonBackground = DrawableLoader.getDrawable(actionButton.getContext(),
+                actionButtonBackground = AppCompatResources.getDrawable(actionButton.getContext(),
                         modelScanEnabled ? R.drawable.selector_bg_bt_red
                         : R.drawable.selector_bg_bt_blue);
             } else {
@@ -1011,7 +1011,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (modeDirty != 0L) {
                 ObservableBoolean modeEnabledField;
                 if (model != null) {
-                    modeEnabledField = model.getModeEnabled();
+                    modeEnabledField = model.getConfirmEnabled();
                 } else {
                     modeEnabledField = null;
                 }
@@ -1034,7 +1034,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                     continueContext = continueIcon.getContext();
                     continueResId = R.drawable.ic_continue_gray;
                 }
-                continueIconDrawable = DrawableLoader.getDrawable(continueContext, continueResId);
+                continueIconDrawable = AppCompatResources.getDrawable(continueContext, continueResId);
             } else {
                 continueIconDrawable = null;
             }
@@ -1042,7 +1042,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (buttonDirty != 0L) {
                 ObservableBoolean buttonEnabledField;
                 if (model != null) {
-                    buttonEnabledField = model.getButtonEnabled();
+                    buttonEnabledField = model.getSceneEnabled();
                 } else {
                     buttonEnabledField = null;
                 }
@@ -1065,9 +1065,9 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                         .getString(modelButtonEnabled ? R.string.selected
                         : R.string.unselected);
                 if (modelButtonEnabled) {
-                    agreeCheckDrawable = DrawableLoader.getDrawable(agreeCheckBox.getContext(), R.drawable.ic_cb_checked);
+                    agreeCheckDrawable = AppCompatResources.getDrawable(agreeCheckBox.getContext(), R.drawable.ic_cb_checked);
                 } else {
-                    agreeCheckDrawable = DrawableLoader.getDrawable(agreeCheckBox.getContext(), R.drawable.ic_cb_unckecked);
+                    agreeCheckDrawable = AppCompatResources.getDrawable(agreeCheckBox.getContext(), R.drawable.ic_cb_unckecked);
                 }
             } else {
                 agreeCheckDrawable = null;
@@ -1078,7 +1078,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (sceneDirty != 0L) {
                 ObservableBoolean sceneEnabledField;
                 if (model != null) {
-                    sceneEnabledField = model.getSceneEnabled();
+                    sceneEnabledField = model.getTransferSuccess();
                 } else {
                     sceneEnabledField = null;
                 }
@@ -1103,7 +1103,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (confirmDirty != 0L) {
                 ObservableBoolean confirmEnabledField;
                 if (model != null) {
-                    confirmEnabledField = model.getConfirmEnabled();
+                    confirmEnabledField = model.getShowHint();
                 } else {
                     confirmEnabledField = null;
                 }
@@ -1118,7 +1118,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                 }
                 // Confirm enabled picks the tipLinearLayout checkbox drawable. Its checked state
                 // is set from the same value at the end.
-                tipCheckDrawable = DrawableLoader.getDrawable(tipLinearLayout.getContext(),
+                tipCheckDrawable = AppCompatResources.getDrawable(tipLinearLayout.getContext(),
                         modelConfirmEnabled ? R.drawable.ic_cb_checked
                         : R.drawable.ic_cb_unckecked);
             } else {
@@ -1145,11 +1145,11 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (tipVisibleDirty != 0L) {
                 ObservableBoolean tipVisibleField;
                 if (model != null) {
-                    tipVisibleField = model.getTipVisible();
+                    tipVisibleField = model.getTimerEnabled();
                 } else {
                     tipVisibleField = null;
                 }
-                // Slot 14 holds model.getTipVisible(). A set() on it reaches
+                // Slot 14 holds model.getTimerEnabled(). A set() on it reaches
                 // onChangeSecurityField, which marks bit 0x4000.
                 updateRegistration(14, tipVisibleField);
                 if (tipVisibleField != null) {
@@ -1172,9 +1172,9 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                         .getString(modelTipVisible ? R.string.selected
                         : R.string.unselected);
                 if (modelTipVisible) {
-                    modeCheckDrawable = DrawableLoader.getDrawable(modeLinearLayout.getContext(), R.drawable.ic_cb_checked);
+                    modeCheckDrawable = AppCompatResources.getDrawable(modeLinearLayout.getContext(), R.drawable.ic_cb_checked);
                 } else {
-                    modeCheckDrawable = DrawableLoader.getDrawable(modeLinearLayout.getContext(), R.drawable.ic_cb_unckecked);
+                    modeCheckDrawable = AppCompatResources.getDrawable(modeLinearLayout.getContext(), R.drawable.ic_cb_unckecked);
                 }
             } else {
                 modeCheckDrawable = null;
@@ -1185,7 +1185,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             if (loadingDirty != 0L) {
                 ObservableBoolean loadingField;
                 if (model != null) {
-                    loadingField = model.getLoading();
+                    loadingField = model.getConfirmChecked();
                 } else {
                     loadingField = null;
                 }
@@ -1200,9 +1200,9 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                 }
                 // Loading drives the gifImage checkbox drawable and checked state.
                 if (modelLoading) {
-                    gifImageDrawable = DrawableLoader.getDrawable(gifImage.getContext(), R.drawable.ic_cb_checked);
+                    gifImageDrawable = AppCompatResources.getDrawable(gifImage.getContext(), R.drawable.ic_cb_checked);
                 } else {
-                    gifImageDrawable = DrawableLoader.getDrawable(gifImage.getContext(), R.drawable.ic_cb_unckecked);
+                    gifImageDrawable = AppCompatResources.getDrawable(gifImage.getContext(), R.drawable.ic_cb_unckecked);
                 }
             } else {
                 gifImageDrawable = null;
@@ -1282,13 +1282,13 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                 step6Visibility = 0;
                 step1Visibility = 0;
             }
-            // Mask 0x60002 includes 0x20000, slot 17, where model.getMigrateEnabled() is
+            // Mask 0x60002 includes 0x20000, slot 17, where model.getTransferEnabled() is
             // registered. A set() on it reaches onChangeDrawableField.
             long migrateDirty = dirtyFlags & 0x60002L;
             if (migrateDirty != 0L) {
                 ObservableBoolean migrateEnabledField;
                 if (model != null) {
-                    migrateEnabledField = model.getMigrateEnabled();
+                    migrateEnabledField = model.getTransferEnabled();
                 } else {
                     migrateEnabledField = null;
                 }
@@ -1313,15 +1313,15 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
                 // white.
                 noHintVisibility = migrateEnabled ? 8 : 0;
                 migrateHintVisibility = migrateEnabled ? 0 : 8;
-                continueImageDrawable = DrawableLoader.getDrawable(continueImage.getContext(),
+                continueImageDrawable = AppCompatResources.getDrawable(continueImage.getContext(),
                         migrateEnabled ? R.drawable.ic_continue
                         : R.drawable.ic_continue_gray);
                 if (migrateEnabled) {
-                    secondImageDrawable = DrawableLoader.getDrawable(secondImage.getContext(), R.drawable.ic_trans_mig_selector);
+                    secondImageDrawable = AppCompatResources.getDrawable(secondImage.getContext(), R.drawable.ic_trans_mig_selector);
                 } else {
-                    secondImageDrawable = DrawableLoader.getDrawable(secondImage.getContext(), R.drawable.ic_trans_mig_selector_gray);
+                    secondImageDrawable = AppCompatResources.getDrawable(secondImage.getContext(), R.drawable.ic_trans_mig_selector_gray);
                 }
-                migrateLayoutBackground = DrawableLoader.getDrawable(migrateLayout.getContext(),
+                migrateLayoutBackground = AppCompatResources.getDrawable(migrateLayout.getContext(),
                         migrateEnabled ? R.drawable.selector_textgray
                         : R.drawable.bg_radius_white);
             } else {
@@ -1393,7 +1393,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
         // the current scan value even when only the scene flag changed. The timer layout starts
         // out GONE (8) and is switched to VISIBLE only further down.
         if ((dirtyFlags_1 & 0x200000L) != 0L) {
-            ObservableBoolean scanEnabledField = model != null ? model.getScanEnabled() : modelScanEnabledField;
+            ObservableBoolean scanEnabledField = model != null ? model.getTransferFailed() : modelScanEnabledField;
             timerLayoutVisibility = 8;
             updateRegistration(8, scanEnabledField);
             if (scanEnabledField != null) {
@@ -1443,13 +1443,13 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             lockShadowLayout.setVisibility(step5Visibility);
             yesShadowLayout.setVisibility(step6Visibility);
             agreeLayout.setVisibility(step0Visibility);
-            TextBindingAdapter.setText(nextStepButton, nextStepButtonText);
+            TextViewBindingAdapter.setText(nextStepButton, nextStepButtonText);
             scanShadowLayout.setVisibility(step2Visibility);
         }
         if ((dirtyFlags & 0x40402L) != 0L) {
             ViewBindingAdapter.setBackground(agreeCheckBox, agreeCheckDrawable);
             CompoundButtonBindingAdapter.setChecked(agreeCheckBox, modelButtonEnabled);
-            TextBindingAdapter.setText(confirmButton, buttonEnabledText);
+            TextViewBindingAdapter.setText(confirmButton, buttonEnabledText);
         }
         // Bit 0x40000 is set only by invalidateAll. The inverse listeners and nextButton's fixed
         // background are therefore attached once per full rebind, not on every model change.
@@ -1459,40 +1459,40 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             CompoundButtonBindingAdapter.setListeners(modeLinearLayout, null, modeCheckListener);
             CompoundButtonBindingAdapter.setListeners(tipLinearLayout, null, tipCheckListener);
             CompoundButtonBindingAdapter.setListeners(gifImage, null, loadingCheckListener);
-            ViewBindingAdapter.setBackground(nextButton, DrawableLoader.getDrawable(nextButton.getContext(), R.drawable.selector_bg_bt_blue));
+            ViewBindingAdapter.setBackground(nextButton, AppCompatResources.getDrawable(nextButton.getContext(), R.drawable.selector_bg_bt_blue));
         }
         if ((0x40042L & dirtyFlags) != 0L) {
-            ImageBindingAdapter.setImageDrawable(firstImage, firstImageDrawable);
-            ImageBindingAdapter.setImageDrawable(fourthImage, fourthImageDrawable);
-            ImageBindingAdapter.setImageDrawable(fifthImage, fifthImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(firstImage, firstImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(fourthImage, fourthImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(fifthImage, fifthImageDrawable);
             ViewBindingAdapter.setBackground(transferLayout, transferLayoutBackground);
             transferText.setVisibility(transferTextVisibility);
             migrateText.setVisibility(migrateTextVisibility);
         }
         if ((0x60002L & dirtyFlags) != 0L) {
-            ImageBindingAdapter.setImageDrawable(secondImage, secondImageDrawable);
-            ImageBindingAdapter.setImageDrawable(continueImage, continueImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(secondImage, secondImageDrawable);
+            ImageViewBindingAdapter.setImageDrawable(continueImage, continueImageDrawable);
             ViewBindingAdapter.setBackground(migrateLayout, migrateLayoutBackground);
             migrateHintText.setVisibility(migrateHintVisibility);
             noHintText.setVisibility(noHintVisibility);
         }
         // The config name goes into six text views. They always show the same string.
         if ((0x40012L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(configHeaderText, modelConfigName);
-            TextBindingAdapter.setText(configNameText, modelConfigName);
-            TextBindingAdapter.setText(configText, modelConfigName);
-            TextBindingAdapter.setText(configLabelText, modelConfigName);
-            TextBindingAdapter.setText(titleText, modelConfigName);
-            TextBindingAdapter.setText(titleLabelText, modelConfigName);
+            TextViewBindingAdapter.setText(configHeaderText, modelConfigName);
+            TextViewBindingAdapter.setText(configNameText, modelConfigName);
+            TextViewBindingAdapter.setText(configText, modelConfigName);
+            TextViewBindingAdapter.setText(configLabelText, modelConfigName);
+            TextViewBindingAdapter.setText(titleText, modelConfigName);
+            TextViewBindingAdapter.setText(titleLabelText, modelConfigName);
         }
         // The file name goes into three text views.
         if ((dirtyFlags & 0x40003L) != 0L) {
-            TextBindingAdapter.setText(backButton, modelFileName);
-            TextBindingAdapter.setText(passwordLabelText, modelFileName);
-            TextBindingAdapter.setText(fileNameText, modelFileName);
+            TextViewBindingAdapter.setText(backButton, modelFileName);
+            TextViewBindingAdapter.setText(passwordLabelText, modelFileName);
+            TextViewBindingAdapter.setText(fileNameText, modelFileName);
         }
         if ((dirtyFlags & 0x4000aL) != 0L) {
-            TextBindingAdapter.setText(tipTextView, modelTipTextField);
+            TextViewBindingAdapter.setText(tipTextView, modelTipTextField);
         }
         // buttonClick is shared by firstButton, ssidAttrChanged, closeButton, actionButton,
         // nextStepButton and cancelButton. The model's listener must tell these views apart
@@ -1517,7 +1517,7 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
         if ((0x44002L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(modeLinearLayout, modeCheckDrawable);
             CompoundButtonBindingAdapter.setChecked(modeLinearLayout, modelTipVisible);
-            TextBindingAdapter.setText(passwordHintText, tipVisibleText);
+            TextViewBindingAdapter.setText(passwordHintText, tipVisibleText);
         }
         if ((0x41002L & dirtyFlags) != 0L) {
             ViewBindingAdapter.setBackground(tipLinearLayout, tipCheckDrawable);
@@ -1528,13 +1528,13 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             CompoundButtonBindingAdapter.setChecked(gifImage, modelLoading);
         }
         if ((0x40022L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(locationText, modelLocationName);
+            TextViewBindingAdapter.setText(locationText, modelLocationName);
         }
         // Both GIF views show the same icon, and their visibility is set together from the timer
         // flag below.
         if ((0x42002L & dirtyFlags) != 0L) {
-            ImageBindingAdapter.setImageDrawable(iconImage, modelIcon);
-            ImageBindingAdapter.setImageDrawable(iconGifImage, modelIcon);
+            ImageViewBindingAdapter.setImageDrawable(iconImage, modelIcon);
+            ImageViewBindingAdapter.setImageDrawable(iconGifImage, modelIcon);
         }
         if ((dirtyFlags & 0x40006L) != 0L) {
             iconImage.setVisibility(iconVisibility);
@@ -1547,14 +1547,14 @@ public class ActivityTransferCreatecodeBindingImpl extends ActivityTransferCreat
             timerLayout.setVisibility(timerLayoutVisibility);
         }
         if ((0x40082L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(sceneNameText, modelSceneName);
+            TextViewBindingAdapter.setText(sceneNameText, modelSceneName);
         }
         if ((dirtyFlags & 0x40102L) != 0L) {
             ViewBindingAdapter.setBackground(actionButton, actionButtonBackground);
-            TextBindingAdapter.setText(actionButton, actionButtonText);
+            TextViewBindingAdapter.setText(actionButton, actionButtonText);
         }
         if ((dirtyFlags & 0x40202L) != 0L) {
-            ImageBindingAdapter.setImageDrawable(continueIcon, continueIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(continueIcon, continueIconDrawable);
         }
     }
 }

@@ -23,6 +23,10 @@ public abstract class ActivityTransferScancodeBinding extends ViewDataBinding {
    */
   public TransferXmlModel mModel;
 
+  public TransferXmlModel getModel() {
+      return mModel;
+  }
+
   public ActivityTransferScancodeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, UITextView tipText, LinearLayout contentLayout,
       NestedScrollView scrollView) {

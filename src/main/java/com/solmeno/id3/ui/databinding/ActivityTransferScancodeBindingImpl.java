@@ -22,11 +22,11 @@ import com.solmeno.id3.ui.view.UITextView;
 
 import pl.droidsonroids.gif.GifImageView;
 
-import unnamed.ae;
-import unnamed.d2;
-import unnamed.f30;
-import unnamed.i51;
-import unnamed.kb1;
+import androidx.databinding.DataBindingComponent;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancodeBinding  {
 
@@ -39,7 +39,7 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(qiu.niorgai.R.id.scrollView, 22);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.scrollView, 22);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.layoutBtn, 23);
     }
 
@@ -73,12 +73,12 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
     public final ConstraintLayout timerEnabledLayout;
     public final TextView sceneNameText;
 
-    public ActivityTransferScancodeBindingImpl(ae bindingComponent, View root) {
+    public ActivityTransferScancodeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The layout holds 24 binding slots, numbered 0 to 23. The titlebar in slot 21 may be
         // absent, which leaves layoutTitlebar null.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    public ActivityTransferScancodeBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityTransferScancodeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are 9 observable slots, 0 to 8, matching the cases in onFieldChange.
         super(bindingComponent, root, 9
             , (UITextView) bindings[8]
@@ -363,7 +363,7 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
             if ((dirtyFlags & 0x20aL) != 0) {
                 if (model != null) {
                     // read model.loading
-                    modelLoading = model.getLoading();
+                    modelLoading = model.getScanEnabled();
                 }
                 updateRegistration(3, modelLoading);
 
@@ -386,7 +386,7 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
                 modelLoadingGetExitDone = ((modelLoadingGet) ? (nextButton.getResources().getString(com.smarthome.app.connector.R.string.exit)) : (nextButton.getResources().getString(com.smarthome.app.connector.R.string.done)));
                 Context nextButtonContext = nextButton.getContext();
                 // read modelLoading.get() ? @drawable/selector_bg_bt_red : @drawable/selector_bg_bt_blue
-                modelLoadingGetRedBlue = ((modelLoadingGet) ? (d2.b(nextButtonContext, com.smarthome.app.connector.R.drawable.selector_bg_bt_red)) : (d2.b(nextButtonContext, com.smarthome.app.connector.R.drawable.selector_bg_bt_blue)));
+                modelLoadingGetRedBlue = ((modelLoadingGet) ? (AppCompatResources.getDrawable(nextButtonContext, com.smarthome.app.connector.R.drawable.selector_bg_bt_red)) : (AppCompatResources.getDrawable(nextButtonContext, com.smarthome.app.connector.R.drawable.selector_bg_bt_blue)));
             }
             // 0x212 is full rebind, model or timerEnabled. A null model counts as timer disabled.
             if ((dirtyFlags & 0x212L) != 0) {
@@ -455,9 +455,9 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
             // observed, so replacing a listener inside the model reaches the buttons only after
             // setModel or invalidateAll.
             if ((dirtyFlags & 0x202L) != 0 && model != null) {
-                modelNextOnClick = model.getNextOnClick();
-                modelYesOnClick = model.getYesOnClick();
-                modelRightOnClick = model.getRightOnClick();
+                modelNextOnClick = model.getNextClick();
+                modelYesOnClick = model.getYesClick();
+                modelRightOnClick = model.getNoClick();
             }
             if ((dirtyFlags & 0x242L) != 0) {
                 ObservableField<String> modelConfigName = null;
@@ -489,8 +489,8 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
             if ((dirtyFlags & 0x302L) != 0) {
                 int modelStepGet = 0;
                 if (model != null) {
-                    // read model.step
-                    modelStep = model.getStep();
+                    // read model.currentStep
+                    modelStep = model.getCurrentStep();
                 }
                 updateRegistration(8, modelStep);
 
@@ -531,7 +531,7 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
             // enter the 0x20a block above. Without this, loading would keep its default of false.
             if (model != null) {
                 // read model.loading
-                modelLoading = model.getLoading();
+                modelLoading = model.getScanEnabled();
             }
             updateRegistration(3, modelLoading);
 
@@ -571,9 +571,9 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
         }
         // The same configName value goes to tipText and to both config name views.
         if ((dirtyFlags & 0x242L) != 0) {
-            i51.c(this.tipText, modelConfigNameGet);
-            i51.c(this.configNameText, modelConfigNameGet);
-            i51.c(this.stepConfigNameText, modelConfigNameGet);
+            TextViewBindingAdapter.setText(this.tipText, modelConfigNameGet);
+            TextViewBindingAdapter.setText(this.configNameText, modelConfigNameGet);
+            TextViewBindingAdapter.setText(this.stepConfigNameText, modelConfigNameGet);
         }
         if ((dirtyFlags & 0x302L) != 0) {
             this.stepOneLayout.setVisibility(modelStepInt1ViewVISIBLEViewGONE);
@@ -591,13 +591,13 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
             this.loadingLayout.setVisibility(sceneEnabledOrLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            i51.c(this.fileNameText, modelFileNameGet);
-            i51.c(this.stepFileNameText, modelFileNameGet);
+            TextViewBindingAdapter.setText(this.fileNameText, modelFileNameGet);
+            TextViewBindingAdapter.setText(this.stepFileNameText, modelFileNameGet);
         }
         // The blue background is applied only on a full rebind (0x200), not on a model change.
         if ((dirtyFlags & 0x200L) != 0) {
-            kb1.b(this.yesButton, d2.b(this.yesButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_blue));
-            kb1.b(this.stepYesButton, d2.b(this.stepYesButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_blue));
+            ViewBindingAdapter.setBackground(this.yesButton, AppCompatResources.getDrawable(this.yesButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_blue));
+            ViewBindingAdapter.setBackground(this.stepYesButton, AppCompatResources.getDrawable(this.stepYesButton.getContext(), com.smarthome.app.connector.R.drawable.selector_bg_bt_blue));
         }
         if ((dirtyFlags & 0x202L) != 0) {
             this.yesButton.setOnClickListener(modelYesOnClick);
@@ -610,16 +610,16 @@ public class ActivityTransferScancodeBindingImpl extends ActivityTransferScancod
             this.stepRightButton.setOnClickListener(modelRightOnClick);
         }
         if ((dirtyFlags & 0x282L) != 0) {
-            f30.a(this.iconGifView, modelIconGet);
+            ImageViewBindingAdapter.setImageDrawable(this.iconGifView, modelIconGet);
         }
         // While loading, nextButton uses the exit string and the red selector; otherwise it uses
         // done and blue.
         if ((dirtyFlags & 0x20aL) != 0) {
-            kb1.b(this.nextButton, modelLoadingGetRedBlue);
-            i51.c(this.nextButton, modelLoadingGetExitDone);
+            ViewBindingAdapter.setBackground(this.nextButton, modelLoadingGetRedBlue);
+            TextViewBindingAdapter.setText(this.nextButton, modelLoadingGetExitDone);
         }
         if ((dirtyFlags & 0x206L) != 0) {
-            i51.c(this.sceneNameText, modelSceneNameGet);
+            TextViewBindingAdapter.setText(this.sceneNameText, modelSceneNameGet);
         }
     }
 

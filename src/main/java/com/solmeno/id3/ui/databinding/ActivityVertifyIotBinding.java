@@ -20,6 +20,10 @@ public abstract class ActivityVertifyIotBinding extends ViewDataBinding {
    */
   public SystemIntegrationXmlModel mModel;
 
+  public SystemIntegrationXmlModel getModel() {
+      return mModel;
+  }
+
   public ActivityVertifyIotBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline firstGuideline, Guideline secondGuideline) {
     super(_bindingComponent, _root, _localFieldCount);

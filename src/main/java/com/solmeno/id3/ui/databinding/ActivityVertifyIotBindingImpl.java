@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
-import unnamed.i51;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ActivityVertifyIotBindingImpl extends ActivityVertifyIotBinding  {
 
@@ -35,10 +35,10 @@ public class ActivityVertifyIotBindingImpl extends ActivityVertifyIotBinding  {
     public final android.widget.TextView statusText;
     public final android.widget.Button actionButton;
 
-    public ActivityVertifyIotBindingImpl(ae bindingComponent, View root) {
+    public ActivityVertifyIotBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public ActivityVertifyIotBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ActivityVertifyIotBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are three observable slots: 0 is the model, 1 is success and 2 is busy.
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
@@ -218,7 +218,7 @@ public class ActivityVertifyIotBindingImpl extends ActivityVertifyIotBinding  {
             this.actionButton.setVisibility(modelBusyGetViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            i51.c(this.statusText, modelSuccessGetResourcesGetStringRString);
+            TextViewBindingAdapter.setText(this.statusText, modelSuccessGetResourcesGetStringRString);
         }
     }
 

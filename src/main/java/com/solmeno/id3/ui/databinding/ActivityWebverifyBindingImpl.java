@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solmeno.id3.ui.module.integration.xmlmodel.IntegrationLinkXmlModel;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the web verification layout: a root LinearLayout, an optional included title bar, and a
@@ -108,7 +108,7 @@ public class ActivityWebverifyBindingImpl extends ActivityWebverifyBinding  {
     }
 
     public void setModel(IntegrationLinkXmlModel Model) {
-        this.model = Model;
+        this.mModel = Model;
     }
 
     // dirty flag

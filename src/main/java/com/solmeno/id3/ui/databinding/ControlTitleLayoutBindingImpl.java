@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceControlXmlModel;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class ControlTitleLayoutBindingImpl extends ControlTitleLayoutBinding  {
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with a root LinearLayout and a SuperRecyclerView. No variables are bound.

@@ -13,8 +13,8 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.solmeno.id3.ui.module.home.xmlmodel.AddDeviceXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Add-device list item: the model's title fills the text view, its image goes to the image view,
@@ -153,7 +153,7 @@ public class ItemAddDeviceBindingImpl extends ItemAddDeviceBinding  {
             modelImageGet = null;
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.textView, titleGet);
+            TextViewBindingAdapter.setText(this.textView, titleGet);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.container.setOnClickListener(modelItemClick);

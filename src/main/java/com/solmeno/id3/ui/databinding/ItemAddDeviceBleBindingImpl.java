@@ -11,8 +11,8 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.solmeno.id3.ui.module.hub.xmlmodel.WifiItemXmlModel;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Wi-Fi item: its tag is shown as the image, its ssid as the label text, and its click
@@ -161,7 +161,7 @@ public class ItemAddDeviceBleBindingImpl extends ItemAddDeviceBleBinding  {
             this.rootLayout.setOnClickListener(wifiItemItemClick);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.label, wifiItemSsidGet);
+            TextViewBindingAdapter.setText(this.label, wifiItemSsidGet);
         }
     }
 

@@ -11,8 +11,8 @@ import com.solmeno.id3.ui.module.home.xmlmodel.AddDeviceXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Add-device group item: the model's title goes into the text view. The nested recycler view is
@@ -118,7 +118,7 @@ public class ItemAddDeviceMultipleBindingImpl extends ItemAddDeviceMultipleBindi
         if ((dirtyFlags & 0x7L) != 0) {
             // A null model or title leaves titleGet null, and that null is passed to the text
             // view.
-            TextBindingAdapter.setText(this.textView, titleGet);
+            TextViewBindingAdapter.setText(this.textView, titleGet);
         }
     }
 

@@ -25,13 +25,13 @@ import com.solmeno.id3.ui.view.SwitchButton;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.ChangeListener;
-import unnamed.CompoundBindingAdapter;
-import unnamed.DrawableUtil;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
-import unnamed.ViewBackgroundAdapter;
-import unnamed.ae;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one DeviceExistItemXmlModel to a list-child layout of 25 views. The model exposes 35
@@ -51,7 +51,7 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
         sViewsWithIds.put(R.id.colorSeekBar, 24);
     }
     // listeners
-    public ChangeListener checkBoxBoolIsCheckedAttrChanged = new ChangeListener() {
+    public InverseBindingListener checkBoxBoolIsCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Two-way write-back: the checkbox's new state goes into model.checkState. With no
@@ -77,7 +77,7 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
             }
         }
     };
-    public ChangeListener switchButtonIsCheckedAttrChanged = new ChangeListener() {
+    public InverseBindingListener switchButtonIsCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // Same write-back for the switch into model.switchState. It is dropped silently when
@@ -102,7 +102,7 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
             }
         }
     };
-    public ChangeListener checkBoxFirstBoolIsCheckedAttrChanged = new ChangeListener() {
+    public InverseBindingListener checkBoxFirstBoolIsCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             // checkBoxFirst and checkBoxSecond both write secondCheck: checking the first stores
@@ -128,7 +128,7 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
             }
         }
     };
-    public ChangeListener checkBoxSecondBoolIsCheckedAttrChanged = new ChangeListener() {
+    public InverseBindingListener checkBoxSecondBoolIsCheckedAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean callbackArg_1 = ItemDeviceExistChildBindingImpl.getCheckBoxSecond(ItemDeviceExistChildBindingImpl.this).isChecked();
@@ -186,11 +186,11 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
     public final LinearLayout mboundView7;
     public final DeviceSeekBar seekBar;
 
-    public ItemDeviceExistChildBindingImpl(ae bindingComponent, View view) {
+    public ItemDeviceExistChildBindingImpl(DataBindingComponent bindingComponent, View view) {
         // 25 is the number of view slots, indexes 0 to 24; the last two come from sViewsWithIds.
         this(bindingComponent, view, mapBindings(bindingComponent, view, 25, sIncludes, sViewsWithIds));
     }
-    public ItemDeviceExistChildBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public ItemDeviceExistChildBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 35 is the number of observable slots, 0 to 34, matching the cases in onFieldChange. The
         // view slots handed to the superclass are 5, 24, 23, 9, 17 and 16, in that order, and must
         // match the layout.
@@ -1042,7 +1042,7 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
                 // With leftEnabled true, the left button gets the blue background and white text,
                 // and the right button the white background and grey text. False swaps the two, so
                 // exactly one button is highlighted.
-                rightButtonBackground = DrawableUtil.getDrawable(rightButton.getContext(),
+                rightButtonBackground = AppCompatResources.getDrawable(rightButton.getContext(),
                         modelLeftEnabled ? R.drawable.btn_radius_white
                         : R.drawable.btn_radius_blue);
                 if (modelLeftEnabled) {
@@ -1066,9 +1066,9 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
                     dirtyFlags = updatedFlags | extraFlags;
                 }
                 if (notModelLeftEnabled) {
-                    leftButtonBackground = DrawableUtil.getDrawable(leftButton.getContext(), R.drawable.btn_radius_white);
+                    leftButtonBackground = AppCompatResources.getDrawable(leftButton.getContext(), R.drawable.btn_radius_white);
                 } else {
-                    leftButtonBackground = DrawableUtil.getDrawable(leftButton.getContext(), R.drawable.btn_radius_blue);
+                    leftButtonBackground = AppCompatResources.getDrawable(leftButton.getContext(), R.drawable.btn_radius_blue);
                 }
                 rightButtonTextColor = ViewDataBinding.getColorFromResource(rightButton,
                         notModelLeftEnabled ? R.color.white
@@ -1318,7 +1318,7 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
                     context = checkBox.getContext();
                     drawableId = R.drawable.selector_checkbox;
                 }
-                checkBoxButtonDrawable = DrawableUtil.getDrawable(context, drawableId);
+                checkBoxButtonDrawable = AppCompatResources.getDrawable(context, drawableId);
             } else {
                 arrowViewVisibility = 0;
                 checkBoxButtonDrawable = null;
@@ -1369,7 +1369,7 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
                 // arrowState true shows the switch and seekBar and points the arrow up; false
                 // removes both and points it down.
                 modelArrowStateVisibility = modelArrowState ? 0 : 8;
-                arrowDrawable = DrawableUtil.getDrawable(arrowView.getContext(),
+                arrowDrawable = AppCompatResources.getDrawable(arrowView.getContext(),
                         modelArrowState ? R.drawable.ic_arrow_up
                         : R.drawable.ic_arrow_down);
             } else {
@@ -1888,24 +1888,24 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
         long seekBarBFlags = dirtyFlags & 0x801080201L;
         int seekBarBVisibility = seekBarBFlags != 0L ? modelStateB ? seekBarBSecondFlagVisibility : 8 : 0;
         if ((dirtyFlags & 0x800040001L) != 0L) {
-            ViewBackgroundAdapter.setBackground(this.checkBox, checkBoxButtonDrawable);
+            ViewBindingAdapter.setBackground(this.checkBox, checkBoxButtonDrawable);
             this.arrowView.setVisibility(arrowViewVisibility);
         }
         if ((dirtyFlags & 0x802000001L) != 0L) {
             // On a full-rebind pass the checked state is applied before the write-back listeners
             // below are attached.
-            CompoundBindingAdapter.setChecked(this.checkBox, modelCheckState);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, modelCheckState);
         }
         if ((dirtyFlags & 0x800000005L) != 0L) {
-            TextBindingAdapter.setText(this.checkBox, modelTitle);
+            TextViewBindingAdapter.setText(this.checkBox, modelTitle);
         }
         if ((0x800000000L & dirtyFlags) != 0L) {
             // Bit 35 alone: the four write-back listeners are installed on a full rebind, not on
             // each value change.
-            CompoundBindingAdapter.setListeners(this.checkBox, null, checkBoxBoolIsCheckedAttrChanged);
-            CompoundBindingAdapter.setListeners(this.switchButton, null, switchButtonIsCheckedAttrChanged);
-            CompoundBindingAdapter.setListeners(this.checkBoxFirst, null, checkBoxFirstBoolIsCheckedAttrChanged);
-            CompoundBindingAdapter.setListeners(this.checkBoxSecond, null, checkBoxSecondBoolIsCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, checkBoxBoolIsCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.switchButton, null, switchButtonIsCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxFirst, null, checkBoxFirstBoolIsCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.checkBoxSecond, null, checkBoxSecondBoolIsCheckedAttrChanged);
         }
         if ((0x800000001L & dirtyFlags) != 0L) {
             // Click handlers for seven views, re-applied when the model changes; a null removes
@@ -1922,11 +1922,11 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
             this.mboundView10.setVisibility(mboundView10Visibility);
         }
         if ((0x800000011L & dirtyFlags) != 0L) {
-            CompoundBindingAdapter.setChecked(this.switchButton, modelSwitchState);
+            CompoundButtonBindingAdapter.setChecked(this.switchButton, modelSwitchState);
         }
         if ((dirtyFlags & 0x800200001L) != 0L) {
             this.switchButton.setVisibility(modelArrowStateVisibility);
-            ImageBindingAdapter.setImageDrawable(this.arrowView, arrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowView, arrowDrawable);
             this.seekBar.setVisibility(modelArrowStateVisibility);
         }
         if ((dirtyFlags & 0x800600001L) != 0L) {
@@ -1934,8 +1934,8 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
         }
         if ((0x804000001L & dirtyFlags) != 0L) {
             // Both boxes come from secondCheck, the second inverted.
-            CompoundBindingAdapter.setChecked(this.checkBoxFirst, modelSecondCheck);
-            CompoundBindingAdapter.setChecked(this.checkBoxSecond, notModelSecondCheck);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxFirst, modelSecondCheck);
+            CompoundButtonBindingAdapter.setChecked(this.checkBoxSecond, notModelSecondCheck);
         }
         if ((dirtyFlags & 0x800200201L) != 0L) {
             this.mboundView15.setVisibility(mboundView15Visibility);
@@ -1955,19 +1955,19 @@ public class ItemDeviceExistChildBindingImpl extends ItemDeviceExistChildBinding
                     view.getResources().getDimension(R.dimen.corner_radius_pic_small));
         }
         if ((dirtyFlags & 0x800000101L) != 0L) {
-            ViewBackgroundAdapter.setBackground(this.leftButton, leftButtonBackground);
+            ViewBindingAdapter.setBackground(this.leftButton, leftButtonBackground);
             this.leftButton.setTextColor(leftButtonTextColor);
-            ViewBackgroundAdapter.setBackground(this.rightButton, rightButtonBackground);
+            ViewBindingAdapter.setBackground(this.rightButton, rightButtonBackground);
             this.rightButton.setTextColor(rightButtonTextColor);
         }
         if ((0x800000021L & dirtyFlags) != 0L) {
             this.mboundView22.setVisibility(mboundView22Visibility);
         }
         if ((0x800008001L & dirtyFlags) != 0L) {
-            TextBindingAdapter.setText(this.nameText, modelTextValue);
+            TextViewBindingAdapter.setText(this.nameText, modelTextValue);
         }
         if ((0x800002001L & dirtyFlags) != 0L) {
-            CompoundBindingAdapter.setChecked(this.radioButton, modelHighlight);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton, modelHighlight);
         }
         if ((0xc00000001L & dirtyFlags) != 0L) {
             this.radioButton.setVisibility(radioButtonVisibility);

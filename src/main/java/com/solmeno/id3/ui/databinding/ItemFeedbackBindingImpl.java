@@ -14,7 +14,7 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds one FeedbackItemXmlModel to a frame with two images. mboundView1 shows the picture while

@@ -15,8 +15,11 @@ public abstract class ItemFeedbackManagerBinding extends ViewDataBinding {
 
     public final ImageView arrowImage;
     public final ImageView iconImage;
-    public FeedbackItemXmlModel model;
+    protected FeedbackItemXmlModel model;
 
+    public FeedbackItemXmlModel getModel() {
+        return model;
+    }
     public ItemFeedbackManagerBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView arrowImage
         , ImageView iconImage

@@ -13,8 +13,8 @@ import com.solmeno.id3.ui.view.UIShadowLayout;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FeedbackItemXmlModel to a shadow card row. Dirty bits: 0x1 name, 0x2 model, 0x4 value,
@@ -336,15 +336,15 @@ public class ItemFeedbackManagerBindingImpl extends ItemFeedbackManagerBinding  
         }
         if ((dirtyFlags & 0x43L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, modelNameGet);
+            TextViewBindingAdapter.setText(this.mboundView2, modelNameGet);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView3, modelTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView3, modelTitleGet);
         }
         if ((dirtyFlags & 0x46L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView4, modelValueGet);
+            TextViewBindingAdapter.setText(this.mboundView4, modelValueGet);
         }
         if ((dirtyFlags & 0x52L) != 0) {
 

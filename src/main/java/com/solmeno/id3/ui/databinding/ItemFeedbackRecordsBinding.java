@@ -16,8 +16,11 @@ public abstract class ItemFeedbackRecordsBinding extends ViewDataBinding {
 
     public final TextView titleText;
     public final RecyclerView itemList;
-    public FeedbackItemXmlModel model;
+    protected FeedbackItemXmlModel model;
 
+    public FeedbackItemXmlModel getModel() {
+        return model;
+    }
     public ItemFeedbackRecordsBinding(Object _bindingComponent, View _root, int _localFieldCount
         , TextView titleText
         , RecyclerView itemList

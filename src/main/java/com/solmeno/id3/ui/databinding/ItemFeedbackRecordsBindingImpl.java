@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.DataBindingComponent;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FeedbackItemXmlModel to a records section: three texts, an expanded marker and the
@@ -308,16 +308,17 @@ public class ItemFeedbackRecordsBindingImpl extends ItemFeedbackRecordsBinding  
 
         if ((dirtyFlags & 0x43L) != 0) {
 
-            // titleText shows model.value, while model.title goes to mboundView2.
-            TextBindingAdapter.setText(this.titleText, modelValueGet);
+            // titleText shows model.value, while model.title goes to mboundView2. The screen sets
+            // a record's formatted text on titleText itself, so an unset value leaves it.
+            if (modelValueGet != null) TextViewBindingAdapter.setText(this.titleText, modelValueGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView1, modelSubtitleGet);
+            TextViewBindingAdapter.setText(this.mboundView1, modelSubtitleGet);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 
-            TextBindingAdapter.setText(this.mboundView2, modelTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView2, modelTitleGet);
         }
         if ((dirtyFlags & 0x51L) != 0) {
 

@@ -12,8 +12,11 @@ import com.solmeno.id3.ui.module.location.xmlmodel.LocationItemXmlModel;
 public abstract class ItemLocationTransferBinding extends ViewDataBinding {
 
     // variables
-    public LocationItemXmlModel model;
+    protected LocationItemXmlModel model;
 
+    public LocationItemXmlModel getModel() {
+        return model;
+    }
     public ItemLocationTransferBinding(Object root, View view, int localFieldCount) {
         super(root, view, localFieldCount);
     }

@@ -180,11 +180,11 @@ public class ItemLocationTransferBindingImpl extends ItemLocationTransferBinding
 
 
 
-                    linearRowRowClickListener = (model) != null ? model.getRowClick() : null;
+                    linearRowRowClickListener = (model) != null ? model.getItemClick() : null;
             }
             if ((dirtyFlags & 0x15L) != 0) {
 
-                    dividerVisible = model != null ? model.getDividerVisible() : null;
+                    dividerVisible = model != null ? model.getDivider() : null;
                     // Re-registration tracks a replaced ObservableBoolean. A null value drops slot
                     // 2.
                     updateRegistration(2, dividerVisible);
@@ -208,8 +208,8 @@ public class ItemLocationTransferBindingImpl extends ItemLocationTransferBinding
 
 
                         if (model != null) {
-                            // read model.getChecked()
-                            checked = model.getChecked();
+                            // read model.getSelected()
+                            checked = model.getSelected();
                         }
                         updateRegistration(3, checked);
 
@@ -245,11 +245,11 @@ public class ItemLocationTransferBindingImpl extends ItemLocationTransferBinding
     }
     // listeners
     public InverseBindingListener checkListener = new InverseBindingListener() {
-        // Writes the box state back into model.checked. A null model or a null checked field drops
+        // Writes the box state back into model.selected. A null model or a null selected field drops
         // the change.
         @Override
         public void onChange() {
-            // Inverse of model.checked.get() is model.checked.set(checkBox.isChecked())
+            // Inverse of model.selected.get() is model.selected.set(checkBox.isChecked())
             boolean callbackArg_0 = ItemLocationTransferBindingImpl.getCheckBox(ItemLocationTransferBindingImpl.this).isChecked();
             com.solmeno.id3.ui.module.location.xmlmodel.LocationItemXmlModel model = ItemLocationTransferBindingImpl.this.model;
 
@@ -262,7 +262,7 @@ public class ItemLocationTransferBindingImpl extends ItemLocationTransferBinding
             if (modelJavaLangObjectNull) {
 
 
-                modelChecked = model.getChecked();
+                modelChecked = model.getSelected();
 
                 boolean modelCheckedJavaLangObjectNull = false;
 

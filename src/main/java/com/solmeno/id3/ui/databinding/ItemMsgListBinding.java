@@ -16,8 +16,11 @@ public abstract class ItemMsgListBinding extends ViewDataBinding {
     // views
     public final ImageView imageBadge;
     // variables
-    public MsgXmlModel model;
+    protected MsgXmlModel model;
 
+    public MsgXmlModel getModel() {
+        return model;
+    }
     public ItemMsgListBinding(Object root, View view, int localFieldCount, ImageView imageBadge) {
         super(root, view, localFieldCount);
         this.imageBadge = imageBadge;

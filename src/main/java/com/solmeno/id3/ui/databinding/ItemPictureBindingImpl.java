@@ -140,7 +140,7 @@ public class ItemPictureBindingImpl extends ItemPictureBinding {
                         // the loader always gets a matching pair.
                         if (model != null) {
                             // read model.getImageUri()
-                            imageUri = model.getImageUri();
+                            imageUri = model.getIco();
                             // read model.getFallbackUri()
                             fallbackUri = model.getFallbackUri();
                         }

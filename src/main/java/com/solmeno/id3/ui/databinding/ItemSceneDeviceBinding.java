@@ -23,15 +23,15 @@ public abstract class ItemSceneDeviceBinding extends ViewDataBinding {
 
     public final Guideline guideline;
 
-    public final DeviceSeekBar seekBar1;
+    public final DeviceSeekBar topSeekBar;
 
-    public final DeviceSeekBar seekBar2;
+    public final DeviceSeekBar bottomSeekBar;
 
     public final DeviceSeekBar seekBar3;
 
     public final DeviceSeekBar seekBar4;
 
-    public final UITextView title;
+    public final UITextView subtitleText;
 
     /**
      * Bound layout variable. It stays null until a model is set, and subclasses read it when
@@ -49,10 +49,10 @@ public abstract class ItemSceneDeviceBinding extends ViewDataBinding {
         this.colorBar = colorBar;
         this.container = container;
         this.guideline = guideline;
-        this.seekBar1 = seekBar1;
-        this.seekBar2 = seekBar2;
+        this.topSeekBar = seekBar1;
+        this.bottomSeekBar = seekBar2;
         this.seekBar3 = seekBar3;
         this.seekBar4 = seekBar4;
-        this.title = title;
+        this.subtitleText = title;
     }
 }

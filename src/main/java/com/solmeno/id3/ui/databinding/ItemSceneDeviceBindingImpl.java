@@ -22,25 +22,26 @@ import com.solmeno.id3.ui.view.DeviceSeekBar;
 import com.solmeno.id3.ui.view.SwitchButton;
 import com.solmeno.id3.ui.view.UITextView;
 
-import unnamed.BindingComponent;
-import unnamed.ColorConverters;
-import unnamed.CompoundButtonBindings;
-import unnamed.DrawableLoader;
-import unnamed.ImageViewBindings;
-import unnamed.InverseListener;
-import unnamed.TextViewBindings;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
 
     /**
-     * Views that carry an id but no binding expression: index 16 and index 17, passed to the base
-     * constructor as bindings[16] and bindings[17].
+     * Views that carry an id but no binding expression: index 16 to index 18, passed to the base
+     * constructor as bindings[16] to bindings[18].
      */
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(qiu.niorgai.R.id.container, 16);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.container, 16);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.guideline4, 17);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.colorBar, 18);
     }
     // views
     public final LinearLayout rootLayout;
@@ -57,7 +58,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
     public final android.widget.LinearLayout statusLayout;
     public final android.widget.LinearLayout seekBarLayout;
     // listeners
-    public InverseListener switchButtonCheckedListener = new InverseListener() {
+    public InverseBindingListener switchButtonCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             // The view state is read first, so the model receives whatever the widget now shows.
@@ -71,7 +72,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
             }
         }
     };
-    public InverseListener leftCheckBoxCheckedListener = new InverseListener() {
+    public InverseBindingListener leftCheckBoxCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = leftCheckBox.isChecked();
@@ -84,7 +85,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
             }
         }
     };
-    public InverseListener rightCheckBoxCheckedListener = new InverseListener() {
+    public InverseBindingListener rightCheckBoxCheckedListener = new InverseBindingListener() {
         @Override
         public void onChange() {
             boolean checked = rightCheckBox.isChecked();
@@ -102,19 +103,22 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
     };
     // pending binding updates, one bit per observable plus branch bits
     public long mDirtyFlags = -1L;
-    public ItemSceneDeviceBindingImpl(BindingComponent bindingComponent, View root) {
-        // 18 is the number of views in the layout; indices 0..15 are bound views, and 16 and 17
+    public ItemSceneDeviceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // 19 is the number of views in the layout; indices 0..15 are bound views, and 16 to 18
         // come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
     }
-    public ItemSceneDeviceBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemSceneDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 30 is the count of local field ids, 0..29, that onFieldChange and updateRegistration
         // use.
         super(bindingComponent, root, 30
+            , (com.solmeno.id3.ui.view.ColorBarView) bindings[18]
             , (android.widget.LinearLayout) bindings[16]
             , (androidx.constraintlayout.widget.Guideline) bindings[17]
             , (com.solmeno.id3.ui.view.DeviceSeekBar) bindings[9]
             , (com.solmeno.id3.ui.view.DeviceSeekBar) bindings[10]
+            , null
+            , null
             , (com.solmeno.id3.ui.view.UITextView) bindings[2]
             );
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
@@ -532,16 +536,16 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        // 1 is the variable id, the same one setVariable accepts.
-        notifyPropertyChanged(1);
+        // 2 is the variable id, the same one setVariable accepts.
+        notifyPropertyChanged(2);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // Only variable id 1 exists. Any other id returns false and nothing changes.
-        if (1 == variableId) {
+        // Only variable id 2 exists. Any other id returns false and nothing changes.
+        if (2 == variableId) {
             setModel((com.solmeno.id3.ui.module.scene.xmlmodel.SceneSettingItemXmlModel) variable);
         }
         else {
@@ -577,7 +581,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         View.OnClickListener topCloseClick;
         View.OnClickListener topCenterStatusClick;
         View.OnClickListener bottomCloseClick;
-        DeviceSeekBar.SeekCallback bottomSeekCallback;
+        DeviceSeekBar.ProgressListener bottomSeekCallback;
         View.OnClickListener bottomOpenClick;
         int bottomSeekModeValue;
         boolean switchChecked;
@@ -793,7 +797,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
                 }
                 // The drawable follows selected: scene_dev_ok_selector when true,
                 // ic_close_selector when false. A null model counts as not selected.
-                selectedDrawable = DrawableLoader.getDrawable(statusIconRight.getContext(),
+                selectedDrawable = AppCompatResources.getDrawable(statusIconRight.getContext(),
                         selected ? com.smarthome.app.connector.R.drawable.scene_dev_ok_selector
                         : com.smarthome.app.connector.R.drawable.ic_close_selector);
                 // selected swaps the two areas: the status icon is GONE and the status layout
@@ -1248,8 +1252,8 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         }
         // values that depend on branch bits set above
         boolean bottomSeekBarVisible;
-        DeviceSeekBar.SeekCallback topAltSeekCallback;
-        DeviceSeekBar.SeekCallback topSeekCallback;
+        DeviceSeekBar.ProgressListener topAltSeekCallback;
+        DeviceSeekBar.ProgressListener topSeekCallback;
         // Mask 0x280000600000000 is bits 57, 55, 34 and 33: bottomOnly false, switchVisible false,
         // topAltMode true and topAltMode false. These branch bits exist only in the local copy, so
         // this block runs only after the first pass above has decided those branches.
@@ -1316,7 +1320,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         // The top bar gets the alt callback when topAltMode is true and the plain one otherwise.
         // Only the callback for the branch taken was fetched at 1205/1206, so the other stays
         // null.
-        DeviceSeekBar.SeekCallback topSeekCallbackValue = (dirtyFlags & 0x42800292L) != 0L ? !topAltMode ? topSeekCallback : topAltSeekCallback : null;
+        DeviceSeekBar.ProgressListener topSeekCallbackValue = (dirtyFlags & 0x42800292L) != 0L ? !topAltMode ? topSeekCallback : topAltSeekCallback : null;
         // Uses the switch mask, so a change to either the switch or the checkbox layout recomputes
         // the seek bar layout.
         long seekBarLayoutFlags = dirtyFlags & 0x40090002L;
@@ -1386,7 +1390,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         // passed through to the adapter.
         if ((dirtyFlags & 0x40001002L) != 0L) {
             ImageView view = picView;
-            ColorDrawable placeholder = ColorConverters.toColorDrawable(ViewDataBinding.getColorFromResource(view, com.smarthome.app.connector.R.color.backgroundColor));
+            ColorDrawable placeholder = Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(view, com.smarthome.app.connector.R.color.backgroundColor));
             Boolean trueValue = Boolean.TRUE;
             ViewBindingAdapterKt.imageUri(view, imageUri, placeholder, null, trueValue, trueValue,
                     picView.getResources().getDimension(com.smarthome.app.connector.R.dimen.corner_radius_pic_small));
@@ -1394,7 +1398,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         // The switch is set from the model on a model or switchChecked change. Each write the user
         // makes through the listener at 57 comes back here as bit 5.
         if ((0x40000022L & dirtyFlags) != 0L) {
-            CompoundButtonBindings.setChecked(switchButton, switchChecked);
+            CompoundButtonBindingAdapter.setChecked(switchButton, switchChecked);
         }
         // All six click listeners are replaced together. A null model sets them all to null.
         if ((0x40000002L & dirtyFlags) != 0L) {
@@ -1411,9 +1415,9 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         // Bit 30 is set only by invalidateAll, so the two-way listeners are attached on a full
         // rebind and not on each field change.
         if ((0x40000000L & dirtyFlags) != 0L) {
-            CompoundButtonBindings.setListeners(switchButton, null, switchButtonCheckedListener);
-            CompoundButtonBindings.setListeners(leftCheckBox, null, leftCheckBoxCheckedListener);
-            CompoundButtonBindings.setListeners(rightCheckBox, null, rightCheckBoxCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(switchButton, null, switchButtonCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(leftCheckBox, null, leftCheckBoxCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(rightCheckBox, null, rightCheckBoxCheckedListener);
         }
         if ((dirtyFlags & 0x40080002L) != 0L) {
             checkBoxLayout.setVisibility(checkBoxLayoutVisibility);
@@ -1421,17 +1425,17 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         // Both boxes are written in the same pass, so they never show the same state after a
         // rebind.
         if ((0x40200002L & dirtyFlags) != 0L) {
-            CompoundButtonBindings.setChecked(leftCheckBox, leftChecked);
-            CompoundButtonBindings.setChecked(rightCheckBox, rightChecked);
+            CompoundButtonBindingAdapter.setChecked(leftCheckBox, leftChecked);
+            CompoundButtonBindingAdapter.setChecked(rightCheckBox, rightChecked);
         }
         if ((0x40000042L & dirtyFlags) != 0L) {
             divider.setVisibility(dividerVisibility);
         }
         if ((0x40020002L & dirtyFlags) != 0L) {
-            TextViewBindings.setText(titleText, titleTextValue);
+            TextViewBindingAdapter.setText(titleText, titleTextValue);
         }
         if ((0x40002002L & dirtyFlags) != 0L) {
-            CompoundButtonBindings.setChecked(radioButton, radioChecked);
+            CompoundButtonBindingAdapter.setChecked(radioButton, radioChecked);
         }
         if ((0x60000002L & dirtyFlags) != 0L) {
             radioButton.setVisibility(radioVisibility);
@@ -1440,7 +1444,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         // selected and are applied together.
         if ((dirtyFlags & 0x4000000aL) != 0L) {
             statusIcon.setVisibility(statusIconVisibility);
-            ImageViewBindings.setImageDrawable(statusIconRight, selectedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(statusIconRight, selectedDrawable);
             statusLayout.setVisibility(statusLayoutVisibility);
         }
         if ((dirtyFlags & 0x40090002L) != 0L) {
@@ -1491,7 +1495,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
                     null, 0, null, null);
         }
         if ((dirtyFlags & 0x40008002L) != 0L) {
-            TextViewBindings.setText(subtitleText, subtitleTextValue);
+            TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
         }
     }
 

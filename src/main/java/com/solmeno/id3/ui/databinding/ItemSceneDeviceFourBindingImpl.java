@@ -18,11 +18,11 @@ import com.solmeno.id3.ui.module.scene.xmlmodel.SceneSettingItemXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.BindingComponent;
-import unnamed.ColorDrawableUtils;
-import unnamed.DrawableUtils;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one scene-device row: the title, subtitle, icon image, an action icon and a more button,
@@ -44,10 +44,10 @@ public class ItemSceneDeviceFourBindingImpl extends ItemSceneDeviceFourBinding {
     public final LinearLayout containerLayout;
     public final View divider;
 
-    public ItemSceneDeviceFourBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemSceneDeviceFourBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public ItemSceneDeviceFourBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemSceneDeviceFourBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 is the listener slot count: the title, model, selected, active, image and subtitle
         // registrations use slots 0–5.
         super(bindingComponent, root, 6
@@ -110,7 +110,7 @@ public class ItemSceneDeviceFourBindingImpl extends ItemSceneDeviceFourBinding {
         // The slot index picks the handler, and each handler only raises its own bit. That bit
         // must match the mask of the block that registered the slot. Slot 2 holds
         // model.getActive() and raises 0x4, which the 0x46 block catches. Slot 3 holds
-        // model.getSelected() and raises 0x8, which the 0x4a block catches.
+        // model.getDividerVisible() and raises 0x8, which the 0x4a block catches.
         switch (localFieldId) {
             case 0 :
                 return onChangeModelTitle((ObservableField<String>) object, fieldId);
@@ -275,12 +275,12 @@ public class ItemSceneDeviceFourBindingImpl extends ItemSceneDeviceFourBinding {
                 activeDevR$drawableScene_dev_ok_selectorIcC$drawableIc_close_selectorE = R.drawable.ic_close_selector;
                 }
 
-                actionIcon = DrawableUtils.getDrawable(contextE, activeDevR$drawableScene_dev_ok_selectorIcC$drawableIc_close_selectorE);
+                actionIcon = AppCompatResources.getDrawable(contextE, activeDevR$drawableScene_dev_ok_selectorIcC$drawableIc_close_selectorE);
             }
             if ((dirtyFlags & 0x4aL) != 0) {
                     ObservableBoolean selectedObservableBooleanM = null;
                     if (model != null) {
-                        selectedObservableBooleanM = model.getSelected();
+                        selectedObservableBooleanM = model.getDividerVisible();
                     }
                     updateRegistration(3, selectedObservableBooleanM);
 
@@ -296,7 +296,7 @@ public class ItemSceneDeviceFourBindingImpl extends ItemSceneDeviceFourBinding {
                 }
             }
 
-                // The divider is shown only for selected rows and is gone otherwise.
+                // The divider is shown only when dividerVisible is set and is gone otherwise.
                 displayDivider = ((modelSelectedM) ? (0) : (8));
             }
             if ((dirtyFlags & 0x52L) != 0) {
@@ -331,12 +331,12 @@ public class ItemSceneDeviceFourBindingImpl extends ItemSceneDeviceFourBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x43L) != 0) {
-            TextBindingAdapter.setText(this.textTitle, titleM);
+            TextViewBindingAdapter.setText(this.textTitle, titleM);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             // The placeholder is a flat drawable in backgroundColor, and the corner radius comes
             // from corner_radius_pic_small.
-            ViewBindingAdapterKt.imageUri(this.imageIcon, imageM, ColorDrawableUtils.createDrawable(ViewDataBinding.getColorFromResource(this.imageIcon, R.color.backgroundColor)), null, true, true, this.imageIcon.getResources().getDimension(R.dimen.corner_radius_pic_small));
+            ViewBindingAdapterKt.imageUri(this.imageIcon, imageM, Converters.convertColorToDrawable(ViewDataBinding.getColorFromResource(this.imageIcon, R.color.backgroundColor)), null, true, true, this.imageIcon.getResources().getDimension(R.dimen.corner_radius_pic_small));
         }
         if ((dirtyFlags & 0x42L) != 0) {
             // imageAction runs the model's getShowMoreClick() and imageMore its
@@ -347,14 +347,14 @@ public class ItemSceneDeviceFourBindingImpl extends ItemSceneDeviceFourBinding {
         if ((dirtyFlags & 0x46L) != 0) {
             // The icon and the more button's visibility both follow the active flag, so they
             // always change in the same pass.
-            ImageBindingAdapter.setImageDrawable(this.imageAction, actionIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.imageAction, actionIcon);
             this.imageMore.setVisibility(displayMore);
         }
         if ((dirtyFlags & 0x4aL) != 0) {
             this.divider.setVisibility(displayDivider);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            TextBindingAdapter.setText(this.textSubtitle, subTitleM);
+            TextViewBindingAdapter.setText(this.textSubtitle, subTitleM);
         }
     }
     // dirty flag

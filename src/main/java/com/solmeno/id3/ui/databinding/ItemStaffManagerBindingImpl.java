@@ -17,11 +17,11 @@ import com.solmeno.id3.ui.module.authorize.xmlmodel.StaffXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.BindingComponent;
-import unnamed.ButtonBindingAdapter;
-import unnamed.DrawableUtils;
-import unnamed.ImageBindingAdapter;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one staff row. The row shows a header tag, summary and name, and an action button whose
@@ -53,10 +53,10 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
     public final UITextView fifthLabel;
     public final LinearLayout fourthRow;
 
-    public ItemStaffManagerBindingImpl(BindingComponent bindingComponent, View root) {
+    public ItemStaffManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    public ItemStaffManagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ItemStaffManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 11 slots hold the model and its ten observed fields. bindings[14] becomes secondText,
         // which executeBindings never writes.
         super(bindingComponent, root, 11
@@ -306,7 +306,7 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             if ((dirtyFlags & 0x809L) != 0) {
                     ObservableBoolean expandedObservableBooleanM = null;
                     if (model != null) {
-                        expandedObservableBooleanM = model.getExpanded();
+                        expandedObservableBooleanM = model.getEnabled();
                     }
                     // Expanded is registered here and again in slot 7. One change raises both 0x1
                     // and 0x80, so the detail rows and the arrow update in the same pass.
@@ -330,7 +330,7 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             if ((dirtyFlags & 0x80aL) != 0) {
                     ObservableField<String> nameObservableFieldM = null;
                     if (model != null) {
-                        nameObservableFieldM = model.getName();
+                        nameObservableFieldM = model.getLastName();
                     }
                     // With a null model the slot is emptied, and the name view is set to null.
                     updateRegistration(1, nameObservableFieldM);
@@ -369,16 +369,16 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
                 actionBtnTitle = this.actionButton.getResources().getString((modelCheckedM) ? (R.string.delete) : (R.string.staff_complete));
 
                 if (modelCheckedM) {
-                actionBtnIcon = DrawableUtils.getDrawable(this.actionButton.getContext(), R.drawable.selector_bg_bt_red);
+                actionBtnIcon = AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.selector_bg_bt_red);
                 }
                 else {
-                actionBtnIcon = DrawableUtils.getDrawable(this.actionButton.getContext(), R.drawable.selector_bg_bt_blue);
+                actionBtnIcon = AppCompatResources.getDrawable(this.actionButton.getContext(), R.drawable.selector_bg_bt_blue);
                 }
             }
             if ((dirtyFlags & 0x818L) != 0) {
                     ObservableBoolean hiddenObservableBooleanM = null;
                     if (model != null) {
-                        hiddenObservableBooleanM = model.getHidden();
+                        hiddenObservableBooleanM = model.getVisible();
                     }
                     updateRegistration(4, hiddenObservableBooleanM);
 
@@ -394,7 +394,7 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
                 }
             }
 
-                // The divider is VISIBLE when hidden is true and GONE when it is false.
+                // The divider is VISIBLE when visible is true and GONE when it is false.
                 modelHiddenVisibility = ((modelHiddenM) ? (View.VISIBLE) : (View.GONE));
             }
             if ((dirtyFlags & 0x828L) != 0) {
@@ -411,9 +411,9 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             // These listener getters are not observable. They refresh only on a new model or a
             // fieldId 0 notice, and stay null with a null model.
             if ((dirtyFlags & 0x808L) != 0 && model != null) {
-                modelOnEmailClick = model.getOnEmailClick();
-                modelOnPhoneClick = model.getOnPhoneClick();
-                modelExpand = model.getExpand();
+                modelOnEmailClick = model.getStaffEmailClick();
+                modelOnPhoneClick = model.getEmailClick();
+                modelExpand = model.getExpandClick();
             }
             if ((dirtyFlags & 0x848L) != 0) {
                     ObservableField<String> emailObservableFieldM = null;
@@ -429,7 +429,7 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             if ((dirtyFlags & 0x888L) != 0) {
                     ObservableBoolean expandedObservableBooleanM1 = null;
                     if (model != null) {
-                        expandedObservableBooleanM1 = model.getExpanded();
+                        expandedObservableBooleanM1 = model.getEnabled();
                     }
                     // Same field as slot 0, held in its own slot so the arrow gets its own bit,
                     // 0x80.
@@ -460,12 +460,12 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
                 arrowIconRes = R.drawable.ic_arrow_down_big;
                 }
 
-                arrowDrawable = DrawableUtils.getDrawable(contextArrowIcon, arrowIconRes);
+                arrowDrawable = AppCompatResources.getDrawable(contextArrowIcon, arrowIconRes);
             }
             if ((dirtyFlags & 0x908L) != 0) {
                     ObservableField<String> numberObservableFieldM = null;
                     if (model != null) {
-                        numberObservableFieldM = model.getNumber();
+                        numberObservableFieldM = model.getTitle();
                     }
                     updateRegistration(8, numberObservableFieldM);
 
@@ -476,7 +476,7 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             if ((dirtyFlags & 0xa08L) != 0) {
                     ObservableField<String> summaryObservableFieldM = null;
                     if (model != null) {
-                        summaryObservableFieldM = model.getSummary();
+                        summaryObservableFieldM = model.getSubtitle();
                     }
                     updateRegistration(9, summaryObservableFieldM);
 
@@ -487,7 +487,7 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             if ((dirtyFlags & 0xc08L) != 0) {
                     ObservableField<String> tagObservableFieldM = null;
                     if (model != null) {
-                        tagObservableFieldM = model.getTag();
+                        tagObservableFieldM = model.getFirstName();
                     }
                     updateRegistration(10, tagObservableFieldM);
 
@@ -500,12 +500,12 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
         // 0x800000 for checked, and either is set only when 0x80c was dirty.
         if ((dirtyFlags & 0x400000L) != 0) {
             if (model != null) {
-                modelOnCloseClick = model.getOnCloseClick();
+                modelOnCloseClick = model.getCloseClick();
             }
         }
         if ((dirtyFlags & 0x800000L) != 0) {
             if (model != null) {
-                modelOnDeleteClick = model.getOnDeleteClick();
+                modelOnDeleteClick = model.getDeleteClick();
             }
         }
         // the action button runs the delete listener when checked, else the close listener
@@ -517,7 +517,7 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
         }
         // batch finished
         if ((dirtyFlags & 0xc08L) != 0) {
-            TextBindingAdapter.setText(this.firstText, tagM);
+            TextViewBindingAdapter.setText(this.firstText, tagM);
         }
         if ((dirtyFlags & 0x808L) != 0) {
             // Tapping the first row runs the expand listener. The phone and email labels carry
@@ -527,23 +527,23 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             this.fifthLabel.setOnClickListener(modelOnEmailClick);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
-            TextBindingAdapter.setText(this.firstLabel, summaryM);
+            TextViewBindingAdapter.setText(this.firstLabel, summaryM);
         }
         if ((dirtyFlags & 0x80aL) != 0) {
-            TextBindingAdapter.setText(this.secondLabel, nameM);
+            TextViewBindingAdapter.setText(this.secondLabel, nameM);
         }
         if ((dirtyFlags & 0x80cL) != 0) {
             // Background, listener and text are set together, so the button never shows one
             // checked state with another's action.
-            ButtonBindingAdapter.setBackground(this.actionButton, actionBtnIcon);
+            ViewBindingAdapter.setBackground(this.actionButton, actionBtnIcon);
             this.actionButton.setOnClickListener(modelCheckedModelOnDeleteClickModelOnCloseClick);
-            TextBindingAdapter.setText(this.actionButton, actionBtnTitle);
+            TextViewBindingAdapter.setText(this.actionButton, actionBtnTitle);
         }
         if ((dirtyFlags & 0x818L) != 0) {
             this.divider.setVisibility(modelHiddenVisibility);
         }
         if ((dirtyFlags & 0x888L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.arrowIcon, arrowDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.arrowIcon, arrowDrawable);
         }
         if ((dirtyFlags & 0x809L) != 0) {
             // All three detail rows open and close as one.
@@ -552,13 +552,13 @@ public class ItemStaffManagerBindingImpl extends ItemStaffManagerBinding {
             this.fourthRow.setVisibility(modelExpandedBooleanGetViewVISIBLEViewGONE1);
         }
         if ((dirtyFlags & 0x908L) != 0) {
-            TextBindingAdapter.setText(this.thirdLabel, modelNumberM);
+            TextViewBindingAdapter.setText(this.thirdLabel, modelNumberM);
         }
         if ((dirtyFlags & 0x828L) != 0) {
-            TextBindingAdapter.setText(this.fourthLabel, modelPhoneM);
+            TextViewBindingAdapter.setText(this.fourthLabel, modelPhoneM);
         }
         if ((dirtyFlags & 0x848L) != 0) {
-            TextBindingAdapter.setText(this.fifthLabel, modelEmailM);
+            TextViewBindingAdapter.setText(this.fifthLabel, modelEmailM);
         }
     }
     // dirty flag

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solmeno.id3.ui.module.timer.xmlmodel.TimerSettingItemXmlModel;
 
-import unnamed.ae;
-import unnamed.f40;
-import unnamed.i51;
-import unnamed.vb;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binding for one timer day item: a CheckBox whose label and checked state follow the model, and
@@ -20,7 +20,7 @@ import unnamed.vb;
  */
 public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap = null;
 
     public final FrameLayout dayLayout;
@@ -28,9 +28,9 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
      * Reverse binding: copies the CheckBox state into model.checked. If the model or its checked
      * field is null, the toggle is dropped without error.
      */
-    public f40 checkChangeListener = new f40(){
+    public InverseBindingListener checkChangeListener = new InverseBindingListener(){
         @Override
-        public void b() {
+        public void onChange() {
             // Inverse of model.checked.get()
             boolean checkedChecked = checkCheck.isChecked();
             // model != null
@@ -54,7 +54,7 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
 
 
 
-                    modelChecked.f(((boolean) (checkedChecked)));
+                    modelChecked.set(((boolean) (checkedChecked)));
                 }
             }
         }
@@ -66,24 +66,24 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
      * The 2 is the number of view slots: bindings[0] is the root FrameLayout and bindings[1] is
      * the CheckBox.
      */
-    public  ItemTimerDayBindingImpl(ae bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 2, includes, viewIdMap));
+    public  ItemTimerDayBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewIdMap));
     }
-    public  ItemTimerDayBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public  ItemTimerDayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 observed local fields are title (0), checked (1) and model (2). They must match
-        // the cases in B().
+        // the cases in onFieldChange().
         super(bindingComponent, root, 3
             , (CheckBox) bindings[1]
             );
         this.checkCheck.setTag(null);
         this.dayLayout = (FrameLayout) bindings[0];
         this.dayLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // All bits start set, so the first call always reports pending work.
             if (mDirtyFlags != 0) {
@@ -93,17 +93,17 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Keeps only the invalidate-all bit 0x8. It is inside every mask tested in l() (0xf,
+            // Keeps only the invalidate-all bit 0x8. It is inside every mask tested in executeBindings() (0xf,
             // 0xd, 0xe, 0x8), so every view is rebound.
             mDirtyFlags = 0x8L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Only variable id 2, the model, is accepted. Any other id returns false and changes
         // nothing.
@@ -117,7 +117,7 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot number: 0 title, 1 checked, 2 model. An unknown slot reports no
         // change.
         switch (localFieldId) {
@@ -167,19 +167,19 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
     }
 
     public void setModel(com.solmeno.id3.ui.module.timer.xmlmodel.TimerSettingItemXmlModel Model) {
-        // The model takes slot 2, matching case 2 in B(). Setting bit 0x4 makes the next l()
+        // The model takes slot 2, matching case 2 in onFieldChange(). Setting bit 0x4 makes the next executeBindings()
         // reread both title and checked.
-        L(2, Model);
+        updateRegistration(2, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change that arrives during the
@@ -206,12 +206,12 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
                     // read model.title
                     modelTitle = model.getTitle();
                 }
-                L(0, modelTitle);
+                updateRegistration(0, modelTitle);
 
 
                 if (modelTitle != null) {
                     // read model.title.get()
-                    modelTitleGet = modelTitle.e();
+                    modelTitleGet = modelTitle.get();
                 }
             }
             // 0xe = 0x2|0x4|0x8. A null model or null checked field reads as false, which unchecks
@@ -223,27 +223,27 @@ public class ItemTimerDayBindingImpl extends ItemTimerDayBinding  {
                     // read model.checked
                     modelChecked = model.getChecked();
                 }
-                L(1, modelChecked);
+                updateRegistration(1, modelChecked);
 
 
                 if (modelChecked != null) {
                     // read model.checked.get()
-                    modelCheckedGet = modelChecked.e();
+                    modelCheckedGet = modelChecked.get();
                 }
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            vb.a(this.checkCheck, modelCheckedGet);
+            CompoundButtonBindingAdapter.setChecked(this.checkCheck, modelCheckedGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            i51.c(this.checkCheck, modelTitleGet);
+            TextViewBindingAdapter.setText(this.checkCheck, modelTitleGet);
         }
         // The listener is attached only on full invalidation (bit 0x8), not on every model change.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            vb.b(this.checkCheck, null, checkChangeListener);
+            CompoundButtonBindingAdapter.setListeners(this.checkCheck, null, checkChangeListener);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.solmeno.id3.ui.module.hub.xmlmodel.WifiItemXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
-import unnamed.f30;
-import unnamed.i51;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Wi-Fi item binding. It shows the SSID in two views, switches between the primary and secondary
@@ -22,7 +22,7 @@ import unnamed.i51;
  */
 public class ItemWifiBindingImpl extends ItemWifiBinding  {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Slots 9 to 11 are found by id and keep their tags. Slots 0 to 8 have their tags cleared in
      * the constructor.
@@ -46,11 +46,11 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
     // 0x10 model.selected, 0x20 model.drawable, 0x40 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public  ItemWifiBindingImpl(ae bindingComponent, View root) {
+    public  ItemWifiBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 12 view slots, indices 0 to 11.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 12, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, includes, viewIdMap));
     }
-    public  ItemWifiBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public  ItemWifiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 6 observed local fields: model (0), ssid (1), enabled (2), image (3), selected (4),
         // drawable (5).
         super(bindingComponent, root, 6
@@ -76,12 +76,12 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
         this.secondaryLayout = (LinearLayout) bindings[6];
         this.secondaryLayout.setTag(null);
         this.ssidText.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,16 +90,16 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 0x40 is inside every mask tested in l(), so everything is rebound.
+            // 0x40 is inside every mask tested in executeBindings(), so everything is rebound.
             mDirtyFlags = 0x40L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 and local field slots are separate numberings. The model itself is
         // registered in slot 0 by setModel.
@@ -113,7 +113,7 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onModelChanged((com.solmeno.id3.ui.module.hub.xmlmodel.WifiItemXmlModel) object, fieldId);
@@ -198,17 +198,17 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
     }
 
     public void setModel(com.solmeno.id3.ui.module.hub.xmlmodel.WifiItemXmlModel Model) {
-        L(0, Model);
+        updateRegistration(0, Model);
         this.mModel = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copying and clearing under the lock means a change arriving during the rebind is
@@ -252,12 +252,12 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
                     // read model.ssid
                     modelSsid = model.getSsid();
                 }
-                L(1, modelSsid);
+                updateRegistration(1, modelSsid);
 
 
                 if (modelSsid != null) {
                     // read model.ssid.get()
-                    modelSsidGet = modelSsid.e();
+                    modelSsidGet = modelSsid.get();
                 }
             }
             // 0x45 = model|enabled|all. A null model or null enabled field reads as false, so the
@@ -269,12 +269,12 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
                     // read model.enabled
                     modelEnabled = model.getEnabled();
                 }
-                L(2, modelEnabled);
+                updateRegistration(2, modelEnabled);
 
 
                 if (modelEnabled != null) {
                     // read model.enabled.get()
-                    modelEnabledGet = modelEnabled.e();
+                    modelEnabledGet = modelEnabled.get();
                 }
                 if((dirtyFlags & 0x45L) != 0) {
                     if(modelEnabledGet) {
@@ -297,12 +297,12 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
                     // read model.image
                     modelImage = model.getImage();
                 }
-                L(3, modelImage);
+                updateRegistration(3, modelImage);
 
 
                 if (modelImage != null) {
                     // read model.image.get()
-                    modelImageGet = modelImage.e();
+                    modelImageGet = modelImage.get();
                 }
             }
             // The click listener has no observable of its own, so it refreshes only when the model
@@ -325,12 +325,12 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
                     // read model.selected
                     modelSelected = model.getSelected();
                 }
-                L(4, modelSelected);
+                updateRegistration(4, modelSelected);
 
 
                 if (modelSelected != null) {
                     // read model.selected.get()
-                    modelSelectedGet = modelSelected.e();
+                    modelSelectedGet = modelSelected.get();
                 }
                 if((dirtyFlags & 0x51L) != 0) {
                     if(modelSelectedGet) {
@@ -357,12 +357,12 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
                     // read model.drawable
                     modelDrawable = model.getDrawable();
                 }
-                L(5, modelDrawable);
+                updateRegistration(5, modelDrawable);
 
 
                 if (modelDrawable != null) {
                     // read model.drawable.get()
-                    modelDrawableGet = modelDrawable.e();
+                    modelDrawableGet = modelDrawable.get();
                 }
             }
         }
@@ -385,12 +385,12 @@ public class ItemWifiBindingImpl extends ItemWifiBinding  {
         if ((dirtyFlags & 0x43L) != 0) {
 
             // The same SSID goes to titleView and ssidText, so the two views never disagree.
-            i51.c(this.titleView, modelSsidGet);
-            i51.c(this.ssidText, modelSsidGet);
+            TextViewBindingAdapter.setText(this.titleView, modelSsidGet);
+            TextViewBindingAdapter.setText(this.ssidText, modelSsidGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            f30.a(this.iconImage, modelDrawableGet);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, modelDrawableGet);
         }
         if ((dirtyFlags & 0x45L) != 0) {
 

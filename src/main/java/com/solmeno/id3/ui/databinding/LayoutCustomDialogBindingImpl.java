@@ -8,23 +8,23 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 /**
- * This binding has no variables and no observed fields. It only locates views, so B() never
- * reports a change and l() only clears flags.
+ * This binding has no variables and no observed fields. It only locates views, so onFieldChange() never
+ * reports a change and executeBindings() only clears flags.
  */
 public class LayoutCustomDialogBindingImpl extends LayoutCustomDialogBinding  {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         // The title and message ids come from the qiu.niorgai library's R class, not the app's.
         // The layout must use those ids for slots 2 and 3 to be found.
         viewIdMap.put(R.id.iv_close, 1);
-        viewIdMap.put(qiu.niorgai.R.id.title, 2);
-        viewIdMap.put(qiu.niorgai.R.id.message, 3);
+        viewIdMap.put(com.smarthome.app.connector.R.id.title, 2);
+        viewIdMap.put(com.smarthome.app.connector.R.id.message, 3);
         viewIdMap.put(R.id.gifLayout, 4);
         viewIdMap.put(R.id.gifmessage, 5);
         viewIdMap.put(R.id.gif_pic, 6);
@@ -42,11 +42,11 @@ public class LayoutCustomDialogBindingImpl extends LayoutCustomDialogBinding  {
     // dirty flags: 0x1 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public  LayoutCustomDialogBindingImpl(ae bindingComponent, View root) {
+    public  LayoutCustomDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 15 slots: the root at 0 and the 14 mapped ids at 1 to 14.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 15, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, includes, viewIdMap));
     }
-    public  LayoutCustomDialogBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public  LayoutCustomDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, because nothing is observed.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[10]
@@ -66,12 +66,12 @@ public class LayoutCustomDialogBindingImpl extends LayoutCustomDialogBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,29 +80,29 @@ public class LayoutCustomDialogBindingImpl extends LayoutCustomDialogBinding  {
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             // Every variable id is reported as set, although the value is not stored.
             return variableSet;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         // There are no expressions to apply. Clearing the flags is all a rebind does, and
-        // afterwards w() returns false.
+        // afterwards hasPendingBindings() returns false.
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.smarthome.app.connector.R;
 
-import unnamed.ae;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the empty main layout: a root LinearLayout, plus a UITextView and a Button found by
@@ -16,7 +16,7 @@ import unnamed.ae;
  */
 public class LayoutEmptyMainBindingImpl extends LayoutEmptyMainBinding  {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
@@ -28,11 +28,11 @@ public class LayoutEmptyMainBindingImpl extends LayoutEmptyMainBinding  {
     // dirty flags: 0x1 invalidate all
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public  LayoutEmptyMainBindingImpl(ae bindingComponent, View root) {
+    public  LayoutEmptyMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root 0, user 1, addHub 2.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, includes, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewIdMap));
     }
-    public  LayoutEmptyMainBindingImpl(ae bindingComponent, View root, Object[] bindings) {
+    public  LayoutEmptyMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes its parameters in a different order from the slots: the Button in
         // slot 2 comes before the UITextView in slot 1.
         super(bindingComponent, root, 0
@@ -41,12 +41,12 @@ public class LayoutEmptyMainBindingImpl extends LayoutEmptyMainBinding  {
             );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(root);
-        x();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -55,26 +55,26 @@ public class LayoutEmptyMainBindingImpl extends LayoutEmptyMainBinding  {
         return false;
     }
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean B(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean J(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             return variableSet;
     }
 
     @Override
-    public void l() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -18,6 +18,10 @@ public abstract class LayoutGuideBinding extends ViewDataBinding {
     public final Guideline centerGuideline;
     public final ImageView backgroundImage;
     public GuideXmlModel mModel;
+
+    public GuideXmlModel getModel() {
+        return mModel;
+    }
     public final ImageView logoImage;
     public final CoordinatorLayout rootLayout;
     public final UITextView titleText;

@@ -18,10 +18,10 @@ import com.solmeno.id3.ui.module.home.xmlmodel.GuideXmlModel;
 import com.solmeno.id3.ui.view.UITextView;
 import com.smarthome.app.connector.R;
 
-import unnamed.DataBindingComponent;
-import unnamed.ImageBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import unnamed.LayoutBindingAdapter;
-import unnamed.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a GuideXmlModel to the guide layout. Each change sets a dirty bit, and executeBindings
@@ -354,7 +354,7 @@ public class LayoutGuideBindingImpl extends LayoutGuideBinding {
                 textSecondarySize = secondSelected ? resources.getDimension(R.dimen.textSizeMax)
                         : resources.getDimension(R.dimen.textSizeLarge);
                 textSecondaryColor = secondSelected
-                        ? ViewDataBinding.getColorFromResource(textSecondary, pub.devrel.easypermissions.R.color.colorAccent)
+                        ? ViewDataBinding.getColorFromResource(textSecondary, com.smarthome.app.connector.R.color.colorAccent)
                         : ViewDataBinding.getColorFromResource(textSecondary, R.color.textGrayColor);
             } else {
                 textSecondarySize = 0.0F;
@@ -392,7 +392,7 @@ public class LayoutGuideBindingImpl extends LayoutGuideBinding {
                 }
                 dividerTertiaryVisibility = firstVisible ? View.VISIBLE : View.GONE;
                 textTertiaryColor = ViewDataBinding.getColorFromResource(textTertiary,
-                        firstVisible ? pub.devrel.easypermissions.R.color.colorAccent
+                        firstVisible ? com.smarthome.app.connector.R.color.colorAccent
                         : R.color.textGrayColor);
                 Resources resources = textTertiary.getResources();
                 if (firstVisible) {
@@ -613,7 +613,7 @@ public class LayoutGuideBindingImpl extends LayoutGuideBinding {
                 dirtyFlags |= 0x40000L | 0x10000000000L;
             }
             if (iconVisible) {
-                textPrimaryColor = ViewDataBinding.getColorFromResource(textPrimary, pub.devrel.easypermissions.R.color.colorAccent);
+                textPrimaryColor = ViewDataBinding.getColorFromResource(textPrimary, com.smarthome.app.connector.R.color.colorAccent);
             } else {
                 textPrimaryColor = ViewDataBinding.getColorFromResource(textPrimary, R.color.textGrayColor);
             }
@@ -630,7 +630,7 @@ public class LayoutGuideBindingImpl extends LayoutGuideBinding {
             LayoutBindingAdapter.setIntAttribute(this.rootLayout2, stepNumber);
         }
         if ((dirtyFlags & 0x281L) != 0L) {
-            ImageBindingAdapter.setImage(this.iconImage, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconImage, iconDrawable);
         }
         if ((dirtyFlags & 0x217L) != 0L) {
             this.iconImage.setVisibility(iconImageVisibility);
@@ -651,19 +651,19 @@ public class LayoutGuideBindingImpl extends LayoutGuideBinding {
         }
         if ((dirtyFlags & 0x343L) != 0L) {
             this.textPrimary.setTextColor(textPrimaryColor);
-            TextBindingAdapter.setTextSize(this.textPrimary, textPrimarySize);
+            TextViewBindingAdapter.setTextSize(this.textPrimary, textPrimarySize);
         }
         if ((dirtyFlags & 0x303L) != 0L) {
             this.dividerPrimary.setVisibility(dividerPrimaryVisibility);
         }
         if ((dirtyFlags & 0x205L) != 0L) {
             this.textSecondary.setTextColor(textSecondaryColor);
-            TextBindingAdapter.setTextSize(this.textSecondary, textSecondarySize);
+            TextViewBindingAdapter.setTextSize(this.textSecondary, textSecondarySize);
             this.dividerSecondary.setVisibility(dividerSecondaryVisibility);
         }
         if ((dirtyFlags & 0x211L) != 0L) {
             this.textTertiary.setTextColor(textTertiaryColor);
-            TextBindingAdapter.setTextSize(this.textTertiary, textTertiarySize);
+            TextViewBindingAdapter.setTextSize(this.textTertiary, textTertiarySize);
             this.dividerTertiary.setVisibility(dividerTertiaryVisibility);
         }
         if ((dirtyFlags & 0x201L) != 0L) {

@@ -8,7 +8,7 @@ import com.solmeno.id3.ui.view.UITextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.smarthome.app.connector.R;
 
-import unnamed.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds view references for the title bar layout, whose root view must be an AppBarLayout.
@@ -46,13 +46,13 @@ public final class LayoutTitlebarBinding {
      */
     public static LayoutTitlebarBinding bind(View view) {
         int id = R.id.titleBack;
-        UITextView titleBack = (UITextView) ViewFinder.findChildViewById(view, R.id.titleBack);
+        UITextView titleBack = (UITextView) ViewBindings.findChildViewById(view, R.id.titleBack);
         if (titleBack != null) {
             id = R.id.titleName;
-            UITextView titleName = (UITextView) ViewFinder.findChildViewById(view, R.id.titleName);
+            UITextView titleName = (UITextView) ViewBindings.findChildViewById(view, R.id.titleName);
             if (titleName != null) {
                 id = R.id.titlebar;
-                Toolbar titlebar = (Toolbar) ViewFinder.findChildViewById(view, R.id.titlebar);
+                Toolbar titlebar = (Toolbar) ViewBindings.findChildViewById(view, R.id.titlebar);
                 if (titlebar != null) {
                     // The same root view is stored twice, as root and as appBarLayout.
                     AppBarLayout appBarLayout = (AppBarLayout) view;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
+import android.location.LocationManager;
 import android.util.Log;
 
 import com.amap.api.location.AMapLocationClient;
@@ -292,5 +293,22 @@ public class GPSLocationClient {
                                 fail.accept(new Exception(throwable));
                             }
                         });
+    }
+
+    /**
+     * Reverse-geocodes at once with the Android Geocoder; null when nothing is found.
+     */
+    public Address getAddress(double lat, double lng) {
+        try {
+            List<Address> addresses = geocoder.getFromLocation(lat, lng, 1);
+            return addresses == null || addresses.isEmpty() ? null : addresses.get(0);
+        } catch (IOException | IllegalArgumentException e) {
+            return null;
+        }
+    }
+
+    public static boolean isGpsEnabled(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager.isProviderEnabled(LocationManager.GPS_PROVIDER);
     }
 }

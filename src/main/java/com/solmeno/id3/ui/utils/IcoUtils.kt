@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.text.TextUtils
 import com.solmeno.id3.sdk.data.Device
-import com.solmeno.id3.ui.R
+import com.smarthome.app.connector.R
 
 /**
  * Icon type codes passed to getIco; any other code falls back to the room icons.

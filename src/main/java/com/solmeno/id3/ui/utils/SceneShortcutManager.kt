@@ -7,9 +7,9 @@ import android.content.pm.ShortcutManager
 import android.graphics.Bitmap
 import android.graphics.drawable.Icon
 import android.os.Build
-import android.support.annotation.RequiresApi
+import androidx.annotation.RequiresApi
 import com.solmeno.id3.sdk.data.Scene
-import com.solmeno.id3.ui.R
+import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.module.scene.SceneExecuteActivity
 
 object SceneShortcutManager {
@@ -98,7 +98,7 @@ object SceneShortcutManager {
                 .setShortLabel(scene.sceneName)
                 .setLongLabel(scene.sceneName)
                 .setRank(rank)
-                .setIntent(SceneExecuteActivity.getSceneIntent(context, scene.sceneCode))
+                .setIntent(SceneExecuteActivity.createIntent(context, scene.sceneCode))
                 .build()
     }
 
@@ -120,7 +120,7 @@ object SceneShortcutManager {
                 .setShortLabel(scene.sceneName)
                 .setLongLabel(scene.sceneName)
                 .setRank(rank)
-                .setIntent(SceneExecuteActivity.getSceneIntent(context, scene.sceneCode))
+                .setIntent(SceneExecuteActivity.createIntent(context, scene.sceneCode))
                 .build()
     }
 

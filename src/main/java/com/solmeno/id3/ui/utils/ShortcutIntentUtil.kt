@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import com.solmeno.id3.sdk.data.Scene
-import com.solmeno.id3.ui.R
+import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.module.scene.SceneExecuteActivity
 
 object ShortcutIntentUtil {
@@ -40,7 +40,7 @@ object ShortcutIntentUtil {
      * shortcut will be deleted if it exists.
      */
     fun getShortcutPlacementIntent(context: Context, scene: Scene, install: Boolean, bitmap: Bitmap? = null): Intent {
-        val actionIntent = SceneExecuteActivity.getSceneIntent(context, scene.sceneCode)
+        val actionIntent = SceneExecuteActivity.createIntent(context, scene.sceneCode)
 
         val shortcutIntent = Intent()
         shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, actionIntent)

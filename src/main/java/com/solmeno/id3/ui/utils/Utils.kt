@@ -10,7 +10,7 @@ import com.solmeno.id3.sdk.data.Home
 import com.solmeno.id3.sdk.data.Room
 import com.solmeno.id3.sdk.data.Timer
 import com.solmeno.id3.sdk.data.User
-import com.solmeno.id3.ui.R
+import com.smarthome.app.connector.R
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Comparator

@@ -157,7 +157,7 @@ public class ColorBarView extends View {
     public final void readAttributes(Context context, AttributeSet attrs) {
         // Styleable indices are used directly: 0 is bar height (default 30 px), 1 is the thumb
         // drawable, and 2 is thumb height (default 80 px).
-        TypedArray a = context.obtainStyledAttributes(attrs, com.solmeno.id3.ui.R.styleable.ColorBarView);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.smarthome.app.connector.R.styleable.ColorBarView);
         if (a != null) {
             thumbResId = a.getResourceId(1, R.drawable.roller_thumb_bg);
             barHeight = a.getDimension(0, 30);

@@ -9,7 +9,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -21,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.solmeno.id3.ui.R;
+import com.smarthome.app.connector.R;
 
 /**
  * Progress dialog whose layout is built in code on first show. show(int) adds a timeout that
@@ -130,8 +131,8 @@ public class LoadingDialog extends ProgressDialog {
             });
         } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ImageView progress = new ImageView(getContext());
-            MaterialProgressDrawable drawable = new MaterialProgressDrawable(getContext(), progress);
-            drawable.updateSizes(0);
+            CircularProgressDrawable drawable = new CircularProgressDrawable(getContext());
+            drawable.setStyle(CircularProgressDrawable.LARGE);
             drawable.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color
                     .transparent));
             drawable.setColorSchemeColors(ContextCompat.getColor(getContext(), R.color.colorAccent));

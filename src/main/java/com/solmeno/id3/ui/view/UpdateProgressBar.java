@@ -11,9 +11,9 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import pub.devrel.easypermissions.R;
+import com.smarthome.app.connector.R;
 
-import unnamed.ContextResourceHelper;
+import androidx.core.content.ContextCompat;
 
 public class UpdateProgressBar extends View {
 
@@ -163,20 +163,20 @@ public class UpdateProgressBar extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray a = context.obtainStyledAttributes(attrs, com.solmeno.id3.ui.R.styleable.UpdateProgressBarStyle);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.smarthome.app.connector.R.styleable.UpdateProgressBarStyle);
         // Indices are positions within UpdateProgressBarStyle, so reordering that styleable
         // changes what each read returns.
         progress = a.getInt(6, 0);
 
         backgroundColor = a.getColor(1, Color.parseColor("#FFFFFF"));
-        progressColor = a.getColor(7, ContextResourceHelper.getColor(getContext(), R.color.colorAccent));
+        progressColor = a.getColor(7, ContextCompat.getColor(getContext(), R.color.colorAccent));
 
         padding = a.getDimensionPixelSize(5, 10);
         cornerRadius = a.getDimensionPixelSize(8, 60);
 
         strokeEnabled = a.getBoolean(4, true);
         strokeWidth = a.getDimensionPixelSize(3, 8);
-        strokeColor = a.getColor(2, ContextResourceHelper.getColor(getContext(), R.color.colorAccent));
+        strokeColor = a.getColor(2, ContextCompat.getColor(getContext(), R.color.colorAccent));
 
         progressIsFlow = a.getBoolean(0, false);
 

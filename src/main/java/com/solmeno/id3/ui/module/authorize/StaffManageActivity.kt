@@ -26,20 +26,20 @@ import com.journeyapps.barcodescanner.ScanContract
 import com.libra.superrecyclerview.WrapperAdapter
 import com.smarthome.app.connector.R
 import pub.devrel.easypermissions.EasyPermissions
-import unnamed.AppUtils
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import unnamed.ActivityHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.PermissionRequester
-import unnamed.ScanRequest
-import unnamed.ScanResult
+import com.journeyapps.barcodescanner.ScanOptions
+import com.journeyapps.barcodescanner.ScanIntentResult
 
 open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffManageBinding>() {
     /**
      * An empty result, whether cancelled or unreadable, only shows an error. Otherwise the scanned
      * text is checked as a serial number before any authorization.
      */
-    private val scanLauncher = registerForActivityResult(ScanContract()) { result: ScanResult ->
+    private val scanLauncher = registerForActivityResult(ScanContract()) { result: ScanIntentResult ->
         if (!TextUtils.isEmpty(result.contents)) {
             val serialNumber = result.contents
             checkCode(serialNumber)
@@ -64,13 +64,13 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
         managerMode = DeviceHelper.isCurrentHomeShared()
     }
 
-    override fun refreshButtons() {
+    override fun afterInit() {
         if (managerMode) {
-            viewBinding()?.actionButton?.visibility = View.GONE
+            binding?.actionButton?.visibility = View.GONE
         } else {
-            viewBinding()?.actionButton?.visibility = View.VISIBLE
+            binding?.actionButton?.visibility = View.VISIBLE
         }
-        viewBinding()?.actionButton?.setOnClickListener {
+        binding?.actionButton?.setOnClickListener {
             startScan()
         }
     }
@@ -85,9 +85,9 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
         }
         // Without camera permission the scan never launches. A rationale is shown, or camera is
         // requested under 8738, and a grant re-enters startScan.
-        if (ContextResourceHelper.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                AppUtils.showPermissionRationale(this)
+                ActivityHelper.showPermissionRationale(this)
             } else {
                 requestPermissions(arrayOf("android.permission.CAMERA"), 8738)
             }
@@ -95,8 +95,8 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
         }
         // Scans QR codes only, on camera 0, with no beep, using ScanActivity as the capture
         // screen.
-        val options = ScanRequest().apply {
-            setBarcodeFormat("QR_CODE")
+        val options = ScanOptions().apply {
+            setDesiredBarcodeFormats("QR_CODE")
             setPrompt(getString(R.string.title_scan_qr_code))
             setCameraId(0)
             setBeepEnabled(false)
@@ -133,7 +133,7 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
                         .error {
                         CustomDialog.showReminder(this, it.message)
                     }
-                    addSubscription(observable)
+                    addObservable(observable)
                 }
             },
             DialogInterface.OnClickListener { _, _ ->
@@ -159,7 +159,7 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
                         .error {
                             CustomDialog.showReminder(this, it.message)
                         }
-                    addSubscription(observable)
+                    addObservable(observable)
                 }
             },
             DialogInterface.OnClickListener { _, _ ->
@@ -179,7 +179,7 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
             .error {
                 CustomDialog.showReminder(this, it.message)
             }
-        addSubscription(observable)
+        addObservable(observable)
     }
 
     // 进行授权
@@ -193,7 +193,7 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
             .error {
                 CustomDialog.showReminder(this, it.message)
             }
-        addSubscription(observable)
+        addObservable(observable)
     }
 
     // 加载授权用户列表
@@ -201,23 +201,23 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
             showLoading()
             val observable = id3Sdk.getAllCasesByUser()
                 .success {
-                    hideLoading()
+                    dismissLoadingDialog()
                     // An empty result leaves the previous list on screen rather than clearing it.
                     if (it.size > 0) {
                         staffCases.clear()
                         staffCases.addAll(it)
-                        adapter().setItems(staffCases)
+                        adapter.setData(staffCases)
                     }
                 }
                 .error {
-                    hideLoading()
+                    dismissLoadingDialog()
                     // Errors are shown only for codes DeviceHelper accepts. Other failures just
                     // hide the loading indicator.
                     if (DeviceHelper.isValidCode(it.code)) {
                         CustomDialog.showReminder(this, it.message)
                     }
                 }
-            addSubscription(observable)
+            addObservable(observable)
     }
 
     override fun onRequestPermissionsResult(
@@ -252,7 +252,7 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun setupEmptyView() {
+    fun setupEmptyView() {
 
     }
 
@@ -261,21 +261,21 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return viewBinding()?.recyclerView!!
+        return binding?.recyclerView!!
     }
 
     override fun createAdapter(): BaseAdapter {
         return object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                val binding: ViewDataBinding = BindingInflater.inflate(
+                val binding: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this@StaffManageActivity),
                     getItemLayoutId(),
                     parent,
                     false
                 )
-                setupHolder(object : BaseBindingViewHolder(binding) {
+                viewHolder = (object : BaseBindingViewHolder(binding) {
                     init {
-                        setupItemBinding(this.binding)
+                        adjustItemSize(this.binding)
                     }
 
                     // Rows get their model from buttonModel, which wires the click handlers and
@@ -284,7 +284,7 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
                         return buttonModel(position, item, this)
                     }
                 })
-                return getHolder()!!
+                return viewHolder!!
             }
         }
     }
@@ -293,8 +293,8 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
         return StaffXmlModel()
     }
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
 
         val wrapperAdapter = getRecyclerView().adapter as WrapperAdapter
     }
@@ -313,11 +313,11 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
             xmlModel.firstName.set(item.caseNo)
             // Times are numeric strings parsed with toLong, so a non-numeric value throws. A null
             // time leaves the field null.
-            xmlModel.title.set(if (item.createTime != null) AppUtils.formatTimestamp(item.createTime!!.toLong()) else null)
-            xmlModel.subtitle.set(if (item.expireTime != null) AppUtils.formatTimestamp(item.expireTime!!.toLong()) else null)
+            xmlModel.title.set(if (item.createTime != null) ActivityHelper.formatDateTime(item.createTime!!.toLong()) else null)
+            xmlModel.subtitle.set(if (item.expireTime != null) ActivityHelper.formatDateTime(item.expireTime!!.toLong()) else null)
             // A non-empty close time replaces the expiry time in the subtitle.
             if (!TextUtils.isEmpty(item.closeTime)) {
-                xmlModel.subtitle.set(if (item.closeTime != null) AppUtils.formatTimestamp(item.closeTime!!.toLong()) else null)
+                xmlModel.subtitle.set(if (item.closeTime != null) ActivityHelper.formatDateTime(item.closeTime!!.toLong()) else null)
             }
             xmlModel.deleteClick = View.OnClickListener {
                 // Only closed cases with status 9 can be deleted. Any other status shows an error
@@ -345,7 +345,7 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
             // caseStatus must be non-null by this point, or this line throws.
             xmlModel.lastName.set(getStatusText(item.caseStatus!!))
             // The last row gets visible false and every other row gets true.
-            if (position == adapter().itemCount - 1) {
+            if (position == adapter.itemCount - 1) {
                 xmlModel.visible.set(false)
             } else {
                 xmlModel.visible.set(true)

@@ -18,7 +18,7 @@ internal class AngleSeekListener(
     private val resetToFull: Boolean,
     private val device: Device,
 ) : DeviceSeekBar.ProgressListener {
-    override fun onStartTracking(seekBar: DeviceSeekBar?) = Unit
+    override fun onTrackingStarted(seekBar: DeviceSeekBar?) = Unit
 
     override fun onProgressChanged(seekBar: DeviceSeekBar?) {
         val progress = seekBar?.progress ?: 0
@@ -39,7 +39,7 @@ internal class AngleSeekListener(
         }
     }
 
-    override fun onProgressCommitted(seekBar: DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar: DeviceSeekBar?) {
         // The committed angle is read from the bar itself, not from model.angle.
         val angle = seekBar?.progress ?: 0
         rule.element.cmdList.clear()

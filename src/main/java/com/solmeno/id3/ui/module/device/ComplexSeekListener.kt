@@ -11,7 +11,7 @@ import com.smarthome.app.connector.R
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 internal class ComplexSeekListener(
@@ -28,7 +28,7 @@ internal class ComplexSeekListener(
     private val forceText: Boolean,
     private val holder: BaseBindingViewHolder?,
 ) : DeviceSeekBar.ProgressListener {
-    override fun onStartTracking(seekBar: DeviceSeekBar?) = Unit
+    override fun onTrackingStarted(seekBar: DeviceSeekBar?) = Unit
 
     override fun onProgressChanged(seekBar: DeviceSeekBar?) {
         val value = seekBar?.progress ?: 0
@@ -38,7 +38,7 @@ internal class ComplexSeekListener(
         // Other models always show the status label.
         if (!hasAngleControl) {
             if (DeviceHelper.isSpecialModel(device)) {
-                val status = DeviceHelper.getPositionLabel(activity, value, device.deviceType)
+                val status = DeviceHelper.getStatusLabel(activity, value, device.deviceType)
                 if (DeviceHelper.isLightEnabled(device)) {
                     val switch = DeviceHelper.getSwitchStatusText(activity, model.secondary.get(), device).orEmpty()
                     val rgb = if (DeviceHelper.hasDimmerFeature(device)) {
@@ -60,21 +60,21 @@ internal class ComplexSeekListener(
             // greyed. Here holder must be non-null with an ItemDeviceExistChildBinding, or the
             // cast throws.
             if ((currentValue as? Int) == 15 && value < 80) {
-                (holder?.binding as ItemDeviceExistChildBinding).angleSeekBar.setControl(false)
-                (holder.binding as ItemDeviceExistChildBinding).angleSeekBar.setOtherBgColor(ContextResourceHelper.getColor(activity, R.color.deviceOffline))
-                model.statusText.set(DeviceHelper.getPositionLabel(activity, value, device.deviceType))
+                (holder?.binding as ItemDeviceExistChildBinding).seekBarA.setControl(false)
+                (holder.binding as ItemDeviceExistChildBinding).seekBarA.setOtherBgColor(ContextCompat.getColor(activity, R.color.deviceOffline))
+                model.statusText.set(DeviceHelper.getStatusLabel(activity, value, device.deviceType))
             } else {
                 val angle = model.angle.get()
-                (holder?.binding as ItemDeviceExistChildBinding).angleSeekBar.setControl(true)
-                (holder.binding as ItemDeviceExistChildBinding).angleSeekBar.setOtherBgColor(-0x1)
+                (holder?.binding as ItemDeviceExistChildBinding).seekBarA.setControl(true)
+                (holder.binding as ItemDeviceExistChildBinding).seekBarA.setOtherBgColor(-0x1)
                 model.statusText.set(DeviceHelper.getPositionDescription(activity, value, angle, device.deviceType))
             }
         } else {
-            model.statusText.set(DeviceHelper.getPositionLabel(activity, value, device.deviceType))
+            model.statusText.set(DeviceHelper.getStatusLabel(activity, value, device.deviceType))
         }
     }
 
-    override fun onProgressCommitted(seekBar: DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar: DeviceSeekBar?) {
         rule.element.cmdList.clear()
         // Only the command value goes through invertPosition. The model and status text keep the
         // bar value.

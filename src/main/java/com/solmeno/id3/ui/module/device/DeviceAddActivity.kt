@@ -25,7 +25,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.libra.superrecyclerview.SuperRecyclerView
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
@@ -71,11 +71,11 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
 
     private val addXmlModel by lazy { DeviceAddXmlModel() }
 
-    override fun setupListeners() {
-        getXmlModel().nextClick = { v -> onNextButtonClick(v) }
-        getXmlModel().hubPairClick = { v -> onHubPairClick(v) }
-        getXmlModel().remtoePairClick = { v -> onRemotePairClick(v) }
-        getXmlModel().modeClick = { v -> onModeClick(v) }
+    override fun bindListeners() {
+        getXmlModel().nextClick = View.OnClickListener { v -> onNextButtonClick(v) }
+        getXmlModel().hubPairClick = View.OnClickListener { v -> onHubPairClick(v) }
+        getXmlModel().remtoePairClick = View.OnClickListener { v -> onRemotePairClick(v) }
+        getXmlModel().modeClick = View.OnClickListener { v -> onModeClick(v) }
         this.binding?.xmlModel = getXmlModel()
     }
 
@@ -103,9 +103,9 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
                     var childCount = 0
                     // Counts devices in the home whose parent is the selected host. Single items
                     // are skipped.
-                    for (d in this.getId3Sdk().deviceListInHome) {
+                    for (d in this.id3Sdk.deviceListInHome) {
                         if (d.isSingleItem()) continue
-                        val parent = this.getId3Sdk().getParentDeviceByChild(d.mac)
+                        val parent = this.id3Sdk.getParentDeviceByChild(d.mac)
                         if (parent != null && parent.mac == selectedHost.mac) {
                              childCount += 1
                         }
@@ -178,15 +178,15 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
         if (item is HashMap<*,*>) {
             // Both the old and new rows are notified so each rebinds its checked state.
             if (this.selectedTypePosition != position) {
-                this.recyclerViewAdapter.notifyItemChanged(this.selectedTypePosition)
+                this.adapter.notifyItemChanged(this.selectedTypePosition)
                 this.selectedTypePosition = position
-                this.recyclerViewAdapter.notifyItemChanged(this.selectedTypePosition)
+                this.adapter.notifyItemChanged(this.selectedTypePosition)
             }
         } else if (item is Device) {
             if (this.checkedHostPosition != position) {
-                this.recyclerViewAdapter.notifyItemChanged(this.checkedHostPosition)
+                this.adapter.notifyItemChanged(this.checkedHostPosition)
                 this.checkedHostPosition = position
-                this.recyclerViewAdapter.notifyItemChanged(this.checkedHostPosition)
+                this.adapter.notifyItemChanged(this.checkedHostPosition)
             }
         }
     }
@@ -223,7 +223,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
                 }
                 // The TypedArray is released once all icon ids have been read.
                 typeIcons?.recycle()
-                this.recyclerViewAdapter.data = typeItems
+                this.adapter.setData(typeItems)
             }
             2 -> {
                 this.getXmlModel().getTitle().set(getString(R.string.add_device_step2))
@@ -236,7 +236,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
             3 -> {
                 this.getXmlModel().getTitle().set(getString(R.string.add_device_step3))
                 this.getXmlModel().getContent().set(getString(R.string.add_device_step3_des))
-                this.getXmlModel().getIcon().set(ContextResourceHelper.getDrawable(this, R.drawable.add_device_step_2))
+                this.getXmlModel().getIcon().set(ContextCompat.getDrawable(this, R.drawable.add_device_step_2))
                 this.getXmlModel().getStep5Pairing().set(false)
                 this.getXmlModel().getPairFailed().set(false)
             }
@@ -268,7 +268,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
                 if (this.getXmlModel().getPairFailed().get()) {
                     this.getXmlModel().getTitle().set(getString(R.string.device_pair_fail))
                     this.getXmlModel().getContent().set(getString(R.string.device_pair_fail_des))
-                    this.getXmlModel().getIcon().set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                    this.getXmlModel().getIcon().set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
                     this.binding?.moreProgress?.clearAnimation()
                     this.timer?.cancel()
                 } else if (this.getXmlModel().getStep5Pairing().get()) {
@@ -290,7 +290,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
                     this.setBackVisible(false)
                     this.getXmlModel().getTitle().set(getString(R.string.device_pair_ok))
                     this.getXmlModel().getContent().set(getString(R.string.device_pair_ok_des))
-                    this.getXmlModel().getIcon().set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                    this.getXmlModel().getIcon().set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                     this.binding?.moreProgress?.clearAnimation()
                     this.timer?.cancel()
                 }
@@ -320,7 +320,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
         val canPair = if (!this.isMotorMode && this.isRemoteMode) 0 else 1
         // pendingMac is set only once the request succeeds. didDevicePair ignores events for any
         // other host mac.
-        this.addObservable(this.getId3Sdk().doRequestDeviceAddChild(
+        this.addObservable(this.id3Sdk.doRequestDeviceAddChild(
             selectedParent.mac,
             selectedParent.deviceType,
             "",
@@ -356,7 +356,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
     private fun checkDeviceAndNext() {
         // Next on step 5 does nothing while pairing is in progress.
         if (this.getXmlModel().getStep5Pairing().get()) return
-        val targetDev = this.getId3Sdk().getDevice(this.deviceMac)
+        val targetDev = this.id3Sdk.getDevice(this.deviceMac)
         if (targetDev != null) {
             this.openNextSettingPage()
         } else {
@@ -366,7 +366,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
     }
 
     private fun openNextSettingPage() {
-        val targetDev = this.getId3Sdk().getDevice(this.deviceMac)
+        val targetDev = this.id3Sdk.getDevice(this.deviceMac)
         val ledValue = targetDev.getCmd("type")?.data
         val isSt = DeviceHelper.isSmartCurtain(targetDev)
 
@@ -390,27 +390,27 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
         val currentRoom = this.intent.getSerializableExtra("object") as Room?
         when {
             needsSetLimit -> {
-                DeviceSettingActivity.launch(this, targetDev, currentRoom)
+                DeviceSettingActivity.startAdd(this, targetDev, currentRoom)
                 this.finish()
             }
             isSt -> {
-                DeviceTDBUSetLimitStepActivity.launch(this, targetDev, currentRoom)
+                DeviceTDBUSetLimitStepActivity.start(this, targetDev, currentRoom)
                 this.finish()
             }
             DeviceHelper.isRemoteDevice(targetDev) -> {
-                DeviceWifiReceiverPositionActivity.launch(this, targetDev, currentRoom)
+                DeviceWifiReceiverPositionActivity.startForSettings(this, targetDev, currentRoom)
                 this.finish()
             }
-            DeviceHelper.isOpenPositionSupported(targetDev) -> {
-                DevicePositionActivity.launchOpenPoint(this, targetDev, currentRoom)
+            DeviceHelper.isActive(targetDev) -> {
+                DevicePositionActivity.startOpenFromSetting(this, targetDev, currentRoom)
                 this.finish()
             }
-            DeviceHelper.isClosePositionSupported(targetDev) -> {
-                DevicePositionActivity.launchClosePoint(this, targetDev, currentRoom)
+            DeviceHelper.isRunning(targetDev) -> {
+                DevicePositionActivity.startCloseFromSetting(this, targetDev, currentRoom)
                 this.finish()
             }
             else -> {
-                DeviceSetLimitStepActivity.launch(this, targetDev, currentRoom)
+                DeviceSetLimitStepActivity.start(this, targetDev, currentRoom)
                 this.finish()
             }
         }
@@ -435,8 +435,8 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
      * branch either way.
      */
     private fun bindDeviceToHome() {
-        this.addObservable(this.getId3Sdk().doRequestBindDeviceToHome(
-            this.getId3Sdk().currentHome?.code,
+        this.addObservable(this.id3Sdk.doRequestBindDeviceToHome(
+            this.id3Sdk.currentHome?.code,
             this.deviceMac,
             this.deviceType
         ).success { _ ->
@@ -475,7 +475,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
 
     private fun getXmlModel(): DeviceAddXmlModel = addXmlModel
 
-    override fun createItemXmlModel(pos: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(pos: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         val itemXmlModel = DeviceOrHubItemXmlModel()
         if (item is HashMap<*, *>) {
             itemXmlModel.getIcon().set(item["uri"])
@@ -488,9 +488,9 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
             itemXmlModel.getChecked().set(item.isOnline() && this.checkedHostPosition == pos)
         }
         itemXmlModel.getEdited().set(false)
-        itemXmlModel.childItemClick = { v -> this.onChildItemSelected(pos, item, binding) }
+        itemXmlModel.childItemClick = View.OnClickListener { v -> this.onChildItemSelected(pos, item, binding) }
         // The last row hides its divider.
-        if (pos == this.recyclerViewAdapter.itemCount - 1) {
+        if (pos == this.adapter.itemCount - 1) {
             itemXmlModel.getDividerVisible().set(false)
         } else {
             itemXmlModel.getDividerVisible().set(true)
@@ -506,7 +506,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
 
     private fun onModeClick(v: View?) = this.toggleRemoteMode()
 
-    override fun reloadData() {
+    override fun onRefresh() {
         // Pull-to-refresh reloads only on step 2. Other steps just stop the refresh indicator.
         if (this.getXmlModel().getCurrentStep().get() == 2) {
             this.loadHostList()
@@ -516,30 +516,30 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
     }
 
     private fun loadHostList() {
-        this.addObservable(this.getId3Sdk().doRequestDeviceListWithChild()
+        this.addObservable(this.id3Sdk.doRequestDeviceListWithChild()
             .success { deviceList ->
                 this.dismissLoadingDialog()
                 this.stopRefresh()
                 // Success and error both rebuild the list from the SDK's host list for the current
                 // home.
-                this.hostList = this.getId3Sdk().getHostList(this.getId3Sdk().currentHome?.code)
+                this.hostList = this.id3Sdk.getHostList(this.id3Sdk.currentHome?.code)
                 // A single host is always preselected. Otherwise the previous position is kept.
                 if (this.hostList.size == 1) {
                     this.checkedHostPosition = 0
                 }
-                this.recyclerViewAdapter.data = hostList
+                this.adapter.setData(hostList)
             }.error { e ->
                 this.dismissLoadingDialog()
                 this.stopRefresh()
-                this.hostList = this.getId3Sdk().getHostList(this.getId3Sdk().currentHome?.code)
+                this.hostList = this.id3Sdk.getHostList(this.id3Sdk.currentHome?.code)
                 if (this.hostList.size == 1) {
                     this.checkedHostPosition = 0
                 }
-                this.recyclerViewAdapter.data = hostList
+                this.adapter.setData(hostList)
             })
     }
 
-    override fun hasLoadMore(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     override fun initView() {}
 

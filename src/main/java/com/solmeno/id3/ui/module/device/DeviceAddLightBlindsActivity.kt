@@ -25,7 +25,7 @@ import com.solmeno.id3.ui.module.device.xmlmodel.DeviceOrHubItemXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import java.io.Serializable
 
@@ -82,7 +82,7 @@ class DeviceAddLightBlindsActivity :
                 val s: Serializable = room as Serializable
                 intent.putExtra("object", s)
             } else if (room is Parcelable) {
-                val p = room
+                val p: Parcelable = room
                 intent.putExtra("object", p)
             }
             activity.startActivity(intent)
@@ -179,11 +179,11 @@ class DeviceAddLightBlindsActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_device_add_light_blind
+    override fun getLayoutId(): Int
+        = R.layout.activity_device_add_light_blind
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_device_or_hub
+    override fun getItemLayoutId(): Int
+        = R.layout.item_device_or_hub
 
     override fun initView() = Unit
 
@@ -310,7 +310,7 @@ class DeviceAddLightBlindsActivity :
                 }
                 // The TypedArray must be recycled after reading; it is not used after this point.
                 names?.recycle()
-                adapter.setItems(typeItems)
+                adapter.setData(typeItems)
             }
 
             2 -> {
@@ -324,13 +324,13 @@ class DeviceAddLightBlindsActivity :
                 if (hostDevices.size == 1) {
                     checkedHostPosition = 0
                 }
-                adapter.setItems(hostDevices)
+                adapter.setData(hostDevices)
             }
 
             3 -> {
                 xmlModel.titleText.set(getString(R.string.add_device_step3))
                 xmlModel.descriptionText.set(getString(R.string.add_device_step3_des))
-                xmlModel.iconDrawable.set(ContextResourceHelper.getDrawable(this, R.drawable.add_device_step_2))
+                xmlModel.iconDrawable.set(ContextCompat.getDrawable(this, R.drawable.add_device_step_2))
                 xmlModel.pairing.set(false)
                 xmlModel.pairFailed.set(false)
             }
@@ -358,7 +358,7 @@ class DeviceAddLightBlindsActivity :
             5 -> if (xmlModel.pairFailed.get()) {
                 xmlModel.titleText.set(getString(R.string.device_pair_fail))
                 xmlModel.descriptionText.set(getString(R.string.device_pair_fail_des))
-                xmlModel.iconDrawable.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                xmlModel.iconDrawable.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
                 binding?.iconImage?.clearAnimation()
                 countDownTimer?.cancel()
             } else if (xmlModel.pairing.get()) {
@@ -382,7 +382,7 @@ class DeviceAddLightBlindsActivity :
                 setBackVisible(false)
                 xmlModel.titleText.set(getString(R.string.device_pair_ok))
                 xmlModel.descriptionText.set(getString(R.string.device_pair_ok_des))
-                xmlModel.iconDrawable.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                xmlModel.iconDrawable.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                 binding?.iconImage?.clearAnimation()
                 countDownTimer?.cancel()
             }
@@ -532,20 +532,20 @@ class DeviceAddLightBlindsActivity :
         }
         val room = intent.getSerializableExtra("object") as Room?
         if (direct) {
-            DeviceSettingActivity.LAUNCHER.start(this, device, room)
+            DeviceSettingActivity.startAdd(this, device, room)
             finish()
             return
         }
         if (isSmartCurtain) {
             DeviceTDBUSetLimitStepActivity.start(this, device, room)
         } else if (DeviceHelper.isRemoteDevice(device)) {
-            DeviceWifiReceiverPositionActivity.start(this, device, room)
-        } else if (DeviceHelper.isPositionCurtain(device)) {
-            DevicePositionActivity.STARTER.startPosition(this, device, room)
-        } else if (DeviceHelper.isPositionBlind(device)) {
-            DevicePositionActivity.STARTER.startPositionAlt(this, device, room)
+            DeviceWifiReceiverPositionActivity.startForSettings(this, device, room)
+        } else if (DeviceHelper.isActive(device)) {
+            DevicePositionActivity.startOpenFromSetting(this, device, room)
+        } else if (DeviceHelper.isRunning(device)) {
+            DevicePositionActivity.startCloseFromSetting(this, device, room)
         } else {
-            DeviceSetLimitStepActivity.launcher.start(this, device, room)
+            DeviceSetLimitStepActivity.start(this, device, room)
         }
         finish()
     }

@@ -28,7 +28,7 @@ import java.io.Serializable
 
 import pl.droidsonroids.gif.GifDrawable
 
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 /**
@@ -92,7 +92,7 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                 if (hostDevices.size == 1) {
                     checkedHostPosition = 0
                 }
-                adapter.setItems(hostDevices)
+                adapter.setData(hostDevices)
             }
             2 -> {
                 xmlModel.connecting.set(false)
@@ -106,8 +106,8 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
 
                     xmlModel.title.set(getString(R.string.device_pair_fail))
                     xmlModel.description.set(getString(R.string.device_pair_fail_des))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                    binding?.ivLoading?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                    binding?.moreProgress?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.connecting.get()) {
                     xmlModel.title.set(getString(R.string.add_device_step4_r))
@@ -127,17 +127,17 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                         duration = 2000
 
                     }
-                    binding?.ivLoading?.setAnimation(rotateAnimation)
-                    binding?.ivLoading?.animate()
+                    binding?.moreProgress?.setAnimation(rotateAnimation)
+                    binding?.moreProgress?.animate()
                     // CountDownTimer.start restarts the full 30 s timeout.
                     countDownTimer?.start()
                 } else {
                     // Once pairing succeeds, back is disabled.
-                    setBackEnabled(false)
+                    setBackVisible(false)
                     xmlModel.title.set(getString(R.string.device_pair_ok))
                     xmlModel.description.set(getString(R.string.device_pair_ok_des))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                    binding?.ivLoading?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                    binding?.moreProgress?.clearAnimation()
                     countDownTimer?.cancel()
                 }
             }
@@ -146,8 +146,8 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
 
     override fun initData() {}
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // 30 s pairing timeout with 1 s ticks. For example, 29999 ms left shows "29". Finishing
         // counts as a pair failure.
         countDownTimer = object : CountDownTimer(30000, 1000) {
@@ -173,7 +173,7 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
 
     override fun bindListeners() {
         xmlModel.nextClick = View.OnClickListener { onNextClick() }
-        binding?.setXmlModel(xmlModel)
+        binding?.setModel(xmlModel)
     }
 
     override fun createItemModel(
@@ -184,7 +184,7 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         val itemXmlModel = DeviceOrHubItemXmlModel()
         if (item is Device) {
             itemXmlModel.icon.set(R.drawable.ic_hub)
-            itemXmlModel.name.set(DeviceHelper.instance.getDisplayName(item) + if (item.isOnline()) "" else "(${getString(R.string.offline)})")
+            itemXmlModel.name.set(DeviceHelper.getDisplayName(item) + if (item.isOnline()) "" else "(${getString(R.string.offline)})")
             // The row is checked only when it is the selection and the host is online.
             itemXmlModel.checked.set(item.isOnline() && checkedHostPosition == position)
         }
@@ -233,7 +233,7 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         // Cancelling and then calling onFinish directly runs onPairFailed, which marks the attempt
         // failed before stepping back.
         if (xmlModel.connecting.get()) {
-            binding?.ivLoading?.clearAnimation()
+            binding?.moreProgress?.clearAnimation()
             countDownTimer?.cancel()
             countDownTimer?.onFinish()
         }
@@ -253,7 +253,7 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         val room = intent.getSerializableExtra("object") as Room?
         when (type) {
             else -> {
-                DeviceSettingActivity.LAUNCHER.start(this, device, room)
+                DeviceSettingActivity.startAdd(this, device, room)
                 finish()
             }
         }

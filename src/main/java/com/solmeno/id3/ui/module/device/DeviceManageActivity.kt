@@ -21,6 +21,7 @@ import com.solmeno.id3.ui.module.device.wifi.DeviceAddWifiModuleActivity
 import com.solmeno.id3.ui.module.device.wifi.DeviceAddWifiTubularMotorActivity
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceManageItemXmlModel
 import com.solmeno.id3.ui.module.hub.HubAddActivity
+import com.solmeno.id3.ui.utils.Utils
 import com.solmeno.id3.ui.view.BottomMenuDialog
 import com.solmeno.id3.ui.view.CustomDialog
 import com.libra.superrecyclerview.WrapperAdapter
@@ -28,8 +29,8 @@ import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
 import com.libra.superrecyclerview.helper.OnStartDragListener
 import com.smarthome.app.connector.R
 import java.util.Collections
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 
@@ -40,25 +41,25 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
     /**
      * In edit mode, set from whether the current home is shared, the add button is hidden.
      */
-    override fun updateAddButton() {
+    override fun initView() {
         if(editMode){
-            viewBinding()?.addButton?.visibility = View.GONE
+            binding?.addButton?.visibility = View.GONE
         }else{
-            viewBinding()?.addButton?.visibility = View.VISIBLE
+            binding?.addButton?.visibility = View.VISIBLE
         }
 
-        viewBinding()?.addButton?.setOnClickListener { showAddMenu() }
+        binding?.addButton?.setOnClickListener { showAddMenu() }
     }
 
     private fun showAddMenu() {
         // The device limit is checked before any menu opens, including the Wi-Fi entries.
-        if(DeviceHelper.isDeviceLimitReached()){
+        if(Utils.isDeviceMaxLimit()){
             CustomDialog.showReminder(this,getString(R.string.max_limit_device))
         }else{
             BottomMenuDialog.Builder()
-                .setHeader(getString(R.string.add), ContextResourceHelper.getDrawable(this, R.drawable.ic_back))
+                .setHeader(getString(R.string.add), ContextCompat.getDrawable(this, R.drawable.ic_back))
                 .addItem(getString(R.string.device)){
-                    val hostList = sdk().getHostList(sdk().currentHome?.code)
+                    val hostList = id3Sdk.getHostList(id3Sdk.currentHome?.code)
                     // Adding a device through a hub needs at least one hub in the current home and
                     // at least one of them online. The Wi-Fi entries below skip this check.
                     if(hostList.size == 0){
@@ -91,7 +92,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
     }
 
     override fun getLayoutId(): Int = R.layout.activity_device_manage
-    override fun getItemLayout(): Int = R.layout.item_device_manager
+    override fun getItemLayoutId(): Int = R.layout.item_device_manager
     private val roomLayout: Int get() = R.layout.item_device_manager_room
 
     override fun createAdapter(): BaseAdapter {
@@ -115,7 +116,7 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
                 val holder: BaseBindingViewHolder
                 if (viewType == 1) {
                     holder = RoomItemViewHolder(
-                        BindingInflater.inflate(
+                        DataBindingUtil.inflate(
                             LayoutInflater.from(this@DeviceManageActivity),
                             roomLayout,
                             parent,
@@ -124,9 +125,9 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
                     )
                 } else {
                     holder = DeviceItemViewHolder(
-                        BindingInflater.inflate(
+                        DataBindingUtil.inflate(
                             LayoutInflater.from(this@DeviceManageActivity),
-                            getItemLayout(),
+                            getItemLayoutId(),
                             parent,
                             false
                         )
@@ -134,23 +135,23 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
                 }
                 // The holder is stored in the base class and handed back from there, so the
                 // returned value is the one just stored.
-                setViewHolder(holder)
-                return getViewHolder()!!
+                viewHolder = holder
+                return viewHolder!!
             }
         }
     }
 
-    override fun createXmlModel(
+    override fun createItemModel(
         position: Int,
         item: Any?,
         binding: ViewDataBinding
     ): BaseXmlModel = DeviceManageItemXmlModel()
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
-    override fun getRecyclerView(): RecyclerView = viewBinding()?.recyclerView!!
+    override fun getRecyclerView(): RecyclerView = binding?.recyclerView!!
 
-    override fun initRecycleView() {
-        super.initRecycleView()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         val wrapperAdapter = getRecyclerView().adapter as WrapperAdapter
         itemTouchHelper = ItemTouchHelper(object : ItemTouchHelper.Callback() {
             // Only vertical drag is allowed; swipe flags are 0, so onSwiped never fires.
@@ -173,33 +174,33 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
             override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
                 // The swap happens before the range is read, so the ids sent below already carry
                 // the new order.
-                Collections.swap(adapter().items, fromPosition, toPosition)
+                Collections.swap(adapter.items, fromPosition, toPosition)
                 var index2 = Math.max(fromPosition, toPosition)
                 val index1 = Math.min(fromPosition, toPosition)
                 // Moves that touch the first or last position are only swapped on screen and not
                 // saved; true is still returned so the drag goes on.
-                if (index1 > 0 && index2 < adapter().itemCount - 1) {
+                if (index1 > 0 && index2 < adapter.itemCount - 1) {
                     // widen the range to the neighbouring items of the same type, so the whole room gets reordered
-                    var type = adapter().getItem(index2)?.javaClass
-                    while (type == adapter().getItem(index2 + 1)?.javaClass && index2 + 1 != adapter().itemCount - 1) {
+                    var type = adapter.getItem(index2)?.javaClass
+                    while (type == adapter.getItem(index2 + 1)?.javaClass && index2 + 1 != adapter.itemCount - 1) {
                         index2++
                     }
                     // The lower end walks back until a different class, normally the room header,
                     // is met. For example, [RoomA, d1, d2, d3, RoomB, d4, d5] with a move from 1
                     // to 2 gives [RoomA, d2, d1, d3, ...]. The range widens to 1..3, so [d2, d1,
                     // d3] is sent.
-                    type = adapter().getItem(index1)?.javaClass
+                    type = adapter.getItem(index1)?.javaClass
                     var start = index1
-                    while (type == adapter().getItem(start - 1)?.javaClass) {
+                    while (type == adapter.getItem(start - 1)?.javaClass) {
                         start--
                     }
                     val devices = ArrayList<Device>()
                     for (index in start..index2) {
                         // The cast assumes every item in the range is a Device, so the range must
                         // not contain a room header.
-                        devices.add(adapter().getItem(index) as Device)
+                        devices.add(adapter.getItem(index) as Device)
                     }
-                    sdk().orderRoomDeviceList(devices)
+                    id3Sdk.orderRoomDeviceList(devices)
                     return true
                 }
                 return true
@@ -210,10 +211,10 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
         })
     }
 
-    override fun loadEditMode() {
+    override fun readIntent() {
         editMode = DeviceHelper.isCurrentHomeShared()
     }
-    override fun onRefresh() {}
+    override fun initData() {}
     override fun onStart() {
         super.onStart()
         // The list is rebuilt on every start: the unassigned room comes first, and each header is
@@ -225,23 +226,23 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
             items.add(unassignedRoom)
             items.addAll(unassignedRoom.devices)
         }
-        for (room in sdk().roomListInHome) {
-            val devices = sdk().getDeviceListInRoom(room.code)
+        for (room in id3Sdk.roomListInHome) {
+            val devices = id3Sdk.getDeviceListInRoom(room.code)
             if (devices.isNotEmpty()) {
                 items.add(room)
                 items.addAll(devices)
             }
         }
-        adapter().setItems(items)
+        adapter.setData(items)
         if(items.size == 0){
             getRecyclerView().visibility = View.GONE
             if(editMode){
-                viewBinding()?.emptyLayout?.visibility = View.GONE
+                binding?.emptyLayout?.visibility = View.GONE
             }
         }else{
             getRecyclerView().visibility = View.VISIBLE
             if(editMode){
-                viewBinding()?.emptyLayout?.visibility = View.VISIBLE
+                binding?.emptyLayout?.visibility = View.VISIBLE
             }
         }
     }
@@ -265,13 +266,13 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
             if (item is Device) {
                 // The room is looked up again on every bind, because a recycled holder may show
                 // another device.
-                room = sdk().getRoom(item)
+                room = id3Sdk.getRoom(item)
                 // Without a custom logo the icon comes from the device itself; otherwise it is
                 // picked from the icon array by the stored logo value.
                 if(item.deviceLogo == null){
                     model.logo().set(DeviceIconResolver.getDeviceIcon(item))
                 }else{
-                    model.logo().set(DeviceIconResolver.getIconFromArray(this@DeviceManageActivity, item.deviceLogo, DeviceIconResolver.deviceTypeValue))
+                    model.logo().set(DeviceIconResolver.getIconFromArray(this@DeviceManageActivity, item.deviceLogo, DeviceIconResolver.DEVICE_TYPE))
                 }
 
                 model.title().set(DeviceHelper.getDisplayName(item))
@@ -299,9 +300,9 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
                 })
                 // No divider is drawn under the last row or under a row followed by a room header,
                 // so each room group ends clean.
-                if (position == adapter().itemCount - 1) {
+                if (position == adapter.itemCount - 1) {
                     model.divider().set(false)
-                } else if (adapter().getItem(position + 1) is Room) {
+                } else if (adapter.getItem(position + 1) is Room) {
                     model.divider().set(false)
                 } else {
                     model.divider().set(true)

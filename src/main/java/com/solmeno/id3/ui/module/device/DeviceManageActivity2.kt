@@ -28,7 +28,7 @@ import com.libra.superrecyclerview.expand.ExpandItem
 import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
 import com.libra.superrecyclerview.helper.OnStartDragListener
 import com.smarthome.app.connector.R
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import java.util.Collections
@@ -39,9 +39,10 @@ import java.util.Collections
  */
 class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManageBinding>(), OnStartDragListener {
     private var editMode: Boolean = false
-    override val layoutId: Int
-        get() = R.layout.activity_device_manage
-    override val titleRes: Int
+    override fun getLayoutId(): Int
+        = R.layout.activity_device_manage
+    override fun getItemLayoutId(): Int = R.layout.item_device_manager
+    val titleRes: Int
         get() = 0
     private var mTouchHelper: ItemTouchHelper? = null
     private var mAdapter: ExpandAdapter<*>? = null
@@ -64,8 +65,8 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
         mOldFlatItems = ArrayList()
     }
 
-    override fun initListeners() {
-        // editMode comes from readEditMode: true when the current home is shared, and then the add
+    override fun bindListeners() {
+        // editMode comes from readIntent: true when the current home is shared, and then the add
         // button is hidden.
         if (editMode) {
             binding?.btnAdd?.setVisibility(View.GONE)
@@ -75,13 +76,13 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
         binding?.btnAdd?.setOnClickListener(View.OnClickListener { v -> DeviceAddView(this@DeviceManageActivity2).show() })
     }
 
-    override fun readEditMode() {
+    override fun readIntent() {
         editMode = DeviceHelper.isCurrentHomeShared()
     }
 
     override fun initRecyclerView() {
         getRecyclerView().setLayoutManager(createLayoutManager())
-        val decor: RecyclerView.ItemDecoration? = itemDecoration
+        val decor: RecyclerView.ItemDecoration? = createItemDecoration()
         if (decor != null) {
             getRecyclerView().addItemDecoration(decor)
         }
@@ -97,7 +98,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
         mAdapter?.setList(mRooms, mRoomDevices, true)
     }
 
-    override fun onDataLoaded() {}
+    override fun initData() {}
     override fun onPause() {
         isPause = true
         super.onPause()
@@ -147,7 +148,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
             override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
                 // fromPosition must be a device row, because the cast throws on a room header. A
                 // device with no room maps to the unassigned room.
-                val room: Room = getId3Sdk().getRoom(mFlatItems[fromPosition] as Device)
+                val room: Room = id3Sdk.getRoom(mFlatItems[fromPosition] as Device)
                     ?: DeviceHelper.createUnassignedRoom(this@DeviceManageActivity2)
                 val roomPost: Int = mRoomPositions[room] as Int
                 // Reorders the room's own device list held in mRoomDevices, not the flat list.
@@ -165,7 +166,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
      */
     private fun swapItems(fromPosition: Int, toPosition: Int): Boolean {
         Collections.swap(mOldFlatItems, fromPosition, toPosition)
-        getId3Sdk().orderRoomDeviceList(mOldFlatItems as ArrayList<Device>)
+        id3Sdk.orderRoomDeviceList(mOldFlatItems as ArrayList<Device>)
         return true
     }
 
@@ -185,8 +186,8 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
             mRoomPositions.put(unassignedRoom, mFlatItems.size)
             mFlatItems.addAll(unassignedRoom.getDevices())
         }
-        for (room in getId3Sdk().getRoomListInHome()) {
-            val devices: List<Device> = getId3Sdk().getDeviceListInRoom(room.getCode())
+        for (room in id3Sdk.getRoomListInHome()) {
+            val devices: List<Device> = id3Sdk.getDeviceListInRoom(room.getCode())
             if (!devices.isEmpty()) {
                 mRooms.add(room)
                 mRoomDevices.put(room, devices)
@@ -221,7 +222,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
         return binding?.recyclerView!!
     }
 
-    override fun createXmlModel(viewType: Int, data: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(viewType: Int, data: Any?, binding: ViewDataBinding): BaseXmlModel {
         return BaseXmlModel()
     }
 
@@ -236,7 +237,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
     private fun createExpandAdapter(): ExpandAdapter<*> {
         return object : ExpandAdapter<BaseBindingViewHolder>() {
             override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): BaseBindingViewHolder {
-                val binding: ViewDataBinding = BindingInflater.inflate(
+                val binding: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this@DeviceManageActivity2),
                     R.layout.item_device_manager, parent, false
                 )
@@ -244,7 +245,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
             }
 
             override fun onCreateParentViewHolder(parent: ViewGroup?, viewType: Int): BaseBindingViewHolder {
-                val binding: ViewDataBinding = BindingInflater.inflate(
+                val binding: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this@DeviceManageActivity2),
                     R.layout.item_device_manager_room, parent, false
                 )
@@ -257,7 +258,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
                 if (item != null) {
                     val device: Device = item.getChild() as Device
                     if (holder is DeviceItemViewHolder) {
-                        holder.room = getId3Sdk().getRoom(device)
+                        holder.room = id3Sdk.getRoom(device)
                     }
                     if (device.getDeviceLogo() == null) {
                         model.icon.set(DeviceIconResolver.getDeviceIcon(device))
@@ -265,7 +266,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
                         model.icon.set(
                             (DeviceIconResolver.getIconFromArray(
                                 this@DeviceManageActivity2,
-                                device.getDeviceLogo(), DeviceIconResolver.getDeviceTypeValue()
+                                device.getDeviceLogo(), DeviceIconResolver.DEVICE_TYPE
                             ))
                         )
                     }

@@ -59,7 +59,7 @@ import unnamed.DeviceCache
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.LinkedList
@@ -127,13 +127,13 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             .error { onSceneListError(this, it) })
     }
 
-    override fun refreshDeviceState() {
+    override fun initData() {
         this.device?.also {
             setupDeviceState(it)
         }
     }
 
-    override fun initData() {
+    override fun readIntent() {
         // Extras: "extra" is the room and "tag" marks add mode, both set only by startAdd.
         // "object" is the device, set by both starters.
         this.room = intent.getSerializableExtra("extra") as Room?
@@ -170,19 +170,19 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     fun chooseImage() {
         val dev = this.device
         if (dev != null && !this.addMode) {
-            PictureActivity.startWithCallback(this, DeviceIconResolver.getDeviceTypeValue()) { data ->
+            PictureActivity.startWithCallback(this, DeviceIconResolver.DEVICE_TYPE) { data ->
                 onPictureChosen(this, data)
             }
         } else {
-            PictureActivity.start(this, DeviceIconResolver.getDeviceTypeValue())
+            PictureActivity.start(this, DeviceIconResolver.DEVICE_TYPE)
         }
     }
 
     /**
      * Add mode hides the back button, so the screen is left through Done.
      */
-    override fun onDataReady() {
-        super.onDataReady()
+    override fun afterInit() {
+        super.afterInit()
         if (this.addMode) {
             setBackVisible(false)
         }
@@ -210,11 +210,11 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     fun chooseRoom() {
         val dev = this.device
         if (dev != null && !this.addMode) {
-            RoomChooseActivity.startWithCallback(this, xmlModel.value.room.get()) { data ->
+            RoomChooseActivity.startForResult(this, xmlModel.value.room.get()) { data ->
                 onRoomChosen(this, data)
             }
         } else {
-            RoomChooseActivity.start(this, xmlModel.value.room.get())
+            RoomChooseActivity.startForResult(this, xmlModel.value.room.get())
         }
     }
 
@@ -231,19 +231,19 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             })
     }
 
-    override fun bindDeviceViews() {
+    override fun initView() {
 
         if (this.device?.deviceLogo == null) {
 
             xmlModel.value.deviceInfo.set(DeviceIconResolver.getDeviceIcon(this.device))
         }
         else{
-            xmlModel.value.deviceInfo.set(DeviceIconResolver.getIconFromArray(this, this.device?.deviceLogo, DeviceIconResolver.getDeviceTypeValue()))
+            xmlModel.value.deviceInfo.set(DeviceIconResolver.getIconFromArray(this, this.device?.deviceLogo, DeviceIconResolver.DEVICE_TYPE))
         }
 
         if (!this.addMode) {
 
-            xmlModel.value.visibleOnMain.set(DeviceHelper.isShownOnMain(this.device))
+            xmlModel.value.visibleOnMain.set(!DeviceHelper.isHiddenDevice(this.device))
             xmlModel.value.deviceName.set(DeviceHelper.getDisplayName(this.device))
             xmlModel.value.hasRemoteVisible.set(true)
             when (this.device?.deviceType) {
@@ -331,7 +331,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                 xmlModel.value.rotationVisible.set(true)
                 xmlModel.value.switchVisible.set(true)
 
-                if (DeviceHelper.supportsAutoMode(this.device)) {
+                if (!DeviceHelper.isDc117Curtain(this.device)) {
                     xmlModel.value.autoModeVisible.set(true)
                     xmlModel.value.autoVisible.set(true)
                 } else {
@@ -590,9 +590,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             }
 
             headItem.settingClick = View.OnClickListener {
-                SceneChooseActivity.start(this, scene) {
-                    updateSceneItem(it, position)
-                }
+                SceneChooseActivity.launch(this, scene, SceneSelectionHandler(this, scene, position))
             }
 
             // The count comes from the scene adapter, which setupRecyclerView creates during
@@ -610,14 +608,14 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     fun createSceneAdapter(): BaseAdapter {
         return object : BaseAdapter() {
             override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                val itemBinding = BindingInflater.inflate(
+                val itemBinding = DataBindingUtil.inflate<ViewDataBinding>(
                     LayoutInflater.from(this@DeviceSettingActivity),
                     getSceneItemFourLayoutId(), viewGroup, false
                 )
                 // The most recently created holder is kept, so getSceneHolder returns the last one
                 // made, not a chosen row.
                 setSceneHolder(object : BaseBindingViewHolder(itemBinding) {
-                    override fun createXmlModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+                    override fun createModel(position: Int, item: Any?): BaseXmlModel {
                         return createSceneItemModel(position, item, binding)
                     }
                 })
@@ -647,7 +645,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                 }
             }
 
-            sceneAdapter?.setItems(sceneItems)
+            sceneAdapter?.setData(sceneItems)
 
         } else {
             when (scenes.size) {
@@ -708,7 +706,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                 }
             }
 
-            sceneAdapter?.setItems(sceneItems)
+            sceneAdapter?.setData(sceneItems)
         }
     }
 
@@ -751,7 +749,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     }
 
     private fun openTimerSetting(timer: Timer) {
-        TimerSettingActivity.start(this, timer, this.device)
+        TimerSettingActivity.startWithDevice(this, timer, this.device)
     }
 
     fun confirmAdjust(device: Device?) {
@@ -759,7 +757,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             CustomDialog.showYesNoDialog(this, getString(R.string.saved),
                 getString(R.string.dialog_message_adjust),
                 getString(R.string.yes), { _, _ ->
-                    DevicePositionAutoActivity.start(this, device)
+                    DevicePositionAutoActivity.launchForResult(this, device)
                 }, getString(R.string.cancel)
             ) { _, _ ->
             }
@@ -784,7 +782,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
     fun openTDBU(device: Device?) {
         if (device != null && device.isOnline) {
-            TDBUActivity.start(this, device.mac)
+            TDBUActivity.launch(this, device.mac)
         } else {
             CustomDialog.showReminder(this, getString(R.string.dialog_message_limits_device_offline))
         }
@@ -875,7 +873,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         }
         // The duplicate check is skipped when the new name matches the current alias, ignoring
         // case. So renaming "Kitchen" to "kitchen" always goes through to the request.
-        if (name?.lowercase(Locale.getDefault()) != alias && DeviceHelper.hasDeviceAlias(name)) {
+        if (name?.lowercase(Locale.getDefault()) != alias && DeviceHelper.hasDeviceNamed(name)) {
             NameActivity.currentNoti()?.fail?.invoke(getString(R.string.error_same_device_name))
         } else {
             // Devices in the placeholder unassigned room are updated at home level with the home
@@ -971,7 +969,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         CustomDialog.showYesCancelDialog(this, getString(R.string.dialog_title_change_light_state),
             message, getString(R.string.ok)
         ) { di, i ->
-            showLoadingWithTimeout(5)
+            showLoadingWithProgress(5)
             val cmds: ArrayList<Cmd.DataCmd<Any>> = ArrayList()
             cmds.add(Cmd.Factory.createCmd("lightEnable", lightState))
 
@@ -1001,7 +999,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             when (requestCode) {
                 1 -> {
                     val name = data?.getStringExtra("object")
-                    if (DeviceHelper.hasDeviceAlias(name)) {
+                    if (DeviceHelper.hasDeviceNamed(name)) {
                         CustomDialog.showReminder(this, getString(R.string.error_same_device_name))
                         // Returns before super.onActivityResult and leaves the shown name as it
                         // was.
@@ -1114,7 +1112,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         if (this.device != null) {
             // Timers are reloaded and sorted on every start, so changes made in the timer screen
             // show on return.
-            adapter.setItems(DeviceHelper.sortTimers(id3Sdk.getDeviceTimerList(this.device?.mac)))
+            adapter.setData(DeviceHelper.sortTimers(id3Sdk.getDeviceTimerList(this.device?.mac)))
 
             if (this.device!!.isSingleItem) {
                 // Single items are re-read so that firmware and SSID changes made in the update
@@ -1259,10 +1257,10 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     }
 
 
-    override fun createTimerItemModel(position: Int, item: Any?, holder: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, holder: ViewDataBinding): BaseXmlModel {
         val headItem = SceneSettingItemXmlModel()
         if (item is Timer) {
-            headItem.title.set(if (item.isSunrise) DeviceHelper.formatSunTimeOffset(this, getString(R.string.Sunrise), item.timeOffset) else if (item.isSunset) DeviceHelper.formatSunTimeOffset(this, getString(R.string.Sunset), item.timeOffset) else DeviceHelper.formatTime(this, item.hour, item.minite))
+            headItem.title.set(if (item.isSunrise) DeviceHelper.formatTimeOffset(this, getString(R.string.Sunrise), item.timeOffset) else if (item.isSunset) DeviceHelper.formatTimeOffset(this, getString(R.string.Sunset), item.timeOffset) else DeviceHelper.formatTime(this, item.hour, item.minite))
             headItem.icon.set(R.drawable.ic_clock)
 
             val rule = item.rule
@@ -1274,7 +1272,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             // An operation of 12 is shown with the favourite label, before any per-type wording.
             if (12 == wrap) {
                 headItem.content.set(getString(R.string.favorite) + " " + DeviceHelper.getRepeatText(this, item))
-            } else if (DeviceHelper.isSpecialAwning(this.device) || DeviceHelper.isSpecialSensor(this.device)) {
+            } else if (DeviceHelper.isSpecialAwning(this.device) || DeviceHelper.isFullControl(this.device)) {
                 headItem.content.set(DeviceHelper.getSwitchText(this, wrap) + " " + DeviceHelper.getRepeatText(this, item))
             } else if (DeviceHelper.isSpecialModel(this.device)) {
                 val lightLevel = rule?.getCmd("lightLevel")?.data?.toString()?.toFloat()?.toInt() ?: 0
@@ -1298,7 +1296,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                 } else {
                     DeviceHelper.getStatusText(this, wrap, device)
                 }
-                if (DeviceHelper.hasLightLevel(this.device)){
+                if (DeviceHelper.isLightEnabled(this.device)){
                     headItem.content.set(position +", "+ DeviceHelper.getSwitchStatusText(this, lightLevel, this.device) +" "+ DeviceHelper.getRepeatText(this, item) +" "+ color)
                 } else{
                     headItem.content.set(position+" "+ DeviceHelper.getRepeatText(this, item))
@@ -1316,7 +1314,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                         // Below 80 for type 15, any value other than 100 for special position
                         // types, or a remote device: these show only a status label without the
                         // angle.
-                        if (typeCmd == 15 && lightLevel < 80 || DeviceHelper.isSpecialPositionType(this.device) && lightLevel != 100 || DeviceHelper.isRemoteDevice(this.device)) {
+                        if (typeCmd == 15 && lightLevel < 80 || DeviceHelper.isSensorType(this.device) && lightLevel != 100 || DeviceHelper.isRemoteDevice(this.device)) {
                             headItem.content.set(DeviceHelper.getStatusLabel(this, lightLevel,  device?.deviceType) + ' ' + DeviceHelper.getRepeatText(this, item))
                         } else {
                             headItem.content.set(DeviceHelper.getPositionDescription(this, lightLevel, targetAngle,
@@ -1374,7 +1372,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         }
 
         // A full timer list stops here, before the location check.
-        if (DeviceHelper.isTimerLimitReached()) {
+        if (DeviceHelper.sensorTimerLimitReached()) {
             CustomDialog.showReminder(this, getString(R.string.max_limit_timer))
             return
         }
@@ -1384,14 +1382,14 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         // asked for location permission with request code 102, and no timer screen opens.
         if (home.lng == 0.0 && home.lat == 0.0) {
             if (EasyPermissions.hasPermissions(this, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")) {
-                LocationMapActivity.start(this, home)
+                LocationMapActivity.startWithHome(this, home)
             } else {
                 EasyPermissions.requestPermissions(this, getString(R.string.permission_location_des), 102, "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"
                 )
             }
             return
         }
-        TimerSettingActivity.start(this, null, device)
+        TimerSettingActivity.startWithDevice(this, null, device)
     }
 
     /**
@@ -1417,7 +1415,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
     fun openWifiUpdate() {
         // Does nothing while the network is busy. Types not listed below also do nothing.
-        if (ActivityHelper.isNetworkBusy(this)) return
+        if (ActivityHelper.isActionBlocked(this)) return
         when (device?.deviceType) {
             "22000000" -> {
                 DeviceUpdateWifiCurtainActivity.start(this, this.device)
@@ -1548,7 +1546,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     fun setupRecyclerView() {
         getSecondRecyclerView().layoutManager = createListLayoutManager()
         // The decoration goes on the timer list only. The scene list gets none.
-        itemDecoration?.also { getRecyclerView().addItemDecoration(it) }
+        createItemDecoration()?.also { getRecyclerView().addItemDecoration(it) }
 
         this.sceneAdapter = createSceneAdapter()
         // Scrolling is left to the outer layout, so the scene list does not scroll on its own.
@@ -1562,6 +1560,12 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     }
 
     companion object {
+        fun getDevice(activity: DeviceSettingActivity): Device? = activity.device
+
+        fun onSceneChosen(activity: DeviceSettingActivity, scene: Scene, index: Int) {
+            activity.updateSceneItem(scene, index)
+        }
+
         /**
          * A null activity returns silently. doFullClose is passed on as the "from" extra.
          */
@@ -1641,9 +1645,9 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         fun openLimitSetting(device: Device, activity: DeviceSettingActivity, operation: Int, dialog: DialogInterface, which: Int) {
             if (device.deviceType == "10000001") {
-                DeviceTDBUSetLimitStepActivity.start(activity, operation, device)
+                DeviceTDBUSetLimitStepActivity.startForResult(activity, operation, device)
             } else {
-                DevicePositionWaringActivity.start(activity, operation, device)
+                DevicePositionWaringActivity.launchForResult(activity, operation, device)
             }
         }
 
@@ -1682,7 +1686,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         fun onSwitchModeSet(activity: DeviceSettingActivity, value: Int?, it: Boolean?) {
             // The switch mode screen is told of success before the label changes and before
             // closeAfterSuccess runs.
-            DeviceSwitchModeActivity.currentNoti()?.ok?.invoke()
+            DeviceSwitchModeActivity.notifier?.ok?.invoke()
             val stringValues = if (activity.device?.deviceType == "22000007") {
                 activity.resources.getStringArray(R.array.device_switch_mode_22000007)
             } else {
@@ -1694,7 +1698,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         fun onSwitchModeError(it: ApiException) {
             if (DeviceHelper.isValidCode(it.code))
-                DeviceSwitchModeActivity.currentNoti()?.fail?.invoke(it.message)
+                DeviceSwitchModeActivity.notifier?.fail?.invoke(it.message)
         }
 
         fun onDeviceInfoLoaded(activity: DeviceSettingActivity, it: Device) {
@@ -1717,8 +1721,8 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             if (activity.device?.fwVersion.toString() != it.lastVersion) {
                 // A cached "22000005" with a different version drops its cache entry and closes
                 // without a prompt.
-                if ("22000005" == activity.device?.deviceType && DeviceCache.getInstance().isCached(activity.device?.mac)) {
-                    DeviceCache.getInstance().removeCache(activity.device?.mac)
+                if ("22000005" == activity.device?.deviceType && DeviceCache.getInstance().isCalculating(activity.device?.mac)) {
+                    DeviceCache.getInstance().remove(activity.device?.mac)
                     activity.finish()
                     return
                 }
@@ -1762,7 +1766,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         fun onSceneSetSuccess(activity: DeviceSettingActivity, position: Int, sceneNew: HashMap<String, Any>, b: Boolean?) {
             activity.sceneItems[position] = sceneNew
-            activity.sceneAdapter?.setItems(activity.sceneItems)
+            activity.sceneAdapter?.setData(activity.sceneItems)
             activity.dismissLoadingDialog()
         }
 
@@ -1774,14 +1778,14 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         }
 
         fun onDeviceImageUpdated(activity: DeviceSettingActivity, data: HashMap<String, Any>?, it: Device?) {
-            PictureActivity.currentNoti()?.ok?.invoke()
+            PictureActivity.getNoti()?.ok?.invoke()
             activity.xmlModel.value.deviceInfo.set(data?.get("ico"))
         }
 
         fun onDeviceImageError(activity: DeviceSettingActivity, it: ApiException?) {
-            PictureActivity.currentNoti()?.fail?.invoke(it?.message)
+            PictureActivity.getNoti()?.fail?.invoke(it?.message)
             // On failure the icon goes back to the device's stored logo.
-            activity.xmlModel.value.deviceInfo.set(DeviceIconResolver.getIconFromArray(activity, activity.device?.deviceLogo, DeviceIconResolver.getDeviceTypeValue()))
+            activity.xmlModel.value.deviceInfo.set(DeviceIconResolver.getIconFromArray(activity, activity.device?.deviceLogo, DeviceIconResolver.DEVICE_TYPE))
         }
 
         fun onNameUpdated(activity: DeviceSettingActivity, name: String?, it: Device?) {
@@ -1836,12 +1840,12 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         }
 
         fun onRoomBound(activity: DeviceSettingActivity, r: Room?, it: Boolean?) {
-            RoomChooseActivity.currentNoti()?.ok?.invoke()
+            RoomChooseActivity.getNotiCallbacks()?.ok?.invoke()
             activity.xmlModel.value.room.set(r)
         }
 
         fun onRoomBindError(activity: DeviceSettingActivity, it: ApiException?) {
-            RoomChooseActivity.currentNoti()?.fail?.invoke(it?.message)
+            RoomChooseActivity.getNotiCallbacks()?.fail?.invoke(it?.message)
             // On failure the shown room goes back to the SDK's room for the device, which may be
             // null.
             val room = activity.id3Sdk.getRoom(activity.device)

@@ -30,13 +30,13 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
     var deviceType: String? = null
     var selectedIndex: Int? = null
 
-    override fun readIntentExtras() {
+    override fun readIntent() {
         this.deviceType = intent.getStringExtra("extra")
         // This is never null here: it is -1 when no mode was passed, so nothing is checked unless
         // the value array holds -1.
         this.mode = intent.getIntExtra("object", -1)
 
-        // This value array must line up index for index with the title array in fillItems, because
+        // This value array must line up index for index with the title array in initData, because
         // selectedIndex is used as a row position.
         val array = if (deviceType == "22000007") {
             resources.getIntArray(R.array.device_switch_mode_type_22000007)
@@ -56,20 +56,20 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
             override var ok: (() -> Unit)? = {
                 dismissAndFinish()
             }
-            override var fail: ((String) -> Unit)? = { message ->
+            override var fail: ((String?) -> Unit)? = { message ->
                 showError(message)
             }
         }
     }
 
     private fun dismissAndFinish() {
-        dismissProgress()
+        dismissLoadingDialog()
         finish()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_device_switch_mode
 
-    override fun bindViews() {
+    override fun initView() {
     }
 
     override fun getItemLayoutId(): Int = R.layout.item_device_switch_mode
@@ -81,8 +81,8 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
     override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
 
-    override fun fillItems() {
-        super.fillItems()
+    override fun initData() {
+        super.initData()
         val options: Array<String> = if (deviceType == "22000007") {
             resources.getStringArray(R.array.device_switch_mode_22000007)
         } else {
@@ -90,7 +90,7 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
         }
         val items = mutableListOf<String>()
         items.addAll(options)
-        adapter.setItems(items)
+        adapter.setData(items)
     }
 
 
@@ -122,12 +122,12 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
      * notifier reports ok or fail.
      */
     private fun onItemSelected(item: Int) {
-        hideProgress()
+        dismissLoadingDialog()
         selectionCallback?.invoke(item)
     }
 
     private fun showError(message: String?) {
-        dismissProgress()
+        dismissLoadingDialog()
         CustomDialog.showError(this, message)
     }
 

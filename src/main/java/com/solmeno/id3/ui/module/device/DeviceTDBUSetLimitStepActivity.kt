@@ -82,12 +82,12 @@ class DeviceTDBUSetLimitStepActivity : BaseBindingActivity<ActivityDeviceTdbuSet
         val cmd = arrayListOf(Cmd.Factory.createCmd("operation_B", operate))
         val id = device?.mac
         val serviceType = device?.deviceType
-        request(id3Sdk.doRequestDeviceControl(id, serviceType, cmd, 0)
+        addObservable(id3Sdk.doRequestDeviceControl(id, serviceType, cmd, 0)
             .success {
-                hideLoading()
+                dismissLoadingDialog()
                 success.invoke()
             }.error { e ->
-                hideLoading()
+                dismissLoadingDialog()
                 CustomDialog.showError(this, e?.message)
             })
     }

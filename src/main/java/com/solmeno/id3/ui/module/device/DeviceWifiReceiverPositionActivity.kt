@@ -16,8 +16,8 @@ import com.smarthome.app.connector.R
 
 import java.io.Serializable
 
-import unnamed.DeviceStateManager
-import unnamed.DeviceTypeChecker
+import unnamed.DeviceCache
+import unnamed.DeviceHelper
 
 class DeviceWifiReceiverPositionActivity : BaseBindingActivity<ActivityDeviceWifiReceiverPositionBinding>() {
     val xmlModel by lazy {
@@ -85,7 +85,7 @@ class DeviceWifiReceiverPositionActivity : BaseBindingActivity<ActivityDeviceWif
             getString(R.string.dialog_message_calculating_position_limits),
             getString(R.string.done)
         ) { di, i ->
-            val operate = if (DeviceTypeChecker.supportsExtendedOperation(device) && !DeviceTypeChecker.isExtendedOperationExcluded(device)) {
+            val operate = if (DeviceHelper.isRemoteDevice(device) && !DeviceHelper.isMotorCurtain(device)) {
                 9
             } else {
                 4
@@ -95,7 +95,7 @@ class DeviceWifiReceiverPositionActivity : BaseBindingActivity<ActivityDeviceWif
             // shown and the page stays open.
             sendControlCommand(device, operate, 0) {
                 // Completion is recorded by MAC, so with no device this passes null.
-                DeviceStateManager.getInstance().onLimitsCompleted(device?.mac)
+                DeviceCache.getInstance().remove(device?.mac)
                 // When opened from settings, the settings page is reopened with the same device
                 // and room before this page finishes.
                 if (fromSettings) {

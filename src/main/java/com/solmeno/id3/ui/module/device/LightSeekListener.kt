@@ -24,7 +24,7 @@ internal class LightSeekListener(
     private val colorB: Ref.IntRef,
     private val activity: DeviceExistActivity,
 ) : DeviceSeekBar.ProgressListener {
-    override fun onStartTracking(seekBar: DeviceSeekBar?) = Unit
+    override fun onTrackingStarted(seekBar: DeviceSeekBar?) = Unit
 
     override fun onProgressChanged(seekBar: DeviceSeekBar?) {
         val value = seekBar?.progress ?: 0
@@ -43,7 +43,7 @@ internal class LightSeekListener(
         model.statusText.set("$status, $switch$rgb")
     }
 
-    override fun onProgressCommitted(seekBar: DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar: DeviceSeekBar?) {
         // Clearing makes each commit rebuild the whole command set from the current model and
         // colour values.
         rule.element.cmdList.clear()

@@ -18,7 +18,7 @@ internal class PositionSeekListener(
     private val model: DeviceExistItemXmlModel,
     private val activity: DeviceExistActivity,
 ) : DeviceSeekBar.ProgressListener {
-    override fun onStartTracking(seekBar: DeviceSeekBar?) = Unit
+    override fun onTrackingStarted(seekBar: DeviceSeekBar?) = Unit
 
     override fun onProgressChanged(seekBar: DeviceSeekBar?) {
         // If the seek bar is null, both values fall back to 0.
@@ -30,7 +30,7 @@ internal class PositionSeekListener(
         model.statusText.set(DeviceHelper.getPercentText(activity, position, target))
     }
 
-    override fun onProgressCommitted(seekBar: DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar: DeviceSeekBar?) {
         // Clearing first leaves exactly two commands after each commit, so repeated drags do not
         // stack targets.
         rule.element.cmdList.clear()

@@ -14,6 +14,6 @@ class SceneItemViewHolder constructor(private val activity: DeviceSettingActivit
      * activity.
      */
     init {
-        activity.setSceneHolder(this.binding)
+        activity.setSceneHolder(this)
     }
 }

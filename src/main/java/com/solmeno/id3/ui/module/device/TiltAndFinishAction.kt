@@ -11,7 +11,7 @@ class TiltAndFinishAction constructor(private val activity: DeviceSettingActivit
      * Opens tilt for this settings screen's device, then finishes the settings screen.
      */
     fun openTiltAndFinish() {
-        DeviceTiltActivity.Companion.start(activity, DeviceSettingActivity.Companion.getDevice(activity))
+        DeviceTiltActivity.start(activity, DeviceSettingActivity.Companion.getDevice(activity))
         activity.finish()
     }
 }

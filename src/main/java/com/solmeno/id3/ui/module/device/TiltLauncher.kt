@@ -11,6 +11,6 @@ class TiltLauncher constructor(private val activity: DeviceSettingActivity) : Fu
      * Opens tilt but leaves the settings screen on the back stack.
      */
     fun openTilt() {
-        DeviceTiltActivity.Companion.start(activity, DeviceSettingActivity.Companion.getDevice(activity))
+        DeviceTiltActivity.start(activity, DeviceSettingActivity.Companion.getDevice(activity))
     }
 }

@@ -35,8 +35,8 @@ import java.net.URLConnection
 import org.jetbrains.anko.AnkoLogger
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.MediaItem
 import unnamed.MediaPathResolver
@@ -65,7 +65,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             cameraImagePath =
                 ContextFileUtils.getPrivateFilePath(this, Environment.DIRECTORY_PICTURES) + File.separator + System.currentTimeMillis() + ".png"
-            val uri = ActivityHelper.getFileUri(this, File(cameraImagePath))
+            val uri = ActivityHelper.getUriForFile(this, File(cameraImagePath))
             val it = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             it.putExtra(MediaStore.EXTRA_OUTPUT, uri)
             startActivityForResult(it, 0x1212)
@@ -85,7 +85,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
     }
     private val cache: CacheDiskUtils by cacheLazy
 
-    override fun restoreDraft() {
+    override fun initView() {
         //恢复文字
         feedbackTitle = cache.getString("feedbackTitle", "")
         feedbackDes = cache.getString("feedbackDes", "")
@@ -115,7 +115,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
     private fun showAttachMenu() {
         BottomMenuDialog.Builder()
-            .setTitle(getString(R.string.more), ContextResourceHelper.getDrawable(this, R.drawable.ic_back))
+            .setTitle(getString(R.string.more), ContextCompat.getDrawable(this, R.drawable.ic_back))
             .addItem(getString(R.string.take_photo)) {
                 // Below Android 10 the photo goes to the public DCIM folder
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -127,12 +127,12 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                     ) {
                         cameraImagePath =
                             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + System.currentTimeMillis() + ".png"
-                        val uri = ActivityHelper.getFileUri(this, File(cameraImagePath))
+                        val uri = ActivityHelper.getUriForFile(this, File(cameraImagePath))
                         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                         intent.putExtra(MediaStore.EXTRA_OUTPUT, uri)
                         startActivityForResult(intent, 0x1212)
                     } else {
-                        PermissionRequester.request(
+                        PermissionRequester.requestPermissions(
                             this,
                             102,
                             arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"),
@@ -142,7 +142,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                 }
                 // Because openCamera does nothing below Android 10, this check only launches the
                 // camera on 10 and above.
-                if (ContextResourceHelper.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                     if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                         ActivityHelper.showPermissionRationale(this)
                     } else {
@@ -158,7 +158,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                     !EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE")
                 ) {
-                    PermissionRequester.request(
+                    PermissionRequester.requestPermissions(
                         this,
                         102,
                         arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"),
@@ -175,7 +175,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
             .build().show(supportFragmentManager)
     }
 
-    override fun bindEvents() {
+    override fun bindListeners() {
         // Let the text box scroll its own content instead of the page while it can scroll
         binding?.editText?.setOnTouchListener { view, event ->
             if (view.id == R.id.editText && canEditTextScroll()) {
@@ -288,7 +288,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
     private fun onFeedbackSuccess(it: String) {
         dismissLoadingDialog()
         needsCleanup = true
-        DeviceHelper.instance.clearCache(this)
+        DeviceHelper.clearCache(this)
         // Must be set before finish(), so the following onPause clears the cached draft instead of
         // saving the sent text again.
         feedbackSent = true
@@ -306,7 +306,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         return FeedbackItemXmlModel().apply {
             // The position just past the data is the "add" tile. It only exists while fewer than
             // five items are attached.
-            if (position == (adapter.getData()?.size ?: 0) && !(adapter.getData()?.size == 5)) {
+            if (position == (adapter.items?.size ?: 0) && !(adapter.items?.size == 5)) {
                 this.addMode.set(true)
                 itemClick = View.OnClickListener { showAttachMenu() }
             } else {
@@ -315,14 +315,14 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                     if (File(item.path).exists()) {
                         this.imagePath.set(item.path)
                         this.imageDrawable.set(
-                            ContextResourceHelper.getDrawable(
+                            ContextCompat.getDrawable(
                                 this@FeedbackActivity,
                                 R.drawable.ic_placeholder
                             )
                         )
                     } else {
                         this.imageDrawable.set(
-                            ContextResourceHelper.getDrawable(
+                            ContextCompat.getDrawable(
                                 this@FeedbackActivity,
                                 R.drawable.ic_photo_not_exist
                             )
@@ -345,13 +345,13 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
     override fun getRecyclerView(): RecyclerView = binding?.recyclerViewImages!!
 
-    override fun initBaseAdapter(): BaseAdapter {
+    override fun createAdapter(): BaseAdapter {
         return object : BaseAdapter() {
             override fun onCreateViewHolder(
                 parent: ViewGroup,
                 viewType: Int
             ): BaseBindingViewHolder {
-                val itemBinding: ViewDataBinding = BindingInflater.inflate(
+                val itemBinding: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this@FeedbackActivity), getItemLayoutId(), parent, false
                 )
                 viewHolder = object : BaseBindingViewHolder(itemBinding) {
@@ -359,7 +359,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                         adjustItemSize(itemBinding)
                     }
 
-                    override fun createXmlModel(position: Int, item: Any?): BaseXmlModel {
+                    override fun createModel(position: Int, item: Any?): BaseXmlModel {
                         return createItemModel(position, item, itemBinding)
                     }
                 }
@@ -371,13 +371,13 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
              * tiles; 5 items give 5 tiles and no add tile.
              */
             override fun getItemCount(): Int {
-                return if (getData()?.size == 5) 5 else (getData()?.size ?: 0) + 1
+                return if (items?.size == 5) 5 else (items?.size ?: 0) + 1
             }
 
             override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
                 // The last slot is bound with null when it is the "add" tile, so createItemModel
                 // builds the add button there.
-                if (getData()?.size == 5 || position < itemCount - 1) {
+                if (items?.size == 5 || position < itemCount - 1) {
                     holder.bind(position, getItem(position))
                 } else {
                     holder.bind(position, null)
@@ -417,7 +417,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         if (ev?.action == MotionEvent.ACTION_DOWN) {
             // Hides the keyboard when a touch starts outside the focused view. The event is still
             // passed on.
-            if (ActivityHelper.isOutsideTouch(currentFocus, ev)) {
+            if (ActivityHelper.shouldHideKeyboard(currentFocus, ev)) {
                 currentFocus?.let { ActivityHelper.hideKeyboard(it) }
             }
         }
@@ -434,7 +434,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
 
 
     private fun openMedia(item: MediaItem) {
-        FeedbackMediaActivity.start(this, item)
+        FeedbackMediaActivity.launch(this, item)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -478,11 +478,11 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                                 if (isImageFile(path)) {
                                     val contentUriPath =
-                                        MediaPathResolver.getPathWithFlag(this, uri, true)
+                                        MediaPathResolver.getFilePath(this, uri, true)
                                     media.path = contentUriPath
                                 } else if (isVideoFile(path)) {
                                     val contentUriPath =
-                                        MediaPathResolver.getPathWithFlag(this, uri, false)
+                                        MediaPathResolver.getFilePath(this, uri, false)
                                     media.path = contentUriPath
                                 }
                             } else {
@@ -526,7 +526,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         super.onDestroy()
         // The device-helper cache is only cleared here after a successful send.
         if (needsCleanup) {
-            runOnUiThread { DeviceHelper.instance.clearCache(this) }
+            runOnUiThread { DeviceHelper.clearCache(this) }
         }
     }
 
@@ -539,7 +539,7 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
             cache.put("feedbackTitle", model.feedbackTitle.get() ?: "")
             cache.put("feedbackDes", model.feedbackDes.get() ?: "")
             // The media list is stored as a Serializable and read back the same way in
-            // restoreDraft.
+            // initView.
             cache.put("feedbackList", selectedMedia)
         }
         super.onPause()

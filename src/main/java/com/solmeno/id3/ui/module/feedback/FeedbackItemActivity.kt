@@ -42,13 +42,13 @@ import java.io.Serializable
 import java.net.URLConnection
 import org.jetbrains.anko.AnkoLogger
 import pub.devrel.easypermissions.EasyPermissions
-import unnamed.CommonUtils
+import unnamed.ActivityHelper
 import unnamed.CustomTagHandler
-import unnamed.FeePic
+import unnamed.MediaItem
 import unnamed.FeedbackNotifier
 import unnamed.HtmlUtils
-import unnamed.PermissionUtils
-import unnamed.UriFileUtils
+import unnamed.PermissionRequester
+import unnamed.MediaPathResolver
 
 /**
  * This activity is used for feedback detail page.
@@ -72,7 +72,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
      */
     private var imagePath: String? = null
 
-    override fun getLayoutResId(): Int = R.layout.activity_feedback_item
+    override fun getLayoutId(): Int = R.layout.activity_feedback_item
 
     override fun bindListeners() {
         binding?.editText?.apply {
@@ -111,10 +111,10 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         xmlModel.setCancleClick {
             xmlModel.replyMode.set(false)
         }
-        binding?.model = xmlModel
+        binding?.setModel(xmlModel)
     }
 
-    override fun loadData() {
+    override fun initData() {
         // A missing extra turns into the text "null" here, so the empty check only catches an
         // explicitly empty number.
         feedbackNo = intent.getStringExtra("object").toString()
@@ -125,8 +125,8 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         }
         title = feedbackNo
         showLoading()
-        disposeWhenCompleted(id3Sdk().getFeedbackInfo(feedbackNo).success {
-            dismissLoading()
+        addObservable(id3Sdk.getFeedbackInfo(feedbackNo).success {
+            dismissLoadingDialog()
             xmlModel.topic.set(it.getFbTopic())
             records.clear()
             // When there are no records, the method returns before the records list is set up.
@@ -142,7 +142,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
             }
             setupRecordsList()
         }.error {
-            dismissLoading()
+            dismissLoadingDialog()
             CustomDialog.showReminder(this, it.message)
         })
     }
@@ -195,7 +195,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
      */
     fun getRecordsRecyclerView(): RecyclerView = binding!!.recordsRecyclerView
 
-    override fun getMainRecyclerView(): RecyclerView = binding!!.pictureRecyclerView
+    override fun getRecyclerView(): RecyclerView = binding!!.pictureRecyclerView
 
     override fun createItemDecoration(): RecyclerView.ItemDecoration? {
         return object : RecyclerView.ItemDecoration() {
@@ -209,26 +209,26 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         }
     }
 
-    override fun getPicItemLayoutId(): Int = R.layout.item_feedback
+    override fun getItemLayoutId(): Int = R.layout.item_feedback
 
     fun getRecordLayoutId(): Int = R.layout.item_feedback_records
 
-    override fun createMainLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(this, 3)
+    override fun createLayoutManager(): RecyclerView.LayoutManager = GridLayoutManager(this, 3)
 
     fun createRecordsLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
-    override fun createPicAdapter(): BaseAdapter {
+    override fun createAdapter(): BaseAdapter {
         return object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
                 val itemBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this@FeedbackItemActivity),
                         R.layout.item_feedback, parent, false)
                 picHolder = object : BaseBindingViewHolder(itemBinding) {
                     init {
-                        setItemSize(binding)
+                        adjustItemSize(binding)
                     }
 
                     override fun createModel(position: Int, item: Any?): BaseXmlModel {
-                        return bindPicItem(position, item, this.binding)
+                        return createItemModel(position, item, this.binding)
                     }
                 }
                 return picHolder!!
@@ -239,28 +239,28 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
              * more than five cells. For example, three pictures give four cells, and five pictures
              * give exactly five with no add cell.
              */
-            override fun getItemCount(): Int = if (list()?.size == 5)
+            override fun getItemCount(): Int = if (items?.size == 5)
                 5
             else
-                (list()?.size ?: 0) + 1
+                (items?.size ?: 0) + 1
 
             override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
                 // This must agree with getItemCount: below five pictures the final position has no
                 // list item, so it binds null and bindPicItem turns it into the add cell.
-                if (list()?.size != 5 && position == itemCount - 1) {
+                if (items?.size != 5 && position == itemCount - 1) {
                     holder.bind(position, null)
                 } else {
-                    holder.bind(position, item(position))
+                    holder.bind(position, getItem(position))
                 }
             }
 
         }
     }
 
-    override fun bindPicItem(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         val model = FeedbackItemXmlModel()
         // The last cell is the "add" button unless the limit of five pictures is reached
-        if (position == (baseAdapter.list()?.size ?: 0) && baseAdapter.list()?.size != 5) {
+        if (position == (adapter.items?.size ?: 0) && adapter.items?.size != 5) {
             model.showAdd.set(true)
             model.setItemClick {
                 showPhotoMenu()
@@ -269,15 +269,15 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         }
         model.showAdd.set(false)
         // A local file that no longer exists gets the not-exist drawable instead of a preview.
-        if (item is FeePic) {
-            if (File(item.imagePath).exists()) {
-                model.imageUrl.set(item.imagePath)
+        if (item is MediaItem) {
+            if (File(item.path).exists()) {
+                model.imageUrl.set(item.path)
                 model.imageDrawable.set(ContextCompat.getDrawable(this, R.drawable.ic_placeholder))
             } else {
                 model.imageDrawable.set(ContextCompat.getDrawable(this, R.drawable.ic_photo_not_exist))
             }
             model.setItemClick {
-                CustomDialog.showImageDialog(this, getString(R.string.picture), "", item.imagePath)
+                CustomDialog.showImageDialog(this, getString(R.string.picture), "", item.path)
             }
         }
         return model
@@ -293,7 +293,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                         getRecordLayoutId(), parent, false)
                 recordsHolder = object : BaseBindingViewHolder(itemBinding) {
                     init {
-                        setRecordItemSize(binding)
+                        setItemSize(binding)
                     }
 
                     override fun createModel(position: Int, item: Any?): BaseXmlModel {
@@ -319,7 +319,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
             model.fromUser.set(item.getActionType()?.toInt() == 0)
             model.unread.set(item.getReadStatus()?.toInt() == 0)
             if (model.fromUser.get())
-                model.sender.set(id3Sdk().getCurUser().getEmail())
+                model.sender.set(id3Sdk.getCurUser().getEmail())
             else
                 model.sender.set("support@vendor.example")
             val ps = ArrayList<Any>()
@@ -329,15 +329,15 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
             if (item.getAttList() != null && item.getAttList()?.isNotEmpty() as Boolean) {
                 model.hasPhotos.set(true)
                 item.getAttList()?.forEach {
-                    val pics = FeePic()
-                    pics.imagePath = it
-                    pics.mediaType = 1
+                    val pics = MediaItem()
+                    pics.path = it
+                    pics.type = 1
                     ps.add(pics)
                 }
                 recordPics.addAll(ps)
-                setupPhotoList(recodeItemBinding.recyclerViewPhoto)
+                setupPhotoList(recodeItemBinding.itemList)
             }
-            model.time.set(CommonUtils.formatTime(item.getRecordTime().toLong()))
+            model.time.set(ActivityHelper.formatDateTime(item.getRecordTime().toLong()))
             // The last record row hides its divider.
             if (position == recordsAdapter?.itemCount!! - 1) {
                 model.showDivider.set(false)
@@ -351,9 +351,9 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
             if (it.action == MotionEvent.ACTION_DOWN) {
-                if (CommonUtils.isShouldHideKeyboard(currentFocus, ev)) {
+                if (ActivityHelper.shouldHideKeyboard(currentFocus, ev)) {
                     currentFocus?.let { focus ->
-                        CommonUtils.hideKeyboard(focus)
+                        ActivityHelper.hideKeyboard(focus)
                     }
                 }
             }
@@ -362,7 +362,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
     }
 
     fun setupPhotoList(recyclerView: RecyclerView) {
-        recyclerView.layoutManager = createMainLayoutManager()
+        recyclerView.layoutManager = createLayoutManager()
         val decoration = createItemDecoration()
         decoration?.let { recyclerView.addItemDecoration(it) }
         useLargeIcon = true
@@ -389,23 +389,23 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         return object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
                 val itemBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this@FeedbackItemActivity),
-                        getPicItemLayoutId(), parent, false)
-                this@FeedbackItemActivity.baseViewHolder = object : BaseBindingViewHolder(itemBinding) {
+                        getItemLayoutId(), parent, false)
+                this@FeedbackItemActivity.viewHolder = object : BaseBindingViewHolder(itemBinding) {
                     init {
-                        setItemSize(binding)
+                        adjustItemSize(binding)
                     }
 
                     override fun createModel(position: Int, item: Any?): BaseXmlModel {
                         return bindRecordPicItem(position, item, this.binding)
                     }
                 }
-                return this@FeedbackItemActivity.baseViewHolder!!
+                return this@FeedbackItemActivity.viewHolder!!
             }
 
-            override fun getItemCount(): Int = list()?.size!!
+            override fun getItemCount(): Int = items?.size!!
 
             override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
-                holder.bind(position, item(position))
+                holder.bind(position, getItem(position))
             }
         }
     }
@@ -417,7 +417,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
     fun bindRecordPicItem(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         val model = FeedbackItemXmlModel()
         model.showAdd.set(false)
-        if (item is FeePic) {
+        if (item is MediaItem) {
             model.imageDrawable.set(ContextCompat.getDrawable(this, R.drawable.ic_placeholder))
             model.setItemClick {
                 fetchPictureUrl(item)
@@ -442,7 +442,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         // Three square cells share the screen width, with two margins per cell, so six margins are
         // subtracted. For example, on a 1080 px wide screen where the margin converts to 48 px,
         // each cell is (1080 - 288) / 3 = 264 px.
-        itemBinding.root.layoutParams.width = (resources.displayMetrics.widthPixels - CommonUtils.dp2px(this, oneThirdPic) * 6) / 3
+        itemBinding.root.layoutParams.width = (resources.displayMetrics.widthPixels - ActivityHelper.dpToPx(this, oneThirdPic) * 6) / 3
         itemBinding.root.layoutParams.height = itemBinding.root.layoutParams.width
     }
 
@@ -471,11 +471,11 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
 
     fun closeFeedback2() {
         showLoading()
-        disposeWhenCompleted(id3Sdk().closeFeedback(feedbackNo).success {
-            dismissLoading()
+        addObservable(id3Sdk.closeFeedback(feedbackNo).success {
+            dismissLoadingDialog()
             finish()
         }.error {
-            dismissLoading()
+            dismissLoadingDialog()
             CustomDialog.showReminder(this, it.message)
         })
     }
@@ -503,22 +503,22 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         super.onStart()
         // The pending-picture grid is rebound each time the activity starts, so the add cell is
         // present even with no pictures yet.
-        baseAdapter.setData(pendingPics)
+        adapter.setData(pendingPics)
     }
 
     private fun refreshPicsAfterCapture() {
-        baseAdapter.clearData()
-        baseAdapter.setData(pendingPics)
+        adapter.clear()
+        adapter.setData(pendingPics)
     }
 
     private fun refreshPicsAfterPick() {
-        baseAdapter.clearData()
-        baseAdapter.setData(pendingPics)
+        adapter.clear()
+        adapter.setData(pendingPics)
     }
 
     private fun refreshPicsAfterRemove() {
-        baseAdapter.clearData()
-        baseAdapter.setData(pendingPics)
+        adapter.clear()
+        adapter.setData(pendingPics)
     }
 
     fun submitFeedback() {
@@ -533,19 +533,19 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         showLoading()
         val urls = ArrayList<String>()
         runOnUiThread {
-            // Only FeePic entries contribute paths to the upload.
+            // Only MediaItem entries contribute paths to the upload.
             for (pic in pendingPics) {
-                if (pic is FeePic) {
-                    urls.add(pic.imagePath)
+                if (pic is MediaItem) {
+                    urls.add(pic.path)
                 }
             }
-            disposeWhenCompleted(id3Sdk().addFeedbackRecord(xmlModel.content.get(), feedbackNo, urls).success {
-                dismissLoading()
+            addObservable(id3Sdk.addFeedbackRecord(xmlModel.content.get(), feedbackNo, urls).success {
+                dismissLoadingDialog()
                 FeedbackNotifier.notifyRefresh(this)
                 needsRefresh = true
                 finish()
             }.error {
-                dismissLoading()
+                dismissLoadingDialog()
                 FeedbackNotifier.notifyRefresh(this)
                 needsRefresh = true
                 CustomDialog.showReminder(this, it.message)
@@ -561,12 +561,12 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                 if (EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE",
                                 "android.permission.CAMERA")) {
                     imagePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + System.currentTimeMillis() + ".png"
-                    val imageUri = CommonUtils.getUriForFile(this, File(imagePath))
+                    val imageUri = ActivityHelper.getUriForFile(this, File(imagePath))
                     val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                     intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
                     startActivityForResult(intent, 4626)
                 } else {
-                    PermissionUtils.requestPermissions(this, 102,
+                    PermissionRequester.requestPermissions(this, 102,
                             arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), null)
                 }
             }
@@ -574,7 +574,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
             // instead of asking again.
             if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
                 if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
-                    CommonUtils.showPermissionSettingsDialog(this)
+                    ActivityHelper.showPermissionRationale(this)
                     return@addItem
                 }
                 requestPermissions(arrayOf("android.permission.CAMERA"), 8738)
@@ -589,7 +589,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
     private fun openAlbum() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                 && !EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            PermissionUtils.requestPermissions(this, 102, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), null)
+            PermissionRequester.requestPermissions(this, 102, arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), null)
             return
         }
         val intent = Intent(Intent.ACTION_PICK, null)
@@ -602,13 +602,13 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
     /**
      * A null picture passes a null path to the request.
      */
-    fun fetchPictureUrl(mediaPic: FeePic?) {
+    fun fetchPictureUrl(mediaPic: MediaItem?) {
         showLoading()
-        disposeWhenCompleted(id3Sdk().getFeedbackUrl(feedbackNo, mediaPic?.imagePath).success {
+        addObservable(id3Sdk.getFeedbackUrl(feedbackNo, mediaPic?.path).success {
             CustomDialog.showImageDialog(this, getString(R.string.picture), "", it)
-            dismissLoading()
+            dismissLoadingDialog()
         }.error {
-            dismissLoading()
+            dismissLoadingDialog()
             CustomDialog.showReminder(this, it.message)
         })
     }
@@ -631,7 +631,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val dir = ContextFileUtils.getPrivateFilePath(this, Environment.DIRECTORY_PICTURES)
             imagePath = dir + File.separator + System.currentTimeMillis() + ".png"
-            val imageUri = CommonUtils.getUriForFile(this, File(imagePath))
+            val imageUri = ActivityHelper.getUriForFile(this, File(imagePath))
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
             startActivityForResult(intent, 4626)
@@ -650,11 +650,11 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                  * Take picture
                  */
                 4626 -> {
-                    val feePic = FeePic()
+                    val feePic = MediaItem()
                     // imagePath was set when the capture intent was launched, and the camera wrote
                     // its output to that file.
-                    feePic.imagePath = imagePath!!
-                    feePic.mediaType = 1
+                    feePic.path = imagePath!!
+                    feePic.type = 1
                     pendingPics.add(feePic)
                     runOnUiThread {
                         refreshPicsAfterCapture()
@@ -668,29 +668,29 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                         return
                     }
                     val uri = data.data
-                    var path = UriFileUtils.getPath(this, uri)
+                    var path = MediaPathResolver.getPath(this, uri)
                     path?.let {
-                        val file = FeePic()
+                        val file = MediaItem()
                         // From Q the picked item is resolved through getFilePath, with true for
-                        // images and false for videos. A file that is neither keeps FeePic's
+                        // images and false for videos. A file that is neither keeps MediaItem's
                         // default path.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             if (isImageFile(path)) {
-                                val resultPath = UriFileUtils.getFilePath(this, uri, true)
-                                file.imagePath = resultPath
+                                val resultPath = MediaPathResolver.getFilePath(this, uri, true)
+                                file.path = resultPath
                             } else if (isVideoFile(path)) {
-                                val resultPath = UriFileUtils.getFilePath(this, uri, false)
-                                file.imagePath = resultPath
+                                val resultPath = MediaPathResolver.getFilePath(this, uri, false)
+                                file.path = resultPath
                             }
                         } else {
-                            file.imagePath = path
+                            file.path = path
                         }
                         when {
                             isImageFile(path) -> {
-                                file.mediaType = 1
+                                file.type = 1
                             }
                             isVideoFile(path) -> {
-                                file.mediaType = 2
+                                file.type = 2
                             }
                         }
                         pendingPics.add(file)
@@ -703,13 +703,13 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                  * Picture removed from the preview
                  */
                 1 -> {
-                    val model = data?.getSerializableExtra("object") as FeePic?
+                    val model = data?.getSerializableExtra("object") as MediaItem?
                     model?.let {
                         // Only the first picture with a matching path is removed. The break stops
                         // iteration right after the removal, which avoids a
                         // ConcurrentModificationException.
                         for (pic in pendingPics) {
-                            if (pic is FeePic && it.imagePath == pic.imagePath) {
+                            if (pic is MediaItem && it.path == pic.path) {
                                 pendingPics.remove(pic)
                                 break
                             }

@@ -1,5 +1,7 @@
 package com.solmeno.id3.ui.module.feedback
 
+import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -18,7 +20,7 @@ import com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceHelper
 
 /**
@@ -33,11 +35,11 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
 
     override fun initView() {}
 
-    override fun restoreDraft() {
+    override fun initData() {
         isHomeShared = DeviceHelper.isCurrentHomeShared()
     }
 
-    override fun bindEvents() {}
+    override fun bindListeners() {}
 
     override fun getRecyclerView() = binding?.recyclerView!!
 
@@ -76,7 +78,7 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
         addObservable(
             id3Sdk.feedbackList
                 .success { list ->
-                    dismissLoading()
+                    dismissLoadingDialog()
                     // The same list instance is cleared and refilled, so the adapter always gets
                     // one reused collection.
                     feedbackItems.clear()
@@ -84,7 +86,7 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
                     adapter.setData(feedbackItems)
                 }
                 .error { e ->
-                    dismissLoading()
+                    dismissLoadingDialog()
                     CustomDialog.showMessage(this, e.message)
                 }
         )
@@ -93,7 +95,7 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
     override fun createAdapter(): BaseAdapter = object : BaseAdapter() {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-            val binding = BindingInflater.inflate<ViewDataBinding>(
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(
                 LayoutInflater.from(this@FeedbackManageActivity),
                 getItemLayoutId(),
                 parent,
@@ -143,5 +145,9 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
         FeedbackActivity.start(this)
     }
 
-    companion object {}
+    companion object {
+        fun start(activity: Activity) {
+            activity.startActivity(Intent(activity, FeedbackManageActivity::class.java))
+        }
+    }
 }

@@ -20,7 +20,7 @@ import java.io.File
 import java.io.Serializable
 
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.MediaItem
 
 class FeedbackMediaActivity : BaseBindingActivity<ActivityFeedbackMediaBinding>() {
@@ -46,7 +46,7 @@ class FeedbackMediaActivity : BaseBindingActivity<ActivityFeedbackMediaBinding>(
         // shown in thumbnailView instead of the local views.
         if (!fromSource) {
             showLoadingIfHidden()
-            addObservable(id3Sdk.getFeedbackUrl(extra, feedbackItem?.path())
+            addObservable(id3Sdk.getFeedbackUrl(extra, feedbackItem?.path)
                 .success {
                     showImage(it)
                 }
@@ -61,20 +61,20 @@ class FeedbackMediaActivity : BaseBindingActivity<ActivityFeedbackMediaBinding>(
         if (!fromSource) {
             return
         }
-        val file = File(feedbackItem!!.path())
+        val file = File(feedbackItem!!.path)
         // A missing local file shows the not-exist placeholder rather than an empty image or video
         // view.
         if (!file.exists()) {
             binding?.placeholderView?.apply {
                 visibility = View.VISIBLE
-                setImageDrawable(ContextResourceHelper.getDrawable(this@FeedbackMediaActivity, R.drawable.ic_photo_not_exist_big))
+                setImageDrawable(ContextCompat.getDrawable(this@FeedbackMediaActivity, R.drawable.ic_photo_not_exist_big))
             }
         } else {
             if (feedbackItem!!.isPhoto()) {
                 title = getString(R.string.title_delete_photo)
                 binding?.imageView?.apply {
                     visibility = View.VISIBLE
-                    setImage(ImageSource.uri(ActivityHelper.getFileUri(this@FeedbackMediaActivity, file)))
+                    setImage(ImageSource.uri(ActivityHelper.getUriForFile(this@FeedbackMediaActivity, file)))
                 }
             } else if (feedbackItem!!.isVideo()) {
                 title = getString(R.string.title_delete_video)
@@ -85,13 +85,13 @@ class FeedbackMediaActivity : BaseBindingActivity<ActivityFeedbackMediaBinding>(
                 }
                 binding?.videoView?.apply {
                     visibility = View.VISIBLE
-                    setVideoPath(feedbackItem!!.path())
+                    setVideoPath(feedbackItem!!.path)
                     start()
                 }
             } else {
                 binding?.placeholderView?.apply {
                     visibility = View.VISIBLE
-                    setImageDrawable(ContextResourceHelper.getDrawable(this@FeedbackMediaActivity, R.drawable.ic_placeholder_big))
+                    setImageDrawable(ContextCompat.getDrawable(this@FeedbackMediaActivity, R.drawable.ic_placeholder_big))
                 }
             }
         }

@@ -35,8 +35,8 @@ import com.smarthome.app.connector.R
 import org.jetbrains.anko.AnkoLogger
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.EmailIntentBuilder
 import unnamed.MediaItem
@@ -72,11 +72,11 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
     private var clearOnExit = false
     private var showCleanDialog = false
     
-    override val layoutId: Int
-        get() = R.layout.activity_feedback_old
+    override fun getLayoutId(): Int
+        = R.layout.activity_feedback_old
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_feedback
+    override fun getItemLayoutId(): Int
+        = R.layout.item_feedback
 
     override fun getRecyclerView(): RecyclerView {
         return binding?.feedbackRecyclerView!!
@@ -188,7 +188,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
         addObservable(observable)
 
         val emailBuilder = EmailIntentBuilder.create().setReceiver("support@feedback.example")
-            .setSubject(String.format(getString(R.string.feedback_subject), DeviceHelper.instance.getUserDisplayName(id3Sdk.curUser)))
+            .setSubject(String.format(getString(R.string.feedback_subject), DeviceHelper.getUserDisplayName(id3Sdk.curUser)))
             .setContent(feedbackModel.text.get())
         // Only MediaItem entries become attachments. Each one is passed as a URI from
         // getUriForFile rather than a raw path.
@@ -234,7 +234,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
     }
 
     private fun showMoreMenu() {
-        BottomMenuDialog.Builder().setTitle(getString(R.string.more), ContextResourceHelper.getDrawable(this, R.drawable.ic_back)).addItem(getString(R.string.take_photo), { view ->
+        BottomMenuDialog.Builder().setTitle(getString(R.string.more), ContextCompat.getDrawable(this, R.drawable.ic_back)).addItem(getString(R.string.take_photo), { view ->
             takePhoto(view)
         }).addItem(getString(R.string.photo_library), { view ->
            pickFromLibrary(view)
@@ -308,7 +308,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
 
     override fun onStart() {
         super.onStart()
-        adapter.setItems(mediaList)
+        adapter.setData(mediaList)
     }
 
     override fun onStop() {
@@ -340,7 +340,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
                 mediaList.add(mediaItem)
                 runOnUiThread {
                     adapter.clear()
-                    adapter.setItems(mediaList)
+                    adapter.setData(mediaList)
                 }
             } else if (requestCode == pickRequestCode) {
                 if (data != null) {
@@ -374,7 +374,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
                             mediaList.add(mediaItem)
                             runOnUiThread {
                                 adapter.clear()
-                                adapter.setItems(mediaList)
+                                adapter.setData(mediaList)
                             }
                         }
                     }
@@ -396,7 +396,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
                     }
                     runOnUiThread {
                         adapter.clear()
-                        adapter.setItems(mediaList)
+                        adapter.setData(mediaList)
                     }
                 }
             }
@@ -435,10 +435,10 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
     }
 
     private fun openMediaDetail(item: MediaItem) {
-        FeedbackMediaActivity.launcher.start(this, item)
+        FeedbackMediaActivity.launch(this, item)
     }
 
-    override fun createItemXmlModel(
+    override fun createItemModel(
         position: Int,
         item: Any?,
         binding: ViewDataBinding,
@@ -447,7 +447,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
 
         // This matches the adapter's cell count: the position equal to the item count is the add
         // tile, which is hidden once 9 items are present.
-        if (position == (adapter.items()?.size ?: 0) && !(adapter.items()?.size == 9)) {
+        if (position == (adapter.items?.size ?: 0) && !(adapter.items?.size == 9)) {
             xmlModel.showAdd.set(true)
             xmlModel.setItemClick {
                 onAddMediaClick()
@@ -459,10 +459,10 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
                 // the not-exist icon.
                 if (File(item.path).exists()) {
                     xmlModel.imagePath.set(item.path)
-                    xmlModel.placeholder.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_placeholder))
+                    xmlModel.placeholder.set(ContextCompat.getDrawable(this, R.drawable.ic_placeholder))
                 }
                 else {
-                    xmlModel.placeholder.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_photo_not_exist))
+                    xmlModel.placeholder.set(ContextCompat.getDrawable(this, R.drawable.ic_photo_not_exist))
                 }
                 xmlModel.setItemClick {
                     onMediaItemClick(item)
@@ -475,7 +475,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
     override fun adjustItemSize(binding: ViewDataBinding) {
         // Three columns per row.
         val itemWidth = (resources.displayMetrics.widthPixels
-                - ActivityHelper.dp2px(this, 16f) * 6) / 3
+                - ActivityHelper.dpToPx(this, 16f) * 6) / 3
         binding.root.layoutParams.width = itemWidth
         binding.root.layoutParams.height = itemWidth
     }
@@ -486,21 +486,21 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
                 // The grid holds at most 9 media items plus one trailing add tile while below that
                 // cap. For example, 4 items give 5 cells, and 9 items give exactly 9 cells with no
                 // add tile.
-                return if (items()?.size == 9)
+                return if (items?.size == 9)
                     9
                 else
-                    (items()?.size ?: 0) + 1
+                    (items?.size ?: 0) + 1
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                val viewBinding = BindingInflater.inflate(LayoutInflater.from(this@FeedbackOldActivity), itemLayoutId, parent, false)
+                val viewBinding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this@FeedbackOldActivity), getItemLayoutId(), parent, false)
                 this@FeedbackOldActivity.viewHolder = object : BaseBindingViewHolder(viewBinding) {
                     init {
                         adjustItemSize(binding)
                     }
 
                     override fun createModel(position: Int, item: Any?): BaseXmlModel {
-                        return createItemXmlModel(position, item, binding)
+                        return createItemModel(position, item, binding)
                     }
                 }
                 return this@FeedbackOldActivity.viewHolder!!
@@ -509,7 +509,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
             override fun onBindViewHolder(holder: BaseBindingViewHolder, position: Int) {
                 // While below the cap, the last cell is the add tile, so it binds null instead of
                 // reading past the end of the item list.
-                if (!(items()?.size == 9) && position == itemCount - 1) {
+                if (!(items?.size == 9) && position == itemCount - 1) {
                     holder.bind(position, null)
                 } else {
                     holder.bind(position, getItem(position))

@@ -36,7 +36,7 @@ public class GoogleFMCService() : FirebaseMessagingService() {
     BitmapFactory.decodeResource(this.getResources(), R.drawable.push)
     // The channel id must match the one created below, or the notification is not shown on API 26
     // and later.
-    val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(this, "default_channel_id").setSmallIcon(R.drawable.push_small).setContentTitle(messageTitle).setContentText(messageBody).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent).setTicker(this.getString(qiu.niorgai.R.string.app_name)).setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_ALL)
+    val notificationBuilder: NotificationCompat.Builder = NotificationCompat.Builder(this, "default_channel_id").setSmallIcon(R.drawable.push_small).setContentTitle(messageTitle).setContentText(messageBody).setAutoCancel(true).setSound(defaultSoundUri).setContentIntent(pendingIntent).setTicker(this.getString(com.smarthome.app.connector.R.string.app_name)).setWhen(System.currentTimeMillis()).setDefaults(Notification.DEFAULT_ALL)
     val notificationManager: NotificationManager = this.getSystemService("notification") as NotificationManager
     if (Build.VERSION.SDK_INT >= 26) {
       val channel: NotificationChannel = NotificationChannel("default_channel_id", "Default Channel", NotificationManager.IMPORTANCE_DEFAULT)

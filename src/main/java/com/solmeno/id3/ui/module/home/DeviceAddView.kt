@@ -37,10 +37,9 @@ import com.libra.superrecyclerview.WrapperAdapter
 import com.smarthome.app.connector.R
 import unnamed.ActivityHelper
 import unnamed.DeviceHelper
-import unnamed.NetworkHelper
-import unnamed.be
-import unnamed.wd
-import unnamed.xc
+import androidx.databinding.DataBindingUtil
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import androidx.core.content.ContextCompat
 
 /**
  * Popup listing the device types that can be added and starting the matching add flow.
@@ -54,7 +53,7 @@ class DeviceAddView(context: Activity) {
     private val items = ArrayList<HashMap<String, Any>>()
     private var adapter: BaseAdapter? = null
     private var recyclerView: RecyclerView? = null
-    private var popup: wd? = null
+    private var popup: BottomSheetDialog? = null
     private var room: Room? = null
     private var hubOnly: Boolean = false
 
@@ -158,7 +157,7 @@ class DeviceAddView(context: Activity) {
                 if (viewType == viewTypeMultiple) {
                     // Both grouped types inflate the same row layout. Only the holder differs, and
                     // it sets a horizontal list or a two-column grid.
-                    val binding: ViewDataBinding = be.g(
+                    val binding: ViewDataBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(activity),
                         R.layout.item_add_device_multiple,
                         null,
@@ -166,7 +165,7 @@ class DeviceAddView(context: Activity) {
                     )
                     return MultipleHolder(viewGroup, binding)
                 } else if (viewType == viewTypeWifi) {
-                    val binding: ViewDataBinding = be.g(
+                    val binding: ViewDataBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(activity),
                         R.layout.item_add_device_multiple,
                         null,
@@ -174,7 +173,7 @@ class DeviceAddView(context: Activity) {
                     )
                     return WifiMultipleHolder(viewGroup, binding)
                 } else {
-                    val binding: ViewDataBinding = be.g(
+                    val binding: ViewDataBinding = DataBindingUtil.inflate(
                         LayoutInflater.from(activity),
                         R.layout.item_add_device,
                         null,
@@ -196,17 +195,12 @@ class DeviceAddView(context: Activity) {
      * The popup is built only on the first call, so the room given then stays in effect for every
      * later call on this instance.
      */
-    fun showDeviceTypePopup(room: Room? = null) {
+    fun show(room: Room? = null) {
         if (popup == null) {
-            popup = wd.g(activity)
-                .o(Color.parseColor("#80000000"))
-                .m(false)
-                .p(true)
-                .q(true)
-                .n(true)
-                .i(createRecyclerView(room))
+            popup = BottomSheetDialog(activity)
+            popup?.setContentView(createRecyclerView(room))
         }
-        popup?.t()
+        popup?.show()
     }
 
     /**
@@ -228,7 +222,7 @@ class DeviceAddView(context: Activity) {
         val map = item as Map<String, Any>
         val deviceType = map["deviceType"] as String
         handleDeviceSelection(deviceType)
-        popup?.d()
+        popup?.dismiss()
     }
 
     private inner class SingleHolder(binding: ViewDataBinding) : BaseBindingViewHolder(binding) {
@@ -252,7 +246,7 @@ class DeviceAddView(context: Activity) {
         private var adapter: BaseAdapter? = null
 
         init {
-            val binding = getBinding() as ItemAddDeviceMultipleBinding
+            val binding = binding as ItemAddDeviceMultipleBinding
             binding.recyclerView.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
             binding.recyclerView.isNestedScrollingEnabled = false
             adapter = NestedAdapter(parent)
@@ -260,7 +254,7 @@ class DeviceAddView(context: Activity) {
             binding.recyclerView.addItemDecoration(
                 DividerLinearItemDecoration(
                     activity,
-                    xc.getDrawable(activity, R.color.trans),
+                    ContextCompat.getDrawable(activity, R.color.trans),
                     ActivityHelper.dpToPx(activity, 14f), 0
                 )
             )
@@ -287,7 +281,7 @@ class DeviceAddView(context: Activity) {
             viewGroup: ViewGroup,
             viewType: Int
         ): BaseBindingViewHolder {
-            val binding: ViewDataBinding = be.g(
+            val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.item_add_device_multiple_view,
                 parent,
@@ -316,7 +310,7 @@ class DeviceAddView(context: Activity) {
             val deviceType = map["deviceType"] as String
             val type = map["type"] as String
             handleDeviceSelection(deviceType, type)
-            popup?.d()
+            popup?.dismiss()
         }
     }
 
@@ -325,7 +319,7 @@ class DeviceAddView(context: Activity) {
         private var adapter: BaseAdapter? = null
 
         init {
-            val binding = getBinding() as ItemAddDeviceMultipleBinding
+            val binding = binding as ItemAddDeviceMultipleBinding
             // Use GridLayoutManager with 2 columns
             binding.recyclerView.layoutManager = GridLayoutManager(activity, 2)
             binding.recyclerView.isNestedScrollingEnabled = false
@@ -336,7 +330,7 @@ class DeviceAddView(context: Activity) {
             binding.recyclerView.addItemDecoration(
                 DividerGridItemDecoration(
                     activity,
-                    xc.getDrawable(activity, R.color.trans),
+                    ContextCompat.getDrawable(activity, R.color.trans),
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         4f,
@@ -363,7 +357,7 @@ class DeviceAddView(context: Activity) {
             viewGroup: ViewGroup,
             viewType: Int
         ): BaseBindingViewHolder {
-            val binding: ViewDataBinding = be.g(
+            val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(activity),
                 R.layout.item_add_device_multiple_wifi_view,
                 parent,
@@ -391,7 +385,7 @@ class DeviceAddView(context: Activity) {
             val map = item as Map<String, Any>
             val deviceType = map["deviceType"] as String
             handleDeviceSelection(deviceType)
-            popup?.d()
+            popup?.dismiss()
         }
     }
 
@@ -400,8 +394,8 @@ class DeviceAddView(context: Activity) {
      */
     private fun onHubAddConfirmed(dialog: DialogInterface, which: Int) {
         if (ActivityHelper.isActionBlocked(activity)) return
-        if (NetworkHelper.isNetworkAvailable(activity)) {
-            HubAddActivity.launcher.start(activity)
+        if (ActivityHelper.isNetworkAvailable(activity)) {
+            HubAddActivity.start(activity)
         } else {
             ActivityHelper.showNetworkUnavailable(activity)
         }
@@ -409,8 +403,8 @@ class DeviceAddView(context: Activity) {
 
     private fun onHubAddRetry(dialog: DialogInterface, which: Int) {
         if (ActivityHelper.isActionBlocked(activity)) return
-        if (NetworkHelper.isNetworkAvailable(activity)) {
-            HubAddActivity.launcher.start(activity)
+        if (ActivityHelper.isNetworkAvailable(activity)) {
+            HubAddActivity.start(activity)
         } else {
             ActivityHelper.showNetworkUnavailable(activity)
         }
@@ -421,7 +415,7 @@ class DeviceAddView(context: Activity) {
      */
     private fun onHubAddSkipNetworkCheck(dialog: DialogInterface, which: Int) {
         if (ActivityHelper.isActionBlocked(activity)) return
-        HubAddActivity.launcher.start(activity)
+        HubAddActivity.start(activity)
     }
 
     /**
@@ -435,7 +429,7 @@ class DeviceAddView(context: Activity) {
                 // The Wi-Fi branches check the action block first, then network availability,
                 // before any screen opens.
                 if (ActivityHelper.isActionBlocked(activity)) return
-                if (NetworkHelper.isNetworkAvailable(activity)) {
+                if (ActivityHelper.isNetworkAvailable(activity)) {
                     if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
                         DeviceAddWifiCurtainActivity.startWithRoom(activity, room!!)
                     } else {
@@ -448,7 +442,7 @@ class DeviceAddView(context: Activity) {
 
             "22000001" -> {
                 if (ActivityHelper.isActionBlocked(activity)) return
-                if (NetworkHelper.isNetworkAvailable(activity)) {
+                if (ActivityHelper.isNetworkAvailable(activity)) {
                     if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
                         DeviceAddWifiReceiverActivity.startWithRoom(activity, room!!)
                     } else {
@@ -479,9 +473,9 @@ class DeviceAddView(context: Activity) {
                     }
 
                     if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
-                        DeviceAddActivity.launcher.startWithRoom(activity, room!!)
+                        DeviceAddActivity.startWithRoom(activity, room!!)
                     } else {
-                        DeviceAddActivity.launcher.start(activity)
+                        DeviceAddActivity.start(activity)
                     }
                 } else {
                     // This branch does no block or network check itself; onHubAddConfirmed does
@@ -497,7 +491,7 @@ class DeviceAddView(context: Activity) {
 
             "22000002" -> {
                 if (ActivityHelper.isActionBlocked(activity)) return
-                if (NetworkHelper.isNetworkAvailable(activity)) {
+                if (ActivityHelper.isNetworkAvailable(activity)) {
                     if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
                         DeviceAddWifiTubularMotorActivity.startWithRoom(activity, room!!)
                     } else {
@@ -510,7 +504,7 @@ class DeviceAddView(context: Activity) {
 
             "22000005" -> {
                 if (ActivityHelper.isActionBlocked(activity)) return
-                if (NetworkHelper.isNetworkAvailable(activity)) {
+                if (ActivityHelper.isNetworkAvailable(activity)) {
                     if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
                         DeviceAddWifiModuleActivity.startWithRoom(activity, room!!)
                     } else {
@@ -523,7 +517,7 @@ class DeviceAddView(context: Activity) {
 
             "22000007" -> {
                 if (ActivityHelper.isActionBlocked(activity)) return
-                if (NetworkHelper.isNetworkAvailable(activity)) {
+                if (ActivityHelper.isNetworkAvailable(activity)) {
                     if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
                         DeviceAddWifiSwitchActivity.startWithRoom(activity, room!!)
                     } else {
@@ -563,9 +557,9 @@ class DeviceAddView(context: Activity) {
                 for (item in hostList) {
                     if (item.isOnline) {
                         if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
-                            DeviceAddSceneDeviceActivity.launcher.startWithRoom(activity, room!!)
+                            DeviceAddSceneDeviceActivity.startWithRoom(activity, room!!)
                         } else {
-                            DeviceAddSceneDeviceActivity.launcher.start(activity)
+                            DeviceAddSceneDeviceActivity.start(activity)
                         }
                         isHideDialog = true
                         break
@@ -606,9 +600,9 @@ class DeviceAddView(context: Activity) {
                 for (item in hostList) {
                     if (item.isOnline) {
                         if (room != null && !DeviceHelper.isUnassignedRoom(activity, room!!)) {
-                            DeviceAddLightBlindsActivity.launcher.startWithRoom(activity, room!!)
+                            DeviceAddLightBlindsActivity.startWithRoom(activity, room!!)
                         } else {
-                            DeviceAddLightBlindsActivity.launcher.start(activity)
+                            DeviceAddLightBlindsActivity.start(activity)
                         }
                         isHideDialog = true
                         break
@@ -649,7 +643,7 @@ class DeviceAddView(context: Activity) {
                     return
                 }
                 if (ActivityHelper.isActionBlocked(activity)) return
-                if (NetworkHelper.isNetworkAvailable(activity)) {
+                if (ActivityHelper.isNetworkAvailable(activity)) {
                     if (type == "DD7005") {
                         EthernetHubAddActivity.start(activity, homeCode)
                     } else if (type == "DD7006") {
@@ -663,9 +657,9 @@ class DeviceAddView(context: Activity) {
                             ActivityHelper.requestEnableBluetooth(activity)
                             return
                         }
-                        EthOrBleHubAddActivity.LAUNCHER.start(activity, homeCode)
+                        EthOrBleHubAddActivity.start(activity, homeCode)
                     } else {
-                        HubAddActivity.launcher.startWithType(activity, homeCode, type)
+                        HubAddActivity.startWithExtras(activity, homeCode, type)
                     }
                 } else {
                     ActivityHelper.showNetworkUnavailable(activity)

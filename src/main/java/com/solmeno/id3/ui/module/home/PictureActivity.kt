@@ -32,10 +32,10 @@ import java.io.File
 
 import pub.devrel.easypermissions.EasyPermissions
 
-import unnamed.AppUtils
-import unnamed.PermissionUtils
-import unnamed.PictureTypes
-import unnamed.xc
+import unnamed.ActivityHelper
+import unnamed.PermissionRequester
+import unnamed.DeviceIconResolver
+import androidx.core.content.ContextCompat
 
 /**
  * The callback and the Noti sit in the companion, so they are shared by every instance of this
@@ -100,7 +100,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
                     )
                 ) {
                     activity.photoUri =
-                        AppUtils.getUriForFile(
+                        ActivityHelper.getUriForFile(
                             activity,
                             File(
                                 "${
@@ -114,7 +114,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
                 } else {
                     // Request code 102 is not handled in onRequestPermissionsResult. After
                     // granting it, the user has to tap again.
-                    PermissionUtils.requestPermissions(
+                    PermissionRequester.requestPermissions(
                         activity,
                         102,
                         arrayOf(
@@ -125,13 +125,13 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
                     )
                 }
             }
-            if (xc.checkSelfPermission(activity, Manifest.permission.CAMERA) !=
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) !=
                 PackageManager.PERMISSION_GRANTED
             ) {
                 // When a rationale is due, it is shown instead of requesting the permission. The
                 // camera is not launched in this case.
                 if (activity.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                    AppUtils.showPermissionRationale(activity)
+                    ActivityHelper.showPermissionRationale(activity)
                 } else {
                     activity.requestPermissions(
                         arrayOf(Manifest.permission.CAMERA),
@@ -194,14 +194,14 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
         return R.layout.item_picture
     }
 
-    override fun loadIconIds() {
+    override fun readIntent() {
         // When picType is missing or unknown, no array is loaded and the grid stays empty.
         picType = intent.getIntExtra("pictype", -1)
         val intIDs: TypedArray? = when (picType) {
-            PictureTypes.getSceneType() -> resources.obtainTypedArray(R.array.scene_icos)
-            PictureTypes.getRoomType() -> resources.obtainTypedArray(R.array.room_icos)
-            PictureTypes.getTimerType() -> resources.obtainTypedArray(R.array.timer_icos)
-            PictureTypes.getDeviceType() -> resources.obtainTypedArray(R.array.device_icos)
+            DeviceIconResolver.SCENE_TYPE -> resources.obtainTypedArray(R.array.scene_icos)
+            DeviceIconResolver.ROOM_TYPE -> resources.obtainTypedArray(R.array.room_icos)
+            DeviceIconResolver.TIMER_TYPE -> resources.obtainTypedArray(R.array.timer_icos)
+            DeviceIconResolver.DEVICE_TYPE -> resources.obtainTypedArray(R.array.device_icos)
             else -> null
         }
         if (intIDs != null) {
@@ -214,7 +214,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
     }
 
     override fun getRecyclerView(): RecyclerView {
-        val binding = getBinding()
+        val binding = binding
         return binding?.recyclerView!!
     }
 
@@ -239,7 +239,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
     override fun adjustItemSize(itemBinding: ViewDataBinding) {
         // Three square columns, matching the GridLayoutManager span. For example, 1080 px wide at
         // density 3 gives dp2px = 48, so (1080 - 288) / 3 = 264 px.
-        val width = (resources.displayMetrics.widthPixels - AppUtils.dp2px(this,16F)*6)/3
+        val width = (resources.displayMetrics.widthPixels - ActivityHelper.dpToPx(this,16F)*6)/3
         itemBinding.root.layoutParams.width = width
         itemBinding.root.layoutParams.height = width
     }
@@ -248,7 +248,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
         return GridLayoutManager(this, 3)
     }
 
-    override fun onContentReady() {
+    override fun initView() {
     }
 
     override fun getLayoutId(): Int {
@@ -259,7 +259,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
         super.onStart()
         // Data is set again on every start. The Noti is rebuilt here so it always refers to this
         // instance.
-        getAdapter().setData(icoResIds)
+        adapter.setData(icoResIds)
         noti = object : Noti {
             override var ok: (() -> Unit)? = { -> finishOnOk(this@PictureActivity) }
             override var fail: ((error: String?) -> Unit)? = { error ->
@@ -273,7 +273,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
 
     private fun showMenuDialog() {
         BottomMenuDialog.Builder()
-            .setTitle(getString(R.string.more), xc.getDrawable(this, R.drawable.ic_back))
+            .setTitle(getString(R.string.more), ContextCompat.getDrawable(this, R.drawable.ic_back))
             .addItem(getString(R.string.take_photo), { v -> onCameraClick(this, v) })
             .addItem(getString(R.string.photo_library), { v -> onPickClick(this, v) })
             .build()
@@ -281,12 +281,12 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
     }
 
     private fun showErrorDialog(error: String?) {
-        dismissLoading()
+        dismissLoadingDialog()
         CustomDialog.showMessage(this, error)
     }
 
     private fun dismissAndFinish() {
-        dismissLoading()
+        dismissLoadingDialog()
         finish()
     }
 
@@ -383,7 +383,7 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
         // is requested. The file is named by the current time in milliseconds.
         if (Build.VERSION.SDK_INT >= 29) {
             photoUri =
-                AppUtils.getUriForFile(
+                ActivityHelper.getUriForFile(
                     this,
                     File(
                         "${ContextFileUtils.getPrivateFilePath(this, Environment.DIRECTORY_PICTURES)}${File.separator}${System.currentTimeMillis()}.png"

@@ -23,11 +23,11 @@ import com.libra.superrecyclerview.SuperRecyclerView
 import com.smarthome.app.connector.R
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
-import unnamed.DialogHelper
+import unnamed.ActivityHelper
 
 /**
  * Room list of the current home.
@@ -56,37 +56,37 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     }
 
     @SuppressLint("StringFormatInvalid")
-    override fun getItemViewModel(position: Int, item: Any?, dataBinding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, dataBinding: ViewDataBinding): BaseXmlModel {
         val model = RoomItemXmlModel()
 
         val isShared = readOnly
-        // The trailing "add" row exists only when the home is not shared, because refreshRooms
+        // The trailing "add" row exists only when the home is not shared, because refreshList
         // appends the placeholder Room() only in that case. So the last position means "add" only
         // under the same condition.
         if (!isShared && position == adapter.itemCount - 1) {
-            model.isAddItem().set(true)
+            model.isAddItem.set(true)
             model.setItemClick { _ -> openAddRoom() }
             (dataBinding as ItemRoomBinding).itemLayout.setTag(R.id.indexTag, "AddView")
         } else if (item is Room) {
-            model.isUnassigned().set(DeviceHelper.isUnassignedRoom(context, item))
-            model.name().set(item.name)
-            model.icon().set(DeviceIconResolver.getIconFromArray(context,
-                item.logo, DeviceIconResolver.getRoomTypeValue()))
+            model.isUnassigned.set(DeviceHelper.isUnassignedRoom(context, item))
+            model.name.set(item.name)
+            model.icon.set(DeviceIconResolver.getIconFromArray(context,
+                item.logo, DeviceIconResolver.ROOM_TYPE))
 
-            model.settingIcon().set(ContextResourceHelper.getDrawable(requireContext(), R.drawable.ic_room_setting))
+            model.settingIcon.set(ContextCompat.getDrawable(requireContext(), R.drawable.ic_room_setting))
 
             val deviceSize = item.devices?.size ?: 0
             // Only counts above one use the plural format, so 0 and 1 both use the singular text.
             if (deviceSize > 1) {
-                model.deviceCountText().set(getString(R.string.devicesFormat, deviceSize))
+                model.deviceCountText.set(getString(R.string.devicesFormat, deviceSize))
             } else {
-                model.deviceCountText().set(getString(R.string.deviceFormat, deviceSize))
+                model.deviceCountText.set(getString(R.string.deviceFormat, deviceSize))
             }
 
             // Rooms without a stored level show 50 by default.
             val level = roomLevels[item.code] ?: 50
-            model.level().set(level)
-            model.levelText().set(DeviceHelper.getPositionText(context, level))
+            model.level.set(level)
+            model.levelText.set(DeviceHelper.getStatusLabel(context, level))
 
             // Cells are recycled, so the fold state is reapplied after layout on every bind. If
             // unfolding throws, the room is dropped from the unfolded set and shown folded.
@@ -109,14 +109,14 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             // This stops list scrolls and refreshes from disturbing the running animation.
             model.setFoldClick { _ ->
                 unfoldedRoomCodes.remove(item.code)
-                (superRecyclerView.recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(false)
+                (recyclerView.recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(false)
                 folding = true
                 (dataBinding as ItemRoomBinding).foldingCell.toggle(false)
             }
             model.setUnFoldClick { _ ->
                 unfoldedRoomCodes.add(item.code)
-                roomLevels[item.code] = model.level().get()
-                (superRecyclerView.recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(false)
+                roomLevels[item.code] = model.level.get()
+                (recyclerView.recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(false)
                 folding = true
                 (dataBinding as ItemRoomBinding).foldingCell.toggle(false)
             }
@@ -124,28 +124,28 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                 folding = false
                 // When the toggled cell is the second-to-last visible row, the list scrolls one
                 // row further so the cell's expanded content comes into view.
-                if (position == (superRecyclerView.recyclerView.layoutManager
+                if (position == (recyclerView.recyclerView.layoutManager
                         as ScrollSpeedLinearLayoutManger).findLastVisibleItemPosition() - 1) {
-                    superRecyclerView.recyclerView.smoothScrollToPosition(position + 1)
+                    recyclerView.recyclerView.smoothScrollToPosition(position + 1)
                 }
-                (superRecyclerView.recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(true)
+                (recyclerView.recyclerView.layoutManager as ScrollSpeedLinearLayoutManger).setScrollEnabled(true)
 
                 // A list refresh that arrived during the fold animation was deferred. It runs
                 // here, once the animation has ended and scrolling is enabled again.
                 if (refreshPending) {
                     refreshPending = false
-                    refreshRooms()
+                    refreshList()
                 }
             }
             model.setSettingClick { _ ->
-                if (!model.isUnassigned().get()) {
+                if (!model.isUnassigned.get()) {
                     openRoomSettings(item)
                 }
             }
             model.setItemClick { _ -> openRoomInfo(item) }
 
             model.setOnSeekBarChange(object : DeviceSeekBar.ProgressListener {
-                override fun onStopTrackingTouch(seekBar: DeviceSeekBar?) {
+                override fun onTrackingStopped(seekBar: DeviceSeekBar?) {
                     // A null seek bar sends level 0, which also triggers the close/open operation
                     // for devices without wireless mode.
                     sendRoomLevel(item, seekBar?.progress ?: 0)
@@ -153,36 +153,36 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
 
                 override fun onProgressChanged(seekBar: DeviceSeekBar?) {
                     val progress = seekBar?.progress ?: 0
-                    model.level().set(progress)
-                    model.levelText().set(DeviceHelper.getPositionText(context, progress))
+                    model.level.set(progress)
+                    model.levelText.set(DeviceHelper.getStatusLabel(context, progress))
                     // The level is stored only for rooms already tracked. A room gets tracked when
                     // it is unfolded, so a rebind of an open cell keeps the slider position.
                     if (roomLevels.containsKey(item.code)) {
-                        roomLevels[item.code] = model.level().get()
+                        roomLevels[item.code] = model.level.get()
                     }
                 }
 
-                override fun onStartTrackingTouch(seekBar: DeviceSeekBar?) {
+                override fun onTrackingStarted(seekBar: DeviceSeekBar?) {
                 }
             })
 
-            model.isReadOnly().set(readOnly)
-            model.isControlVisible().set(true)
+            model.isReadOnly.set(readOnly)
+            model.isControlVisible.set(true)
             model.setFavoriteClick { _ -> sendRoomStop(item) }
         }
         return model
     }
 
     @SuppressLint("StringFormatInvalid")
-    override fun bindEmptyView() {
-        super.bindEmptyView()
-        val emptyView = BindingInflater.getBinding(superRecyclerView.emptyView) as LayoutEmptyMainBinding?
-        emptyView?.tvHello?.text = getString(R.string.hello_user_format, DeviceHelper.getUserName(id3Sdk.curUser))
-        emptyView?.btnAdd?.setOnClickListener {
+    override fun setupEmptyView() {
+        super.setupEmptyView()
+        val emptyView = DataBindingUtil.bind<LayoutEmptyMainBinding>(recyclerView.emptyView)
+        emptyView?.helloText?.text = getString(R.string.hello_user_format, DeviceHelper.getNickOrEmailPrefix(id3Sdk.curUser))
+        emptyView?.addButton?.setOnClickListener {
             // With no homes loaded yet, the add button reloads all data rather than opening the
             // add dialog.
             if (id3Sdk.homeList.size == 0) {
-                showProgress()
+                showLoading()
                 loadAllCollections()
             } else {
                 DeviceAddView(requireActivity()).show()
@@ -210,7 +210,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         }
         val ruleList = arrayListOf<Rule>()
         deviceList.forEach {
-            var cmd: ArrayList<Cmd.DataCmd>? = null
+            var cmd: ArrayList<Cmd.DataCmd<Any>>? = null
             // Devices with wireless mode receive an absolute target. All other devices receive
             // only open/close operations, and only at level 0 or 100. Any level in between sends
             // nothing to them.
@@ -244,7 +244,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             }
 
             if (cmd != null) {
-                subscribe(id3Sdk.doRequestDeviceControl(it.mac, it.deviceType, cmd))
+                addObservable(id3Sdk.doRequestDeviceControl(it.mac, it.deviceType, cmd))
             }
         }
     }
@@ -279,28 +279,28 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     arrayListOf(Cmd.Factory.createCmd("operation", 12))
                 }
 
-                subscribe(id3Sdk.doRequestDeviceControl(it.mac, it.deviceType, cmd))
+                addObservable(id3Sdk.doRequestDeviceControl(it.mac, it.deviceType, cmd))
             }
         }
     }
 
     private fun loadAreasWithDevices() {
-        subscribe(id3Sdk.areasWithDevices.success { result ->
-            hideProgress()
-            dismissRefresh()
+        addObservable(id3Sdk.areasWithDevices.success { result ->
+            dismissLoading()
+            stopRefresh()
             // a running fold animation defers the refresh until it has finished
             if (folding) {
                 refreshPending = true
             } else {
-                refreshRooms()
+                refreshList()
             }
         }.error { e ->
-            hideProgress()
-            dismissRefresh()
+            dismissLoading()
+            stopRefresh()
             // The error toast appears only while MQTT is connected and the error code passes
             // isValidCode.
             if (id3Sdk.isMqttConnected() && DeviceHelper.isValidCode(e.code)) {
-                activity?.let { DialogHelper.showToast(it, e.message) }
+                activity?.let { ActivityHelper.showToast(it, e.message) }
             }
         })
     }
@@ -313,10 +313,10 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     override fun onStart() {
         super.onStart()
         // The list is rebuilt from the SDK's cached data each time the fragment starts.
-        refreshRooms()
+        refreshList()
     }
 
-    override fun refreshRooms() {
+    override fun refreshList() {
         // Each rebuild forgets which cells were unfolded, so every room comes back folded.
         unfoldedRoomCodes.clear()
         readOnly = DeviceHelper.isCurrentHomeShared()
@@ -327,9 +327,9 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         // The empty view is used only for an owned home with no hosts and no devices. A shared
         // home always shows the list.
         if (!readOnly && hostList.isEmpty() && deviceList.isEmpty()) {
-            superRecyclerView.showEmpty()
+            recyclerView.showEmpty()
         } else {
-            superRecyclerView.hideEmpty()
+            recyclerView.hideEmpty()
             val unassignedRoom = DeviceHelper.createUnassignedRoom(context)
             // The unassigned room is placed first, and only when it has devices.
             if (!unassignedRoom.devices.isEmpty()) {
@@ -337,7 +337,7 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             }
 
             if (!readOnly) {
-                // The placeholder Room must stay last, because getItemViewModel treats the last
+                // The placeholder Room must stay last, because createItemModel treats the last
                 // position as the add row.
                 roomList.add(Room())
             }
@@ -357,13 +357,13 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     private fun loadAllCollections() {
         lifecycleScope.launch {
             doAsync {
-                subscribe(id3Sdk.doRequestDeviceListWithChild())
+                addObservable(id3Sdk.doRequestDeviceListWithChild())
             }
             doAsync {
-                subscribe(id3Sdk.doRequestGetScenes())
+                addObservable(id3Sdk.doRequestGetScenes())
             }
             doAsync {
-                subscribe(id3Sdk.doRequestGetTimerList())
+                addObservable(id3Sdk.doRequestGetTimerList())
             }
             doAsync {
                 loadAreasWithDevices()
@@ -371,31 +371,31 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         }
     }
 
-    override fun getLayoutRes(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.fragment_recyclerview
     }
 
-    override fun onLoadStart() {
+    fun onLoadStart() {
     }
 
-    override fun onLoadEnd() {
+    fun onLoadEnd() {
     }
 
-    override fun getItemLayoutRes(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_room
     }
 
-    override fun getSuperRecyclerView(): SuperRecyclerView {
-        return binding!!.superRecyclerView
+    override val recyclerView: SuperRecyclerView get() {
+        return binding!!.recyclerView
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return ScrollSpeedLinearLayoutManger(context)
     }
 
-    override fun isPullToRefreshEnabled() = true
+    override fun isRefreshEnabled() = true
 
-    override fun onPullRefresh() {
+    override fun onRefresh() {
         loadAllCollections()
     }
 }

@@ -24,11 +24,11 @@ import com.smarthome.app.connector.R
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
-import unnamed.LifecycleScopeUtil
+import androidx.lifecycle.lifecycleScope
 
 /**
  * Function:  场景列表
@@ -72,10 +72,10 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         super.onDestroyView()
     }
 
-    override fun onFragmentVisible() {
+    fun onFragmentVisible() {
     }
 
-    override fun onFragmentHidden() {
+    fun onFragmentHidden() {
     }
 
     override fun onStart() {
@@ -106,13 +106,13 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             // setItems rebinds every row, and each bind resets its start button, so no scene stays
             // marked as triggering.
             this.triggeringSceneCodes.clear()
-            this.adapter.setItems(sceneList)
+            this.adapter.setData(sceneList)
         }
     }
 
-    override fun onEmptyViewCreated() {
-        super.onEmptyViewCreated()
-        val binding = BindingInflater.bind<LayoutEmptyMainBinding>(this.recyclerView.emptyView)
+    override fun setupEmptyView() {
+        super.setupEmptyView()
+        val binding = DataBindingUtil.bind<LayoutEmptyMainBinding>(this.recyclerView.emptyView)
         binding?.helloText?.text = this.getString(
             R.string.hello_user_format,
             DeviceHelper.getNickOrEmailPrefix(this.id3Sdk.curUser)
@@ -158,7 +158,7 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                 DeviceIconResolver.getIconFromArray(
                     this.context,
                     scene.sceneLogo,
-                    DeviceIconResolver.getSceneTypeValue()
+                    DeviceIconResolver.SCENE_TYPE
                 )
             )
 
@@ -176,7 +176,7 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             val timerList = this.id3Sdk.getSceneTimerList(scene.sceneCode)
             // The clock icon shows only when the scene has at least one timer.
             if (timerList.size > 0) model.timerIcon.set(
-                ContextResourceHelper.getDrawable(
+                ContextCompat.getDrawable(
                     this.requireContext(),
                     R.drawable.ic_clock
                 )
@@ -321,21 +321,21 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     private fun loadAllData() {
         // The four requests run in parallel, and each disposable is registered with the fragment.
         // Only loadScenes ends loading and rebuilds the list.
-        LifecycleScopeUtil.getLifecycleScope(this).launch {
+        lifecycleScope.launch {
 
             doAsync {
                 val disposable = this@SceneFragment.id3Sdk.doRequestDeviceListWithChild()
-                this@SceneFragment.addSubscription(disposable)
+                this@SceneFragment.addObservable(disposable)
             }
 
             doAsync {
                 val disposable = this@SceneFragment.id3Sdk.areasWithDevices
-                this@SceneFragment.addSubscription(disposable)
+                this@SceneFragment.addObservable(disposable)
             }
 
             doAsync {
                 val disposable = this@SceneFragment.id3Sdk.doRequestGetTimerList()
-                this@SceneFragment.addSubscription(disposable)
+                this@SceneFragment.addObservable(disposable)
             }
 
             doAsync {
@@ -351,13 +351,13 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     private fun loadScenes() {
         val disposable = this.id3Sdk.doRequestGetScenes()
             .success {
-                this.hideLoading()
-                this.finishLoading()
+                this.dismissLoading()
+                this.stopRefresh()
                 this.refreshList()
             }
             .error { error ->
-                this.hideLoading()
-                this.finishLoading()
+                this.dismissLoading()
+                this.stopRefresh()
                 // Errors are toasted only while MQTT is connected and the error code passes
                 // isValidCode.
                 if (this.id3Sdk.isMqttConnected && DeviceHelper.isValidCode(error.code)) {
@@ -366,7 +366,7 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     }
                 }
             }
-        this.addSubscription(disposable)
+        this.addObservable(disposable)
     }
 
     private fun triggerScene(scene: Scene?) {
@@ -382,7 +382,7 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     )
                 }
             }
-        this.addSubscription(disposable)
+        this.addObservable(disposable)
     }
 
     private fun openAddScene() {

@@ -26,17 +26,17 @@ import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
-import unnamed.LifecycleScopeUtil
+import androidx.lifecycle.lifecycleScope
 
 class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     private var isGuest = false
     private var sceneDownAnim: AnimatorSet? = null
     private var sceneUpAnim: AnimatorSet? = null
-    private val expandedTimerCodes = HashSet<String>()
+    val expandedTimerCodes = HashSet<String>()
 
     companion object Factory {
         fun createFragment(): TimerFragment {
@@ -47,13 +47,13 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_recyclerview
+    override fun getLayoutId(): Int
+        = R.layout.fragment_recyclerview
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_timer
+    override fun getItemLayoutId(): Int
+        = R.layout.item_timer
 
-    override fun loadAsync() {
+    override fun onRefresh() {
         loadAllData()
     }
 
@@ -174,13 +174,13 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                 if (device?.deviceLogo == null) {
                     itemModel.logo.set(DeviceIconResolver.getDeviceIcon(device))
                 } else {
-                    itemModel.logo.set(DeviceIconResolver.getIconFromArray(context,device?.deviceLogo, DeviceIconResolver.getDeviceTypeValue()))
+                    itemModel.logo.set(DeviceIconResolver.getIconFromArray(context,device?.deviceLogo, DeviceIconResolver.DEVICE_TYPE))
                 }
             } else {
                 // Scene timer
                 val scene = id3Sdk.getScene(rule?.sceneCode ?: "")
                 itemModel.description.set(scene?.sceneName)
-                itemModel.logo.set(DeviceIconResolver.getIconFromArray(context,scene?.sceneLogo, DeviceIconResolver.getSceneTypeValue()))
+                itemModel.logo.set(DeviceIconResolver.getIconFromArray(context,scene?.sceneLogo, DeviceIconResolver.SCENE_TYPE))
             }
 
             // Set repeat text
@@ -234,12 +234,12 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         return itemModel
     }
 
-    override fun setupViews() {
+    fun setupViews() {
     }
 
     override fun setupEmptyView() {
         super.setupEmptyView()
-        val emptyBind = BindingInflater.bind(recyclerView.emptyView) as LayoutEmptyMainBinding?
+        val emptyBind = DataBindingUtil.bind(recyclerView.emptyView) as LayoutEmptyMainBinding?
         emptyBind?.helloText?.text = getString(
             R.string.hello_user_format, DeviceHelper.getNickOrEmailPrefix(id3Sdk.curUser)
         )
@@ -247,7 +247,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             // With no homes loaded, the button reloads all data instead of opening the device-add
             // view.
             if (id3Sdk.homeList.size == 0) {
-                showLoadingDialog()
+                showLoading()
                 loadAllData()
             } else {
                 DeviceAddView(requireActivity()).show()
@@ -261,15 +261,15 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         // A home at latitude and longitude 0,0 counts as having no location. The user must set
         // one, or grant location permission first, before any timer can be added.
         if (home.lng != 0.0 || home.lat != 0.0) {
-            if (DeviceHelper.isTimerLimitReached()) {
+            if (DeviceHelper.sensorTimerLimitReached()) {
                 CustomDialog.show(context, getString(R.string.max_limit_timer))
                 return
             }
 
             BottomMenuDialog.Builder()
-                .setHeader(
+                .setTitle(
                     getString(R.string.add),
-                    ContextResourceHelper.getDrawable(requireContext(), R.drawable.ic_back)
+                    ContextCompat.getDrawable(requireContext(), R.drawable.ic_back)
                 )
                 .addItem(getString(R.string.deviceTimer)) { v ->
                     TimerAddActivity.startDeviceTimer(requireActivity())
@@ -277,7 +277,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                 .addItem(getString(R.string.sceneTimer)) { v ->
                     TimerAddActivity.startSceneTimer(requireActivity())
                 }
-                .create().show(requireActivity().supportFragmentManager)
+                .build().show(requireActivity().supportFragmentManager)
         } else {
             if (EasyPermissions.hasPermissions(
                     requireContext(),
@@ -285,7 +285,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     Manifest.permission.ACCESS_FINE_LOCATION
                 )
             ) {
-                LocationMapActivity.launcher.startWithHome(requireActivity(), home)
+                LocationMapActivity.startWithHome(requireActivity(), home)
             } else {
                 EasyPermissions.requestPermissions(
                     this,
@@ -299,16 +299,16 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     }
 
     private fun changeTimerStatus(item: Timer?, isOn: Boolean) {
-        showLoadingDialog()
+        showLoading()
         var observable = id3Sdk.doRequestChangeTimerStatus(item?.timerCode, if (isOn) 1 else 0)
             .success {
-                dismissLoadingDialog()
+                dismissLoading()
                 // The local status changes only after the server confirms it; on error the Timer
                 // keeps its old value.
                 item?.timerStatus = if (isOn) 1 else 0
             }
             .error { e ->
-                dismissLoadingDialog()
+                dismissLoading()
                 if (DeviceHelper.isValidCode(e.code)) {
                     CustomDialog.show(context, e.message)
                 }
@@ -343,15 +343,15 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     private fun loadTimers() {
         val observable = id3Sdk.doRequestGetTimerList()
             .success {
-                dismissLoadingDialog()
+                dismissLoading()
                 stopRefresh()
                 refreshList()
             }
             .error { e ->
-                dismissLoadingDialog()
+                dismissLoading()
                 stopRefresh()
                 if (id3Sdk.isMqttConnected && DeviceHelper.isValidCode(e.code)) {
-                    activity?.let { ActivityHelper.toast(it, e.message, 0) }
+                    activity?.let { ActivityHelper.showToast(it, e.message) }
                 }
             }
         addObservable(observable)
@@ -369,10 +369,10 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         refreshList()
     }
 
-    override val isRefreshEnabled: Boolean
-        get() = true
+    override fun isRefreshEnabled(): Boolean
+        = true
 
-    override fun onViewReady() {
+    fun onViewReady() {
     }
 
     override fun refreshList() {
@@ -399,7 +399,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                 // guests never get it.
                 items.add(Timer())
             }
-            adapter.setItems(items)
+            adapter.setData(items)
         }
     }
 
@@ -421,7 +421,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
     private fun loadAllData() {
         // The four requests each start on their own background task, with no ordering between
         // them; the timer list can arrive before devices or scenes.
-        LifecycleScopeUtil.getLifecycleScope(this).launch {
+        lifecycleScope.launch {
             doAsync {
                 val getAllDevice = id3Sdk.doRequestDeviceListWithChild()
                 addObservable(getAllDevice)

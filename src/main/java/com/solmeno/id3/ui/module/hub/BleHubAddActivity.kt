@@ -10,7 +10,7 @@ import com.solmeno.id3.ui.module.device.wifi.DeviceAddWifiCurtainActivity
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Description: BLE Hub配網
@@ -66,7 +66,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun checkPasswordAndConnect() {
-        currentFocus?.let { ActivityHelper.hideSoftInput(it) }
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         val password = xmlModel.password().get()
         // An empty password is allowed once the user confirms the dialog. It is then sent as is.
         if (password.isNullOrEmpty()) {
@@ -92,8 +92,8 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
         }
     }
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
         extraData = intent.getStringExtra("extra")
         // With no "tag" extra the tag is "DD7002B". Only "DD7006" switches to config type 2.
         deviceTag = intent.getStringExtra("tag") ?: "DD7002B"
@@ -121,8 +121,8 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
         setStep(3)
     }
 
-    override fun bindViewEvents() {
-        super.bindViewEvents()
+    override fun bindListeners() {
+        super.bindListeners()
         // Try again restarts from HubAddActivity with the same extraData and tag and closes this
         // screen.
         xmlModel.setTryAgainClick {
@@ -131,7 +131,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun goNextStep() {
-        currentFocus?.let { ActivityHelper.hideSoftInput(it) }
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         // After a failure the main button closes the screen instead of advancing.
         if (xmlModel.isFailed().get()) {
             this.finish()
@@ -170,7 +170,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                 }
 
                 val currentPassword = xmlModel.password().get()
-                if (currentPassword != null && ActivityHelper.hasFirstOrLastSpace(currentPassword)) {
+                if (currentPassword != null && ActivityHelper.hasLeadingOrTrailingSpace(currentPassword)) {
                     val title = getString(R.string.reminder)
                     val des = getString(R.string.dialog_message_password_first_last_space)
                     val yes = getString(R.string.yes)
@@ -277,7 +277,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                     xmlModel.description()
                         .set(getString(com.smarthome.app.connector.R.string.add_hub_error))
                     xmlModel.image().set(
-                        ContextResourceHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             this, com.smarthome.app.connector.R.drawable.ic_connect_fail
                         )
                     )
@@ -310,7 +310,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                     xmlModel.title().set(getString(R.string.connect_hub_successful_title))
                     xmlModel.description().set(getString(R.string.connect_hub_successful_des))
                     xmlModel.image().set(
-                        ContextResourceHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             this, com.smarthome.app.connector.R.drawable.ic_connect_success
                         )
                     )
@@ -374,7 +374,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
     }
 
     private fun launchHubAdd() {
-        HubAddActivity.start(this,extraData, deviceTag)
+        HubAddActivity.startWithExtras(this,extraData, deviceTag)
         finish()
     }
 

@@ -35,7 +35,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import unnamed.PermissionRequester
@@ -133,7 +133,7 @@ class EthOrBleHubAddActivity :
         // Q on this always returns false.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             if (!EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                PermissionRequester.request(
+                PermissionRequester.requestPermissions(
                     this,
                     102,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -226,7 +226,7 @@ class EthOrBleHubAddActivity :
                 } else {
                     // Entering the list clears ssid and password; ssid is set again from
                     // selectedSsid on step 4.
-                    getAdapter().clear()
+                    adapter.clear()
                     loadWifiScanResults()
                     xmlModel.listVisible.set(true)
                     xmlModel.title.set(getString(R.string.add_bledevice_step3_title))
@@ -338,7 +338,7 @@ class EthOrBleHubAddActivity :
 
                 // The password is sent as typed, so leading or trailing spaces need a confirmation
                 // first.
-                if (password != null && ActivityHelper.hasEdgeSpace(password)) {
+                if (password != null && ActivityHelper.hasLeadingOrTrailingSpace(password)) {
                     CustomDialog.showConfirmDialog(this,
                         getString(R.string.reminder),
                         getString(R.string.dialog_message_password_first_last_space),
@@ -398,7 +398,7 @@ class EthOrBleHubAddActivity :
             scanning = true
 
         } else {
-            getAdapter().clear()
+            adapter.clear()
             startBleScan()
         }
 
@@ -444,7 +444,7 @@ class EthOrBleHubAddActivity :
      * Both row kinds share item_wifi and isBle tells them apart; Wi-Fi rows take their icon from
      * the signal level, hub rows use a fixed icon.
      */
-    override fun createItemXmlModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         val model = WifiItemXmlModel()
         when (item) {
             is android.net.wifi.ScanResult -> {
@@ -453,7 +453,7 @@ class EthOrBleHubAddActivity :
                 val ssid = result.SSID
                 model.name.set(ssid)
                 val resId = DeviceIconResolver.getWifiIconForRssi(result.level)
-                val drawable = ContextResourceHelper.getDrawable(this, resId)
+                val drawable = ContextCompat.getDrawable(this, resId)
                 model.icon.set(drawable)
             }
 
@@ -553,7 +553,7 @@ class EthOrBleHubAddActivity :
             xmlModel.title.set(getString(R.string.add_ble_title_error))
             xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_error))
             xmlModel.resultIcon
-                .set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                .set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
             binding?.closeImage?.run {
                 clearAnimation()
             }
@@ -585,7 +585,7 @@ class EthOrBleHubAddActivity :
                 xmlModel.title.set(getString(R.string.add_ble_step05_title_success))
                 xmlModel.description.set(getString(R.string.add_ble_step05_des_success))
                 xmlModel.resultIcon
-                    .set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                    .set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                 binding?.closeImage?.run {
                     clearAnimation()
                 }
@@ -719,7 +719,7 @@ class EthOrBleHubAddActivity :
                     }.sortedWith(SignalStrengthComparator())
                 )
         )
-        getAdapter().setData(wifiResults)
+        adapter.setData(wifiResults)
     }
 
     override fun onBackPressed() {
@@ -737,7 +737,7 @@ class EthOrBleHubAddActivity :
             } else if (xmlModel.step.get() == 2 && bluetoothDevice == null) {
                 stopBleRequests()
                 setStep(xmlModel.step.get() - 1)
-                getAdapter().clear()
+                adapter.clear()
                 startScanAnimation()
             } else if (xmlModel.step.get() == 1) {
                 setStep(0)
@@ -819,7 +819,7 @@ class EthOrBleHubAddActivity :
         if (nameIndex == "7006" && bleAddresses.contains(address).not()) {
             bleScanResults.add(result)
             bleAddresses.add(address!!)
-            getAdapter()?.addItem(result)
+            adapter.add(result)
         }
     }
 
@@ -930,7 +930,7 @@ class EthOrBleHubAddActivity :
                 arrayOf(
                     "extra" to extra,
                 ).forEach {
-                    val value = it.second
+                    val value: Any? = it.second
                     when (value) {
                         is String -> intent.putExtra(it.first, value)
                         is Int -> intent.putExtra(it.first, value)

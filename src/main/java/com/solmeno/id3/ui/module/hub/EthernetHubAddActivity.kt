@@ -9,7 +9,7 @@ import android.view.animation.RotateAnimation
 import com.solmeno.id3.ui.module.device.wifi.DeviceAddWifiCurtainActivity
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 
 class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
 
@@ -46,9 +46,9 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
      * 4.
      */
     private fun retryConnect() {
-        val countDownTimer  = getCountDownTimer()
+        val countDownTimer  = this.countDownTimer
         countDownTimer?.cancel()
-        getCountDownTimer()?.onFinish()
+        countDownTimer?.onFinish()
         setStep(4)
     }
 
@@ -61,9 +61,9 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
         xmlModel.failed.set(false)
         setStep(5)
         // The current SSID is passed as both of the first two arguments.
-        mId3Sdk.doRequestDeviceApConfig(
-            mId3Sdk.curentWifiSSID,
-            mId3Sdk.curentWifiSSID,
+        id3Sdk.doRequestDeviceApConfig(
+            id3Sdk.curentWifiSSID,
+            id3Sdk.curentWifiSSID,
             "02000001",
             true
         )
@@ -78,17 +78,17 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
         openHubSettings()
     }
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
         extraValue = intent.getStringExtra("extra")
         // When no tag is given, "DD7002B" is used.
         tagValue = intent.getStringExtra("tag") ?: "DD7002B"
     }
 
-    override fun bindViewEvents() {
+    override fun bindListeners() {
         xmlModel.setNextClick { view -> handleNextClick(view) }
         xmlModel.setTryAgainClick { view -> handleTryAgainClick(view) }
-        mBinding?.setXmlModel(xmlModel)
+        binding?.setXmlModel(xmlModel)
     }
 
     /**
@@ -121,14 +121,14 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
                         .set(getString(R.string.add_hub_error))
                     xmlModel.icon
                         .set(
-                            ContextResourceHelper.getDrawable(
+                            ContextCompat.getDrawable(
                                 this,
                                 R.drawable.ic_connect_fail
                             )
                         )
-                    mBinding?.ivLoading
+                    binding?.ivLoading
                         ?.clearAnimation()
-                    getCountDownTimer()?.cancel()
+                    countDownTimer?.cancel()
                 } else if (xmlModel.connecting.get()) {
                     xmlModel.title
                         .set(getString(R.string.connecting_hub))
@@ -149,11 +149,11 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
                         repeatCount = -1
                         duration = 2000
                     }
-                    mBinding?.ivLoading
+                    binding?.ivLoading
                         ?.setAnimation(rotateAnimation)
-                    mBinding?.ivLoading
+                    binding?.ivLoading
                         ?.animate()
-                    getCountDownTimer()?.start()
+                    countDownTimer?.start()
                 } else {
                     xmlModel.title
                         .set(getString(R.string.connect_hub_successful_title))
@@ -161,14 +161,14 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
                         .set(getString(R.string.connect_hub_successful_des))
                     xmlModel.icon
                         .set(
-                            ContextResourceHelper.getDrawable(
+                            ContextCompat.getDrawable(
                                 this,
                                 R.drawable.ic_connect_success
                             )
                         )
-                    mBinding?.ivLoading
+                    binding?.ivLoading
                         ?.clearAnimation()
-                    getCountDownTimer()?.cancel()
+                    countDownTimer?.cancel()
                 }
             }
         }
@@ -187,7 +187,7 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
             5 -> {
                 // At step 5, Next does nothing while a connection is still in progress.
                 if (!xmlModel.connecting.get()) {
-                    val device = mId3Sdk.getDevice(deviceMac)
+                    val device = id3Sdk.getDevice(deviceMac)
                     if (device != null) {
                         checkPermissionAndOpenSettings()
                     } else {
@@ -202,14 +202,14 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
      * Finishing right after the start keeps this screen out of the back stack.
      */
     fun openHubSettings() {
-        HubSettingActivity.start(this, mId3Sdk.getDevice(deviceMac), extraValue)
+        HubSettingActivity.start(this, id3Sdk.getDevice(deviceMac), extraValue)
         finish()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) =
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) =
         openHubSettings()
 
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) =
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) =
         openHubSettings()
 
     override fun onBackPressed() {

@@ -12,8 +12,8 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import java.io.Serializable
 import pl.droidsonroids.gif.GifDrawable
-import unnamed.AppConfig
-import unnamed.KeyboardUtil
+import unnamed.DeviceHelper
+import unnamed.ActivityHelper
 
 class HubAddActivity : DeviceAddWifiCurtainActivity() {
 
@@ -59,7 +59,7 @@ class HubAddActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun checkPasswordAndConnect() {
-        currentFocus?.let { KeyboardUtil.hideSoftInput(it) }
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         // True when the password is null or empty. The user is asked to confirm, and choosing yes
         // still connects with the empty password.
         if (xmlModel.password.get()?.isEmpty() != false) {
@@ -85,8 +85,8 @@ class HubAddActivity : DeviceAddWifiCurtainActivity() {
         }
     }
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
         extraData = intent.getStringExtra("extra")
         // When no "tag" extra is given, the type defaults to "DD7002B", which picks the hub
         // animation in step 3.
@@ -166,11 +166,11 @@ class HubAddActivity : DeviceAddWifiCurtainActivity() {
                 xmlModel.image.set(
                     GifDrawable.createFromResource(
                         resources,
-                        AppConfig.instance.wifiSetIcon
+                        DeviceHelper.wifiSetIcon
                     )
                 )
                 // A null Samsung flag counts as false, so the tip stays hidden.
-                xmlModel.showSettingsTip.set(AppConfig.instance.isSamsungDevice ?: false)
+                xmlModel.showSettingsTip.set(DeviceHelper.isSamsungDevice ?: false)
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
                 if (scanResults.isEmpty())

@@ -45,7 +45,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         super.initToolbar()
         if (addMode) {
             // In addMode there is no back arrow, so the Done item is the way out.
-            backVisible = false
+            setBackVisible(false)
         }
     }
 
@@ -83,7 +83,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
             xmlModel.online.set(false)
         }
 
-        mBinding?.model = xmlModel
+        binding?.setModel(xmlModel)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -239,7 +239,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun renameHub(name: String?) {
         if (addMode) {
-            NameActivity.startForResult(this, name, 2)
+            NameActivity.start(this, name, 2)
         } else {
             NameActivity.startWithCallback(this, name, 2) { rename -> onRenameSaved(rename) }
         }
@@ -260,7 +260,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
             if (host.deviceAlias != null && host.deviceAlias == name) {
                 // Outcomes go to NameActivity's callback rather than a dialog here; a duplicate
                 // stops the request.
-                NameActivity.getNoti()?.fail?.invoke(getString(R.string.dialog_message_name_exist))
+                NameActivity.currentNoti()?.fail?.invoke(getString(R.string.dialog_message_name_exist))
                 return
             }
         }
@@ -275,11 +275,11 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun onNameSaved(name: String?, updated: Device) {
         xmlModel.ip.set(name)
-        NameActivity.getNoti()?.ok?.invoke()
+        NameActivity.currentNoti()?.ok?.invoke()
     }
 
     private fun onRenameError(e: ApiException?) {
-        NameActivity.getNoti()?.fail?.invoke(e?.message)
+        NameActivity.currentNoti()?.fail?.invoke(e?.message)
     }
 
     private fun loadDeviceInfo() {

@@ -46,8 +46,8 @@ class HubUpdateActivity : BaseBindingActivity<ActivityHubUpdateBinding>() {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_hub_update
+    override fun getLayoutId(): Int
+        = R.layout.activity_hub_update
 
     private var device: Device? = null
     private var appVersion: AppVersion? = null

@@ -14,7 +14,7 @@ import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
 
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
@@ -24,7 +24,7 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
                 val intent = Intent(activity, HubUpdateWifiActivity::class.java)
                 if (device != null) {
                     // Without a device the screen still starts; the sign code then takes its
-                    // default in loadCurrentSsid.
+                    // default in initView.
                     intent.putExtra("object", device)
                 }
                 activity.startActivity(intent)
@@ -44,7 +44,7 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
     override fun setStep(step: Int) {
         // Step numbers are not shown in order. The visible counter is step - 1, so step 3 shows 2.
         // It is set only while scanResults is empty, and step 1 never sets it.
-        setProgressVisible(true)
+        setBackVisible(true)
         xmlModel.step.set(step)
         when (step) {
             3 -> {
@@ -104,13 +104,13 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
             }
             5 -> {
                 xmlModel.loading.set(false)
-                setProgressVisible(false)
+                setBackVisible(false)
                 // Step 5 picks its view from the failed and connecting flags, so callers must set
                 // them before calling setStep(5).
                 if (xmlModel.failed.get()) {
                     xmlModel.title.set(getString(R.string.wifi_update_failed))
                     xmlModel.description.set(getString(R.string.wifi_update_error))
-                    xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                    xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
                     binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.connecting.get()) {
@@ -130,7 +130,7 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
                 } else {
                     xmlModel.title.set(getString(R.string.wifi_update_successful_title))
                     xmlModel.description.set(getString(R.string.wifi_update_successful_des))
-                    xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                    xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                     binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 }
@@ -139,8 +139,8 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
         }
     }
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
         // A missing device or sign code falls back to "DD7002B", so step 3 still shows the hub
         // animation.
         device = intent.getSerializableExtra("object") as Device?
@@ -155,7 +155,7 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun checkPasswordAndConnect() {
-        currentFocus?.let { ActivityHelper.hideSoftKeyboard(it) }
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         val pwd = xmlModel.password.get()
         if (pwd.isNullOrEmpty()) {
             // An empty password asks for confirmation first. The request is sent only on "yes",
@@ -166,7 +166,7 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
                 xmlModel.connecting.set(true)
                 xmlModel.failed.set(false)
                 setStep(5)
-                sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "02000001")
+                id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "02000001")
             }
         } else {
             // The flags are set before setStep(5) so it shows the connecting view, and only then
@@ -174,11 +174,11 @@ class HubUpdateWifiActivity : DeviceAddWifiCurtainActivity() {
             xmlModel.connecting.set(true)
             xmlModel.failed.set(false)
             setStep(5)
-            sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "02000001")
+            id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "02000001")
         }
     }
 
     override fun stopApConfig() {
-        sdk.stopDeviceWifiSet()
+        id3Sdk.stopDeviceWifiSet()
     }
 }

@@ -12,7 +12,7 @@ import com.solmeno.id3.ui.databinding.ActivityAlexaBinding
 import com.solmeno.id3.ui.module.integration.xmlmodel.SystemIntegrationXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
-import unnamed.AppPreferences
+import unnamed.AlexaLinkHelper
 
 class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
     companion object {
@@ -81,9 +81,9 @@ class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
     }
 
     private fun handleAuthCode(authCode: String) {
-        AppPreferences.setAlexaLinkStatus(true, this)
+        AlexaLinkHelper.setLinkedState(true, this)
         dismissLoadingDialog()
-        AppPreferences.setAlexaUser(System.currentTimeMillis().toString() + id3Sdk.getCurUser().getEmail(), this)
+        AlexaLinkHelper.setAlexaUser(System.currentTimeMillis().toString() + id3Sdk.getCurUser().getEmail(), this)
         val alexaSkillUrl =
             redirectUri + "?code=" + authCode + "&state=" + state + "&source=app"
         openAlexaUrl(alexaSkillUrl)
@@ -92,7 +92,7 @@ class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
     private fun handleAuthError(exception: ApiException) {
         dismissLoadingDialog()
         CustomDialog.showMessage(this, exception.message)
-        AppPreferences.setAlexaLinkStatus(false, this)
+        AlexaLinkHelper.setLinkedState(false, this)
     }
 
     private fun sendAccessDenied() {

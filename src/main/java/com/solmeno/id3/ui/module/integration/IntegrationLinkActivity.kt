@@ -12,7 +12,7 @@ import com.solmeno.id3.ui.base.BaseBindingActivity
 import com.solmeno.id3.ui.databinding.ActivityIntegrationLinkBinding
 import com.solmeno.id3.ui.module.integration.xmlmodel.IntegrationLinkXmlModel
 import com.smarthome.app.connector.R
-import unnamed.xc
+import androidx.core.content.ContextCompat
 
 class IntegrationLinkActivity : BaseBindingActivity<ActivityIntegrationLinkBinding>() {
     companion object {
@@ -32,15 +32,15 @@ class IntegrationLinkActivity : BaseBindingActivity<ActivityIntegrationLinkBindi
     override fun initData() {
         when (linkType) {
             0x10 -> {
-                linkModel.icon.set(xc.getDrawable(this, R.drawable.ic_integration_b1))
+                linkModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_integration_b1))
                 linkModel.integrationType.set(1)
             }
             0x20 -> {
-                linkModel.icon.set(xc.getDrawable(this, R.drawable.ic_integration_b3))
+                linkModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_integration_b3))
                 linkModel.integrationType.set(2)
             }
             0x30 -> {
-                linkModel.icon.set(xc.getDrawable(this, R.drawable.ic_integration_b2))
+                linkModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_integration_b2))
                 linkModel.integrationType.set(3)
             }
         }
@@ -54,7 +54,7 @@ class IntegrationLinkActivity : BaseBindingActivity<ActivityIntegrationLinkBindi
         if (linkType == 0x10) {
             binding?.actionButton!!.isEnabled = false
             binding?.actionButton!!.text = "Coming soon"
-            binding?.actionButton!!.background = xc.getDrawable(this, R.drawable.selector_bg_bt_gray)
+            binding?.actionButton!!.background = ContextCompat.getDrawable(this, R.drawable.selector_bg_bt_gray)
         }
     }
 

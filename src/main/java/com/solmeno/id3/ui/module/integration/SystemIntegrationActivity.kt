@@ -32,16 +32,16 @@ class SystemIntegrationActivity : BaseBindingActivity<ActivitySystemIntegrationB
     }
 
     override fun initData() {
-        xmlModel.amazonClick = { onAmazonTabClick(it) }
-        xmlModel.googleClick = { onGoogleTabClick(it) }
-        xmlModel.iftttClick = { onIftttTabClick(it) }
-        xmlModel.smartClick = { onSmartThingsTabClick(it) }
-        xmlModel.linkClick = { onLinkClickEvent(it) }
+        xmlModel.amazonClick = View.OnClickListener { onAmazonTabClick(it) }
+        xmlModel.googleClick = View.OnClickListener { onGoogleTabClick(it) }
+        xmlModel.iftttClick = View.OnClickListener { onIftttTabClick(it) }
+        xmlModel.smartClick = View.OnClickListener { onSmartThingsTabClick(it) }
+        xmlModel.linkClick = View.OnClickListener { onLinkClickEvent(it) }
         binding?.xmlModel = xmlModel
         // Makes link spans in these texts respond to taps.
-        binding!!.textView2.movementMethod = LinkMovementMethod.getInstance()
-        binding!!.textView1.movementMethod = LinkMovementMethod.getInstance()
-        binding!!.textView3.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.amazonContent.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.googleContent.movementMethod = LinkMovementMethod.getInstance()
+        binding!!.iftttContent.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**

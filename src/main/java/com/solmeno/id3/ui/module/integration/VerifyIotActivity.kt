@@ -29,7 +29,7 @@ class VerifyIotActivity : BaseBindingActivity<ActivityVertifyIotBinding>() {
     }
 
     override fun initData() {
-        binding?.model = xmlModel
+        binding?.setModel(xmlModel)
         handleCallbackUri()
     }
 

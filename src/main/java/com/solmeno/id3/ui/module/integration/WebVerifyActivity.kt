@@ -125,8 +125,8 @@ class WebVerifyActivity : BaseBindingActivity<ActivityWebverifyBinding>() {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun layoutId(): Int = R.layout.activity_webverify
-    override fun hasTitleBarLayout(): Boolean = false
+    override fun getLayoutId(): Int = R.layout.activity_webverify
+    override fun usesTitleBarLayout(): Boolean = false
 
     override fun onResume() {
         super.onResume()

@@ -54,14 +54,14 @@ class LocationAccountActivity : NameActivity() {
         arrayListOf(intent.getSerializableExtra("tag") as Home?))
         .success { success -> onShareSuccess(this, name, success) }
         .error { ex -> onShareError(this, ex) }
-    addSubscription(observable)
+    addObservable(observable)
     // Always returns false. The screen closes only from onShareSuccess, after the request
     // succeeds.
     return false
   }
 
   private fun onShareSuccess(activity: LocationAccountActivity, name: String?, success: Boolean?) {
-    activity.hideLoading()
+    activity.dismissLoadingDialog()
     val intent = Intent()
     intent.putExtra("object", name)
     activity.setResult(Activity.RESULT_OK, intent)
@@ -69,7 +69,7 @@ class LocationAccountActivity : NameActivity() {
   }
 
   private fun onShareError(activity: LocationAccountActivity, ex: ApiException) {
-    activity.hideLoading()
+    activity.dismissLoadingDialog()
     // Codes rejected by isValidCode only clear the loading state and show nothing.
     if (DeviceHelper.isValidCode(ex.code)) {
       CustomDialog.showMessage(activity, ex.message)

@@ -22,8 +22,8 @@ import unnamed.DeviceHelper
  */
 class LocationManageActivity : BaseSingleRecyclerViewActivity<ActivityLocationManageBinding>() {
 
-  override fun getLayoutRes(): Int = R.layout.activity_location_manage
-  override fun getItemLayoutRes(): Int = R.layout.item_location
+  override fun getLayoutId(): Int = R.layout.activity_location_manage
+  override fun getItemLayoutId(): Int = R.layout.item_location
 
   companion object {
 
@@ -45,7 +45,7 @@ class LocationManageActivity : BaseSingleRecyclerViewActivity<ActivityLocationMa
     }
   }
 
-  override fun bindModel() {
+  override fun initView() {
 
   }
 
@@ -65,19 +65,19 @@ class LocationManageActivity : BaseSingleRecyclerViewActivity<ActivityLocationMa
     openAddLocation()
   }
 
-  override fun createXmlModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+  override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
     val xmlModel = LocationItemXmlModel()
     if (item is Home) {
       xmlModel.name.set(item.name)
-      xmlModel.current.set(item == id3Sdk.currentHome)
-      xmlModel.settingClick = View.OnClickListener { view -> onSettingClick(this, item, view) }
-      xmlModel.itemClick = View.OnClickListener { view -> onItemClick(this, item, view) }
+      xmlModel.checked.set(item == id3Sdk.currentHome)
+      xmlModel.iconClick = View.OnClickListener { view -> onSettingClick(this, item, view) }
+      xmlModel.rowClick = View.OnClickListener { view -> onItemClick(this, item, view) }
       // The last row has no divider. This relies on the adapter already holding the full list when
       // rows are bound.
       if (position == (adapter.itemCount - 1)) {
-        xmlModel.showDivider.set(false)
+        xmlModel.dividerVisible.set(false)
       } else {
-        xmlModel.showDivider.set(true)
+        xmlModel.dividerVisible.set(true)
       }
       // Only homes that are not shared are checked for updates. Offline hosts are dropped before
       // the check.
@@ -94,7 +94,7 @@ class LocationManageActivity : BaseSingleRecyclerViewActivity<ActivityLocationMa
           if (!device.fwVersion.isNullOrEmpty() && device.fwVersion.toString() < version) {
             // This is only ever set to true. A fresh model is built on each bind, so nothing
             // carries over.
-            xmlModel.hasUpdate.set(true)
+            xmlModel.visible.set(true)
           }
         }
       }

@@ -27,7 +27,7 @@ import com.google.android.gms.tasks.Task
 import com.smarthome.app.connector.R
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Map picker for one point. Returns the chosen LatLng under "object"; when a Home arrives under
@@ -126,7 +126,7 @@ class LocationMapActivity : BaseBindingActivity<ActivityLocationMapBinding>(), O
 
 
     fun fetchLastLocation() {
-        if (ContextResourceHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // This uses request code 0xc0de, which differs from the 123 that EasyPermissions uses
             // in enableMyLocation.
             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0xc0de)

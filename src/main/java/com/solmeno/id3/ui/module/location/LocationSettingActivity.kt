@@ -41,11 +41,11 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
-import unnamed.LifecycleScopeUtil
-import unnamed.LocationHelper
+import androidx.lifecycle.lifecycleScope
+import com.solmeno.id3.ui.utils.GPSLocationClient
 
 class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationSettingBinding>(), EasyPermissions.PermissionCallbacks {
 
@@ -67,19 +67,19 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             })
     }
 
-    private var adapter: BaseAdapter? = null
+    private var hubAdapter: BaseAdapter? = null
     private var home: Home? = null
     private var homeCode: String? = null
-    private var locationHelper: LocationHelper? = null
+    private var locationHelper: GPSLocationClient? = null
 
-    override val layoutRes: Int
-        get() = R.layout.activity_location_setting
+    override fun getLayoutId(): Int
+        = R.layout.activity_location_setting
 
-    override val recyclerView: RecyclerView
-        get() = binding!!.recyclerView
+    override fun getRecyclerView(): RecyclerView
+        = binding!!.recyclerView
 
     val hubRecyclerView: RecyclerView
-        get() = binding!!.hubRecyclerView
+        get() = binding!!.recyclerViewHub
 
     val hubItemLayoutRes: Int
         get() = R.layout.item_hub
@@ -87,8 +87,8 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     val ioContext: CoroutineContext
         get() = Dispatchers.IO
 
-    override val itemLayoutRes: Int
-        get() = R.layout.item_location_account
+    override fun getItemLayoutId(): Int
+        = R.layout.item_location_account
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
@@ -139,11 +139,11 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
 
     override fun didDeviceDataReceive(mac: String?, dataType: String?, data: ArrayList<Cmd.DataCmd<Any>>?) {
         super.didDeviceDataReceive(mac, dataType, data)
-        val list = adapter?.items ?: return
+        val list = hubAdapter?.items ?: return
         list.forEachIndexed { index, it ->
             if (it is Device && it.mac == mac) {
-                adapter?.updateItem(index, id3Sdk.getDevice(mac))
-                adapter?.notifyItemChanged(index)
+                hubAdapter?.updateItem(index, id3Sdk.getDevice(mac))
+                hubAdapter?.notifyItemChanged(index)
                 // This return leaves didDeviceDataReceive itself, not just the lambda, because
                 // forEachIndexed is inline. Only the first row with this mac gets updated.
                 return
@@ -152,22 +152,22 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     override fun didDeviceOffline(mac: String?, sn: String?) {
-        adapter?.items?.forEachIndexed { index, it ->
+        hubAdapter?.items?.forEachIndexed { index, it ->
             if (it is Device && it.mac == mac) {
                 // The Device is changed in place in the adapter's list, so notifying the row is
                 // enough to redraw it.
                 it.setDeviceOnline(0)
-                adapter?.notifyItemChanged(index)
+                hubAdapter?.notifyItemChanged(index)
                 return
             }
         }
     }
 
     override fun didDeviceOnline(mac: String?, sn: String?) {
-        adapter?.items?.forEachIndexed { index, it ->
+        hubAdapter?.items?.forEachIndexed { index, it ->
             if (it is Device && it.mac == mac) {
                 it.setDeviceOnline(1)
-                adapter?.notifyItemChanged(index)
+                hubAdapter?.notifyItemChanged(index)
                 return
             }
         }
@@ -178,9 +178,9 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             openAddDevice()
         }
         hubRecyclerView.layoutManager = createLayoutManager()
-        adapter = object : BaseAdapter() {
+        hubAdapter = object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                val binding: ViewDataBinding = BindingInflater.inflate(LayoutInflater.from(this@LocationSettingActivity), hubItemLayoutRes, parent, false)
+                val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this@LocationSettingActivity), hubItemLayoutRes, parent, false)
                 return object : BaseBindingViewHolder(binding) {
                     override fun createModel(position: Int, item: Any?): BaseXmlModel {
                         return createHubItemModel(position, item, binding)
@@ -190,7 +190,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         }
         // Lets the hub list scroll with the outer NestedScrollView instead of on its own.
         hubRecyclerView.isNestedScrollingEnabled = false
-        hubRecyclerView.adapter = WrapperAdapter(this, adapter)
+        hubRecyclerView.adapter = WrapperAdapter(this, hubAdapter)
     }
 
     fun loadAreasWithDevices() {
@@ -200,17 +200,17 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 // id3Sdk's host list, so a failed refresh still shows the hubs already known.
                 binding?.swipeRefreshLayout?.isRefreshing = false
 
-                adapter?.setItems(id3Sdk.getHostList(home?.code))
+                hubAdapter?.setData(id3Sdk.getHostList(home?.code))
                 // The hub section is hidden only when there are no hubs and hubs can't be added,
                 // which happens for a shared home.
-                if (adapter?.items?.isEmpty() == true && !viewModel.canAddDevice.get())
+                if (hubAdapter?.items?.isEmpty() == true && !viewModel.canAddDevice.get())
                     viewModel.showHubs.set(false)
             }
             .error {
                 binding?.swipeRefreshLayout?.isRefreshing = false
 
-                adapter?.setItems(id3Sdk.getHostList(home?.code))
-                if (adapter?.items?.isEmpty() == true && !viewModel.canAddDevice.get())
+                hubAdapter?.setData(id3Sdk.getHostList(home?.code))
+                if (hubAdapter?.items?.isEmpty() == true && !viewModel.canAddDevice.get())
                     viewModel.showHubs.set(false)
 
             })
@@ -219,7 +219,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     private fun initLocation() {
         if (home?.lat != 0.0 && home?.lng != 0.0) {
             if (locationHelper == null)
-                locationHelper = LocationHelper(applicationContext)
+                locationHelper = GPSLocationClient(applicationContext)
             val latitude = home?.lat ?: return
             val longitude = home?.lng ?: return
             var cityAddress = locationHelper?.getAddress(latitude, longitude)
@@ -229,8 +229,8 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             return
         }
 
-        locationHelper = LocationHelper(applicationContext)
-            .onSuccess {
+        locationHelper = GPSLocationClient(applicationContext)
+            .success {
                 // A success ends the failure streak, so later failures get all three retries
                 // again.
                 retryCount = 0
@@ -252,7 +252,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                     })
                 }
             }
-            .onFailure {
+            .fail {
                 // Allows three retries, each re-resolving the home's stored position, or (0, 0) if
                 // it has none. The fourth consecutive failure shows the GPS error and resets the
                 // counter, so the next failure starts a fresh cycle of three. Without a home, a
@@ -260,7 +260,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 if (retryCount < 3) {
                     retryCount++
                     if (home != null) {
-                        locationHelper?.resolveAddress(home?.lat ?: 0.0, home?.lng ?: 0.0)
+                        locationHelper?.geocoder(home?.lat ?: 0.0, home?.lng ?: 0.0)
                     }
                 } else {
                     retryCount = 0
@@ -284,22 +284,22 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             viewModel.latitude.set(home!!.lat)
             viewModel.longitude.set(home!!.lng)
             if (!ActivityHelper.hasLocationPermission(this)) {
-                if (!LocationHelper.isGpsEnabled(this)) {
+                if (!GPSLocationClient.isGpsEnabled(this)) {
                     showGpsSettingsDialog()
                     return
                 }
-                locationHelper?.resolveAddress(home!!.lat, home!!.lng)
+                locationHelper?.geocoder(home!!.lat, home!!.lng)
                 return
             }
             pendingLocate = true
             return
         }
         if (!ActivityHelper.hasLocationPermission(this)) {
-            if (!LocationHelper.isGpsEnabled(this)) {
+            if (!GPSLocationClient.isGpsEnabled(this)) {
                 showGpsSettingsDialog()
                 return
             }
-            locationHelper?.requestCurrentLocation()
+            locationHelper?.start()
             return
         }
         pendingLocate = true
@@ -340,8 +340,8 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         }.setCancelable(false)
     }
 
-    override fun onSetup() {
-        super.onSetup()
+    override fun afterInit() {
+        super.afterInit()
         initHubRecyclerView()
         loadAuthorizedAccounts()
         initLocation()
@@ -359,7 +359,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     override fun initData() {
-        binding?.swipeRefreshLayout?.setColorSchemeResources(pub.devrel.easypermissions.R.color.colorAccent)
+        binding?.swipeRefreshLayout?.setColorSchemeResources(com.smarthome.app.connector.R.color.colorAccent)
         // Pull-to-refresh only starts from the top of the scroll view. If the user scrolls away
         // during a refresh, the gesture is turned off until the view is back at the top.
         binding?.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -372,7 +372,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         binding?.swipeRefreshLayout?.setOnRefreshListener {
             // Both loads only subscribe to requests, so each async returns right away. The two
             // requests run side by side and finish in their own callbacks.
-            LifecycleScopeUtil.getLifecycleScope(this).launch {
+            lifecycleScope.launch {
                 async { loadAreasWithDevices() }
                 async { loadAuthorizedAccounts() }
             }
@@ -428,7 +428,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 // Hides the divider only under the last hub. This depends on adapter.itemCount at
                 // bind time, so a row bound before the list grew keeps its hidden divider until it
                 // is bound again.
-                if (position == (adapter?.itemCount ?: 0) - 1) {
+                if (position == (hubAdapter?.itemCount ?: 0) - 1) {
                     model.showDivider.set(false)
                 } else {
                     model.showDivider.set(true)
@@ -464,7 +464,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             when (requestCode) {
-                102 -> ActivityHelper.showAppSettingsRationale(this)
+                102 -> ActivityHelper.showPermissionRationale(this)
             }
         }
     }
@@ -525,10 +525,10 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                         // updated when saveLocation runs.
                         home?.lng = latLng.longitude
                         home?.lat = latLng.latitude
-                        locationHelper?.resolveAddress(latLng.latitude, latLng.longitude)
+                        locationHelper?.geocoder(latLng.latitude, latLng.longitude)
                         if (latLng.latitude != 0.0 && latLng.longitude != 0.0) {
                             if (locationHelper == null)
-                                locationHelper = LocationHelper(applicationContext)
+                                locationHelper = GPSLocationClient(applicationContext)
                             val latitude = latLng.latitude
                             val longitude = latLng.longitude
                             var cityAddress = locationHelper?.getAddress(latitude, longitude)
@@ -548,7 +548,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                         home?.lng = latLng.longitude
                         home?.lat = latLng.latitude
                         if (locationHelper == null)
-                            locationHelper = LocationHelper(applicationContext)
+                            locationHelper = GPSLocationClient(applicationContext)
                         val latitude = latLng.latitude
                         val longitude = latLng.longitude
                         var cityAddress = locationHelper?.getAddress(latitude, longitude)
@@ -563,7 +563,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 // screen does not return RESULT_OK. If GPS is still off when the user comes back,
                 // the activity closes once the reminder is dismissed.
                 257 -> {
-                    if (LocationHelper.isGpsEnabled(this)) {
+                    if (GPSLocationClient.isGpsEnabled(this)) {
                         // A latitude of 0 is treated as no stored position, so the current fix is
                         // requested instead.
                         if (home?.lat != null && home?.lat != 0.0) {
@@ -572,10 +572,10 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                             val latitude = home?.lat
                             val longitude = home?.lng
                             if (latitude != null && longitude != null) {
-                                locationHelper?.resolveAddress(latitude, longitude)
+                                locationHelper?.geocoder(latitude, longitude)
                             }
                         } else {
-                            locationHelper?.requestCurrentLocation()
+                            locationHelper?.start()
                         }
                     } else {
                         CustomDialog.showReminderWithListener(this,
@@ -671,18 +671,18 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     private fun openHubSettings(device: Device) {
-        HubSettingActivity.startWithDevice(this, device, home?.code)
+        HubSettingActivity.start(this, device, home?.code)
     }
 
     private fun openAccountList(home: Home?) {
         // The share limit is checked against the number of accounts currently listed.
-        if (DeviceHelper.isShareLimitReached(listAdapter.itemCount)) {
+        if (DeviceHelper.isCountLimitReached(adapter.itemCount)) {
             CustomDialog.showReminder(this, getString(R.string.max_limit_user_share))
         } else {
             var mList = ArrayList<String>()
             // Only non-null login names are passed on, so the next screen gets a list of plain
             // strings.
-            accounts = listAdapter.items as ArrayList<GetAuthorizedResponse.DestAccount>
+            accounts = adapter.items as ArrayList<GetAuthorizedResponse.DestAccount>
             accounts.forEach {
                 if (it != null)
                     if (it.loginName != null)
@@ -704,7 +704,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             addObservable(id3Sdk.doRequestGetHomeAuthorized(home?.code)
                 .success {
                     dismissLoadingDialog()
-                    listAdapter.setItems(it)
+                    adapter.setData(it)
                 }
                 .error {
                     dismissLoadingDialog()
@@ -719,11 +719,11 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             .success {
                 // The result goes back to the NameActivity that is open, which then closes or
                 // shows the error. The local name only changes after the server accepts it.
-                NameActivity.current()?.ok?.invoke()
+                NameActivity.currentNoti()?.ok?.invoke()
                 viewModel.homeName.set(newName)
             }
             .error {
-                NameActivity.current()?.fail?.invoke(it?.message)
+                NameActivity.currentNoti()?.fail?.invoke(it?.message)
             })
     }
 
@@ -736,7 +736,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 .success {
                     dismissLoadingDialog()
                     // Removes the row by the position captured when the item model was built.
-                    listAdapter.removeItem(position)
+                    adapter.removeAt(position)
                 }
                 .error {
                     dismissLoadingDialog()

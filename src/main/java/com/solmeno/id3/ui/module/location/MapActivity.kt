@@ -16,7 +16,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.smarthome.app.connector.R
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Map page where a tap replaces all markers with one, a long press adds a marker, and the button
@@ -38,7 +38,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
         map!!.addMarker(MarkerOptions().position(latLng).title("Long Clicked Location"))
     }
     private fun fetchCurrentLocation() {
-        if (ContextResourceHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             fusedLocationClient!!.lastLocation.addOnSuccessListener(this) { location ->
                 if (location != null) {
                     val latLng = LatLng(location.latitude, location.longitude)
@@ -71,7 +71,7 @@ class MapActivity : AppCompatActivity(), OnMapReadyCallback {
         map = googleMap
 
 
-        if (ContextResourceHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             map!!.isMyLocationEnabled = true
             // The listener is set only if permission is already granted here. After a later grant,
             // the button keeps its default behaviour.

@@ -27,14 +27,14 @@ class ForgotPasswordActivity : BaseBindingActivity<ActivityForgotPasswordBinding
     }
 
     override fun initData() {
-        xmlModel.doneClick = ::onDoneClick
+        xmlModel.doneClick = View.OnClickListener { onDoneClick(it) }
         binding?.model = xmlModel
     }
 
     //忘记密码，发送邮件成功
     private fun onEmailSent(success: Boolean?) {
         dismissLoadingDialog()
-        xmlModel.stepIndex.f(1)
+        xmlModel.stepIndex.set(1)
     }
 
     //忘记密码，发送邮件失败
@@ -50,15 +50,15 @@ class ForgotPasswordActivity : BaseBindingActivity<ActivityForgotPasswordBinding
     }
 
     private fun onDoneClick(view: View) {
-        if (xmlModel.stepIndex.e() == 0) {
+        if (xmlModel.stepIndex.get() == 0) {
             // The !! throws if the email field holds null. Trimming means input of only spaces
             // becomes empty and hits the empty check.
-            val email = xmlModel.email.e()!!.trim()
+            val email = xmlModel.email.get()!!.trim()
             sendResetEmail(email)
         } else {
             //返回页面，将邮箱保存到上一页面
             val intent = Intent()
-            intent.putExtra("tag", xmlModel.email.e())
+            intent.putExtra("tag", xmlModel.email.get())
             // No password changes on this path, so "object" carries an empty string for the
             // chooser to relay.
             intent.putExtra("object", "")

@@ -35,7 +35,7 @@ class ForgotPasswordByUserActivity : BaseBindingActivity<ActivityForgotPasswordU
     }
 
     override fun initData() {
-        xmlModel.doneClick = ::onDoneClick
+        xmlModel.doneClick = View.OnClickListener { onDoneClick(it) }
         binding?.model = xmlModel
     }
 
@@ -44,7 +44,7 @@ class ForgotPasswordByUserActivity : BaseBindingActivity<ActivityForgotPasswordU
         forgetToken = resetPwdData.getForgetToken()
         userCode = resetPwdData.getUserCode()
         dismissLoadingDialog()
-        xmlModel.stepIndex.f(1)
+        xmlModel.stepIndex.set(1)
     }
 
     //使用备用码重置密码，验证备用码，失败回调
@@ -58,14 +58,14 @@ class ForgotPasswordByUserActivity : BaseBindingActivity<ActivityForgotPasswordU
     }
 
     private fun onDoneClick(view: View) {
-        if (xmlModel.stepIndex.e() == 0) {
+        if (xmlModel.stepIndex.get() == 0) {
             //第一步，验证用户名和备用码
-            val email = xmlModel.email.e()!!.trim()
-            val userName = xmlModel.userName.e()!!.trim()
+            val email = xmlModel.email.get()!!.trim()
+            val userName = xmlModel.userName.get()!!.trim()
             verifyBackupCode(email, userName)
         } else {
             //第二步，修改密码
-            if (ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.verifyCode.e()!!) || ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.password.e()!!)) {
+            if (ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.verifyCode.get()!!) || ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.password.get()!!)) {
                 // A leading or trailing space is kept only after the user confirms. "Yes" makes
                 // the same changePassword call, and "no" does nothing.
                 CustomDialog.showConfirmDialog(this,
@@ -76,7 +76,7 @@ class ForgotPasswordByUserActivity : BaseBindingActivity<ActivityForgotPasswordU
                     getString(R.string.no),
                     { dialog, which -> onCancelDialog(dialog, which) })
             } else {
-                changePassword(xmlModel.verifyCode.e(), xmlModel.password.e())
+                changePassword(xmlModel.verifyCode.get(), xmlModel.password.get())
             }
         }
     }
@@ -86,7 +86,7 @@ class ForgotPasswordByUserActivity : BaseBindingActivity<ActivityForgotPasswordU
         dismissLoadingDialog()
         //返回页面，将邮箱和修改后的密码保存到上一页面
         val intent = Intent()
-        intent.putExtra("tag", xmlModel.email.e())
+        intent.putExtra("tag", xmlModel.email.get())
         intent.putExtra("object", newPwd)
         setResult(Activity.RESULT_OK, intent)
         finish()
@@ -150,7 +150,7 @@ class ForgotPasswordByUserActivity : BaseBindingActivity<ActivityForgotPasswordU
     }
 
     private fun onConfirmChangePassword(dialogInterface: DialogInterface, which: Int) {
-        changePassword(xmlModel.verifyCode.e(), xmlModel.password.e())
+        changePassword(xmlModel.verifyCode.get(), xmlModel.password.get())
     }
 
     /**

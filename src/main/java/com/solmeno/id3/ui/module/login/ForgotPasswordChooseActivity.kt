@@ -24,8 +24,8 @@ class ForgotPasswordChooseActivity : BaseBindingActivity<ActivityForgotpwdChoose
     }
 
     override fun initData() {
-        xmlModel.resetByEmailClick = ::onResetByEmailClick
-        xmlModel.resetByUserNameClick = ::onResetByUserNameClick
+        xmlModel.resetByEmailClick = View.OnClickListener { onResetByEmailClick(it) }
+        xmlModel.resetByUserNameClick = View.OnClickListener { onResetByUserNameClick(it) }
         binding?.model = xmlModel
     }
 

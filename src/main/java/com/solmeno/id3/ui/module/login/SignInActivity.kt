@@ -58,14 +58,14 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
         // Index 0 holds the stored email and index 1 the password. A null or empty entry is shown
         // as an empty field.
         if (loginInfo[0].isNullOrEmpty()) {
-            xmlModel.email.f("")
+            xmlModel.email.set("")
         } else {
-            xmlModel.email.f(loginInfo[0])
+            xmlModel.email.set(loginInfo[0])
         }
         if (loginInfo[1].isNullOrEmpty()) {
-            xmlModel.password.f("")
+            xmlModel.password.set("")
         } else {
-            xmlModel.password.f(loginInfo[1])
+            xmlModel.password.set(loginInfo[1])
         }
 
         xmlModel.setForgotPasswordClick {
@@ -75,14 +75,14 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
         xmlModel.setSignInClick {
             // The password is never trimmed, so a leading or trailing space is asked about first.
             // "Yes" logs in with the password exactly as typed, and "No" leaves the form as it is.
-            if (ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.password.e()!!)) {
+            if (ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.password.get()!!)) {
                 CustomDialog.showConfirmDialog(this@SignInActivity,
                     getString(R.string.reminder),
                     getString(R.string.dialog_message_password_first_last_space),
                     getString(R.string.yes),
                     DialogInterface.OnClickListener { _, _ ->
-                        val email = xmlModel.email.e()!!.trim()
-                        val password = xmlModel.password.e()!!
+                        val email = xmlModel.email.get()!!.trim()
+                        val password = xmlModel.password.get()!!
                         doLogin(email, password)
                     },
                     getString(R.string.no),
@@ -91,8 +91,8 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
                 // Stop here so the login runs only from the dialog's "Yes" button.
                 return@setSignInClick
             }
-            val email = xmlModel.email.e()!!.trim()
-            val password = xmlModel.password.e()!!
+            val email = xmlModel.email.get()!!.trim()
+            val password = xmlModel.password.get()!!
             doLogin(email, password)
         }
 
@@ -101,7 +101,7 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
         }
 
         if (clearPassword) {
-            xmlModel.password.f("")
+            xmlModel.password.set("")
         }
         binding?.model = xmlModel
     }
@@ -121,7 +121,7 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
             CustomDialog.showReminder(this, getString(R.string.dialog_message_invalid_email))
             return
         }
-        if (!ActivityHelper.isValidUsername(email) && !email.contains("@")) {
+        if (!ActivityHelper.isValidUserName(email) && !email.contains("@")) {
             CustomDialog.showReminder(
                 this, getString(R.string.dialog_message_invalid_username))
             return
@@ -142,7 +142,7 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
                 dismissLoadingDialog()
                 // When isValidCode rejects the error code, the loading dialog closes and no
                 // message is shown.
-                if (DeviceHelper.instance.isValidCode(it.code)) {
+                if (DeviceHelper.isValidCode(it.code)) {
                     CustomDialog.showReminder(this@SignInActivity, it.message)
                 }
             }
@@ -153,7 +153,7 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
 
 
     private fun openForgotPassword() {
-        ForgotPasswordChooseActivity.launcher.start(this)
+        ForgotPasswordChooseActivity.launch(this)
     }
 
     private fun openSignUp() {
@@ -170,8 +170,8 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
                 val stringExtra = data?.getStringExtra("tag")
                 val stringExtra1 = data?.getStringExtra("object")
 
-                xmlModel.email.f(stringExtra)
-                xmlModel.password.f(stringExtra1)
+                xmlModel.email.set(stringExtra)
+                xmlModel.password.set(stringExtra1)
             }
         }
     }

@@ -135,7 +135,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
                 if (password != null) {
                     // Accepting the dialog still registers, but registerAccount trims the value,
                     // so " abcdefgh " is sent as "abcdefgh".
-                    if (ActivityHelper.hasEdgeSpace(password)) {
+                    if (ActivityHelper.hasLeadingOrTrailingSpace(password)) {
                         val title = getString(R.string.dialog_title_reminder)
                         val message = getString(R.string.dialog_message_password_first_last_space)
                         val ok = getString(R.string.yes)
@@ -172,7 +172,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
             return
         }
 
-        if (!ActivityHelper.isEmail(email)) {
+        if (!ActivityHelper.isValidEmail(email)) {
             CustomDialog.showReminder(this, getString(R.string.dialog_message_invalid_email))
             return
         }

@@ -45,7 +45,7 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
             )
         } else {
             // The keyboard is hidden before the loading dialog so it does not cover it.
-            currentFocus?.let { ActivityHelper.hideSoftInput(it) }
+            currentFocus?.let { ActivityHelper.hideKeyboard(it) }
             showLoadingIfHidden()
             addObservable(
                 id3Sdk.doRequestAccountExist(email)
@@ -78,7 +78,7 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
     private fun onAccountCheckError(e: ApiException) {
         dismissLoadingDialog()
         // Errors whose code fails isValidCode only dismiss the loading dialog and show nothing.
-        if (DeviceHelper.instance.isValidCode(e.code)) {
+        if (DeviceHelper.isValidCode(e.code)) {
             CustomDialog.showReminder(this, e.message)
         }
     }
@@ -102,7 +102,7 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
                 getString(R.string.dialog_message_password_not_same)
             )
         } else {
-            currentFocus?.let { ActivityHelper.hideSoftInput(it) }
+            currentFocus?.let { ActivityHelper.hideKeyboard(it) }
             showLoadingIfHidden()
             addObservable(
                 id3Sdk.doRegistByName(name, pwd)
@@ -120,17 +120,17 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
         // region keeps the backup code; onCopyCodeClick copies it and step 3 puts it in the e-mail
         // body.
         binding?.backUpCodeView?.setContent(code)
-        xmlModel.region.value = code
+        xmlModel.region.set(code)
         // code and nickname hold display texts built from the username at step 2.
-        xmlModel.code.value =
-            getString(R.string.login_signup_receive_backupcode_title, xmlModel.email.value)
-        xmlModel.nickname.value =
-            getString(R.string.signup_username_completed_des, xmlModel.email.value)
+        xmlModel.code.set(
+            getString(R.string.login_signup_receive_backupcode_title, xmlModel.email.get()))
+        xmlModel.nickname.set(
+            getString(R.string.signup_username_completed_des, xmlModel.email.get()))
     }
 
     private fun onRegisterError(e: ApiException) {
         dismissLoadingDialog()
-        if (DeviceHelper.instance.isValidCode(e.code)) {
+        if (DeviceHelper.isValidCode(e.code)) {
             CustomDialog.showReminder(this, e.message)
         }
     }
@@ -139,15 +139,15 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
     private fun onDoneClick(v: View) {
         // countdown holds the step index written by setStep: 0 username, 1 password, 2 backup
         // code, 3 e-mail address, 4 or more returns the result.
-        when (xmlModel.countdown.value) {
+        when (xmlModel.countdown.get()) {
             0 -> {
-                checkUsernameExists(xmlModel.email.value!!.trim())
+                checkUsernameExists(xmlModel.email.get()!!.trim())
             }
             1 -> {
                 // Passwords are sent untrimmed, so leading or trailing spaces need confirmation.
                 // Yes registers as typed, No stays on step 1.
-                if (ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.userName.value!!) ||
-                    ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.hint.value!!)
+                if (ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.userName.get()!!) ||
+                    ActivityHelper.hasLeadingOrTrailingSpace(xmlModel.hint.get()!!)
                 ) {
                     //您选择的密码的开头或结尾包含空格。 您是否要使用这个密码?
                     CustomDialog.showConfirmDialog(this,
@@ -163,15 +163,15 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
                         })
                 } else {
                     registerWithUsername(
-                        xmlModel.email.value!!.trim(),
-                        xmlModel.userName.value!!,
-                        xmlModel.hint.value!!
+                        xmlModel.email.get()!!.trim(),
+                        xmlModel.userName.get()!!,
+                        xmlModel.hint.get()!!
                     )
                 }
             }
             2 -> {
                 // Step 2 can be passed only after the code was copied, which sets passwordVisible.
-                if (!xmlModel.passwordVisible.value) {
+                if (!xmlModel.passwordVisible.get()) {
                     return
                 }
                 setStep(4)
@@ -179,14 +179,14 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
             3 -> {
                 // password holds the e-mail address typed at step 3. It must be non-empty and pass
                 // isValidEmail after trimming.
-                if (xmlModel.password.value?.isEmpty() == true) {
+                if (xmlModel.password.get()?.isEmpty() == true) {
                     ///请输入您的电子邮箱地址。
                     CustomDialog.showReminder(
                         this,
                         getString(R.string.enter_your_email_address)
                     )
                     return
-                }else if (xmlModel.password.value?.trim()
+                }else if (xmlModel.password.get()?.trim()
                         ?.let { ActivityHelper.isValidEmail(it) } == false
                 ) {
                     //电子邮件无效。 您的电子邮件地址似乎无效。 请输入一个有效的电子邮件地址。
@@ -195,12 +195,12 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
                 }
                 val email = Intent(Intent.ACTION_SEND_MULTIPLE)
                 email.type = "text/plain"
-                email.putExtra(Intent.EXTRA_EMAIL, arrayOf(xmlModel.password.value))
+                email.putExtra(Intent.EXTRA_EMAIL, arrayOf(xmlModel.password.get()))
                 email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.backupcode_email_title))
                 email.putExtra(
                     Intent.EXTRA_TEXT, getString(
                         R.string.backupcode_email_des,
-                        xmlModel.region.value
+                        xmlModel.region.get()
                     )
                 )
                 // The flow moves to step 4 right after the send intent starts, whatever the mail
@@ -212,8 +212,8 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
                 // Result read by SignUpChooseActivity for request 8228: "tag" carries the
                 // username, "object" the userName value.
                 val data = Intent()
-                data.putExtra("tag", xmlModel.email.value?.trim())
-                data.putExtra("object", xmlModel.userName.value?.trim())
+                data.putExtra("tag", xmlModel.email.get()?.trim())
+                data.putExtra("object", xmlModel.userName.get()?.trim())
                 setResult(Activity.RESULT_OK, data)
                 finish()
             }
@@ -222,9 +222,9 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
 
     private fun onCopyCodeClick(v: View) {
         val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-        cmb.setPrimaryClip(ClipData.newPlainText("", xmlModel.region.value))
+        cmb.setPrimaryClip(ClipData.newPlainText("", xmlModel.region.get()))
         // Marks the code as copied, which unlocks leaving step 2.
-        xmlModel.passwordVisible.value = true
+        xmlModel.passwordVisible.set(true)
     }
 
     private fun onSendEmailClick(v: View) {
@@ -235,7 +235,7 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
      * Back from step 3 returns to step 2. Every other step closes the screen with no RESULT_OK.
      */
     override fun onBackPressed() {
-        if (xmlModel.countdown.value == 3) {
+        if (xmlModel.countdown.get() == 3) {
             setStep(2)
         } else {
             super.onBackPressed()
@@ -247,7 +247,7 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
      * 0..4 show no back change.
      */
     private fun setStep(index: Int) {
-        xmlModel.countdown.value = index
+        xmlModel.countdown.set(index)
         when (index) {
             0 -> {
                 setBackVisible(true)
@@ -269,9 +269,9 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
 
     private fun onPasswordReminderYes(dialog: DialogInterface, which: Int) {
         registerWithUsername(
-            xmlModel.email.value!!.trim(),
-            xmlModel.userName.value!!,
-            xmlModel.hint.value!!
+            xmlModel.email.get()!!.trim(),
+            xmlModel.userName.get()!!,
+            xmlModel.hint.get()!!
         )
     }
 

@@ -21,7 +21,7 @@ class SignUpChooseActivity : BaseBindingActivity<ActivitySignupChooseBinding>() 
         xmlModel.signUpByUserNameClick = View.OnClickListener { onSignUpByUserNameClick(it) }
         xmlModel.signUpByEmailClick = View.OnClickListener { onSignUpByEmailClick(it) }
         xmlModel.signDesClick = View.OnClickListener { onSignDesClick(it) }
-        binding?.model = xmlModel
+        binding?.setModel(xmlModel)
     }
 
     private fun onSignUpByUserNameClick(v: View) {
@@ -33,7 +33,7 @@ class SignUpChooseActivity : BaseBindingActivity<ActivitySignupChooseBinding>() 
     }
 
     private fun onSignDesClick(v: View) {
-        IllustrateActivity.start(this)
+        IllustrateActivity.launch(this)
     }
 
 

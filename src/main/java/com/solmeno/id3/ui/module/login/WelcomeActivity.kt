@@ -111,7 +111,7 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(),
         if (isFinishing) {
             return
         }
-        MainActivity.start(this)
+        MainActivity.launcher.start(this)
         finish()
     }
 
@@ -120,7 +120,7 @@ class WelcomeActivity : BaseBindingActivity<ActivityWelcomeBinding>(),
             return
         }
         // Errors whose code fails isValidCode leave the app on this screen.
-        if (DeviceHelper.instance.isValidCode(exception.code)) {
+        if (DeviceHelper.isValidCode(exception.code)) {
             SignInActivity.start(this)
             finish()
         }

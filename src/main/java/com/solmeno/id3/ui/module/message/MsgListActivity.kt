@@ -18,9 +18,9 @@ import com.solmeno.id3.ui.databinding.ActivityMsgListBinding
 import com.solmeno.id3.ui.module.message.xmlmodel.MsgXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceHelper
-import unnamed.formatTime
+import unnamed.ActivityHelper
 
 open class MsgListActivity : BaseSingleRecyclerViewActivity<ActivityMsgListBinding>() {
 
@@ -38,35 +38,35 @@ open class MsgListActivity : BaseSingleRecyclerViewActivity<ActivityMsgListBindi
 
     override fun initView() {
         // Read once when the view is set up. It is not refreshed on resume.
-        enabled = DeviceHelper.isCurrentHomeShared
+        enabled = DeviceHelper.isCurrentHomeShared()
     }
 
     override fun initData() {
     }
 
-    override fun getItemLayoutID(): Int {
+    override fun getItemLayoutId(): Int {
         return R.layout.item_msg_list
     }
 
-    override fun adapterView(): RecyclerView {
+    override fun getRecyclerView(): RecyclerView {
         return binding!!.recyclerView
     }
 
-    override fun initBaseAdapter(): BaseAdapter {
+    override fun createAdapter(): BaseAdapter {
         return object : BaseAdapter() {
             override fun onCreateViewHolder(
                 parent: ViewGroup, viewType: Int
             ): BaseBindingViewHolder {
-                val binding: ViewDataBinding = BindingInflater.inflate(
+                val binding: ViewDataBinding = DataBindingUtil.inflate(
                     LayoutInflater.from(this@MsgListActivity),
-                    getItemLayoutID(), parent, false
+                    getItemLayoutId(), parent, false
                 )
                 // The created holder is kept on the activity before being handed to the adapter
                 this@MsgListActivity.viewHolder = object : BaseBindingViewHolder(binding) {
-                    // Each new holder overwrites both viewHolder and itemBinding. They always
-                    // refer to the most recently created holder.
+                    // Each new holder overwrites viewHolder, so it always refers to the most
+                    // recently created holder.
                     init {
-                        this@MsgListActivity.itemBinding = dataBinding
+                        this@MsgListActivity.adjustItemSize(binding)
                     }
 
                     override fun createModel(position: Int, item: Any?): BaseXmlModel {
@@ -84,11 +84,11 @@ open class MsgListActivity : BaseSingleRecyclerViewActivity<ActivityMsgListBindi
         }
     }
 
-    override fun getXmlModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
         return MsgXmlModel()
     }
 
-    override fun layoutManager(): RecyclerView.LayoutManager {
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
     }
 
@@ -100,7 +100,7 @@ open class MsgListActivity : BaseSingleRecyclerViewActivity<ActivityMsgListBindi
             // This flag is later passed to MsgItemAcitvity as its isUnread argument.
             model.selected.set(item.readStatus == 1)
             // msgTime must be numeric. String.toLong throws NumberFormatException otherwise.
-            model.time.set(item.msgTime.toLong().formatTime())
+            model.time.set(ActivityHelper.formatDateTime(item.msgTime.toLong()))
 
             model.itemClick = View.OnClickListener {
                 onItemClick(item, model)
@@ -108,7 +108,7 @@ open class MsgListActivity : BaseSingleRecyclerViewActivity<ActivityMsgListBindi
 
             // Only the last row hides its divider. itemCount is read when the model is built, so
             // an earlier last row keeps its value until it is rebound.
-            if (position == getBaseAdapter().itemCount - 1) {
+            if (position == adapter.itemCount - 1) {
                 model.visible.set(false)
             } else {
                 model.visible.set(true)
@@ -141,7 +141,7 @@ open class MsgListActivity : BaseSingleRecyclerViewActivity<ActivityMsgListBindi
         // A null result is treated as empty and clears the list.
         messages.addAll(list ?: arrayListOf())
 
-        getBaseAdapter().setData(messages)
+        adapter.setData(messages)
     }
 
     private fun onMsgsError(e: ApiException?) {

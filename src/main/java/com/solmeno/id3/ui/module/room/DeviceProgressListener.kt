@@ -23,14 +23,14 @@ class DeviceProgressListener(
             && deviceType != 5
             && deviceType != 27
             && deviceType != 15
-            && !DeviceHelper.instance.isRemoteDevice(device as Device)
+            && !DeviceHelper.isRemoteDevice(device as Device)
         ) {
             // Null progress is passed through as is. The other branch substitutes 0.
             fragment.setPosition(device as Device, seekBar?.progress, model.tilt.get())
         } else {
             fragment.setTopBottomPosition(
                 device as Device,
-                DeviceHelper.instance.invertPosition(
+                DeviceHelper.invertPosition(
                     device,
                     seekBar?.progress ?: 0
                 )

@@ -11,6 +11,6 @@ class LoadDevicesTask(
      * fragment.
      */
     override fun invoke(context: AnkoAsyncContext<CoroutineScope>) {
-        fragment.observe(fragment.sdk.doRequestDeviceListWithChild())
+        fragment.addObservable(fragment.id3Sdk.doRequestDeviceListWithChild())
     }
 }

@@ -11,6 +11,6 @@ class LoadScenesTask(
      * fragment.
      */
     override fun invoke(context: AnkoAsyncContext<CoroutineScope>) {
-        fragment.observe(fragment.sdk.doRequestGetScenes())
+        fragment.addObservable(fragment.id3Sdk.doRequestGetScenes())
     }
 }

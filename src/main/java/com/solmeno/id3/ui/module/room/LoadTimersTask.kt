@@ -9,6 +9,6 @@ class LoadTimersTask(private val fragment: RoomInfoFragment) : (AnkoAsyncContext
      * fragment.
      */
     override fun invoke(context: AnkoAsyncContext<CoroutineScope>) {
-        fragment.observe(fragment.sdk.doRequestGetTimerList())
+        fragment.addObservable(fragment.id3Sdk.doRequestGetTimerList())
     }
 }

@@ -15,7 +15,7 @@ import com.solmeno.id3.ui.databinding.ActivityRoomChooseBinding
 import com.solmeno.id3.ui.module.room.xmlmodel.RoomChooseItemXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceIconResolver
 import java.io.Serializable
 
@@ -81,15 +81,15 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
     }
 
     var selectedRoom: Room? = null
-    override val layoutId: Int = R.layout.activity_room_choose
-    override val itemLayoutId: Int = R.layout.item_room_choose
-    override val recyclerView: RecyclerView
-        get() {
+    override fun getLayoutId(): Int = R.layout.activity_room_choose
+    override fun getItemLayoutId(): Int = R.layout.item_room_choose
+    override fun getRecyclerView(): RecyclerView
+        {
             // Throws if read before the binding exists.
             return binding?.recyclerView!!
         }
 
-    override fun initViews() {
+    override fun initView() {
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -108,13 +108,13 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
                 DeviceIconResolver.getIconFromArray(
                     this,
                     data.logo,
-                    DeviceIconResolver.getRoomTypeValue()
+                    DeviceIconResolver.ROOM_TYPE
                 )
             )
 
             // Marks the room equal to the one passed in, so only that row shows the check icon.
             if (data == selectedRoom) {
-                model.checkIcon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_cb_checked))
+                model.checkIcon.set(ContextCompat.getDrawable(this, R.drawable.ic_cb_checked))
             } else {
                 model.checkIcon.set(null)
             }
@@ -138,7 +138,7 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 
     override fun onStart() {
         super.onStart()
-        adapter.setItems(id3Sdk.roomListInHome)
+        adapter.setData(id3Sdk.roomListInHome)
 
         // Replaced on every onStart; ok closes the screen, fail keeps it open and shows the
         // message.
@@ -161,7 +161,7 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
         selectedRoom = room
         // In the callback path the screen stays open until the notiCallbacks ok handler closes it.
         if (resultCallback != null) {
-            dismissDialog()
+            dismissLoadingDialog()
             resultCallback?.invoke(room)
         } else {
             val intent = Intent()
@@ -172,12 +172,12 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
     }
 
     fun showError(msg: String?) {
-        dismissLoading()
+        dismissLoadingDialog()
         CustomDialog.showMessage(this, msg)
     }
 
     fun closeAndFinish() {
-        dismissLoading()
+        dismissLoadingDialog()
         finish()
     }
 

@@ -30,11 +30,11 @@ import com.libra.superrecyclerview.SuperRecyclerView
 import com.smarthome.app.connector.R
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.doAsync
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceCache
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
-import unnamed.showToast
+import unnamed.ActivityHelper
 
 /**
  * Lists the devices of one room. Each row is a folding cell whose controls depend on the device
@@ -125,20 +125,20 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             if (item.deviceLogo == null) {
                 model.icon.set(DeviceIconResolver.getDeviceIcon(item))
             } else {
-                model.icon.set(DeviceIconResolver.getIconFromArray(context, item.deviceLogo, DeviceIconResolver.getDeviceTypeValue()))
+                model.icon.set(DeviceIconResolver.getIconFromArray(context, item.deviceLogo, DeviceIconResolver.DEVICE_TYPE))
             }
 
             // Shown offline only when the device is neither online nor reachable over LAN, or when
             // a timeout has marked it.
             if ((!item.isOnline && !id3Sdk.isLan(item)) || offlineMacs.contains(item.mac)) {
-                model.signalIcon.set(ContextResourceHelper.getDrawable(requireContext(), R.drawable.ic_offline))
+                model.signalIcon.set(ContextCompat.getDrawable(requireContext(), R.drawable.ic_offline))
             } else {
-                model.batteryIcon.set(ContextResourceHelper.getDrawable(requireContext(), DeviceIconResolver.getBatteryIcon(item)))
-                model.signalIcon.set(ContextResourceHelper.getDrawable(requireContext(), DeviceIconResolver.getSignalIcon(item)))
+                model.batteryIcon.set(ContextCompat.getDrawable(requireContext(), DeviceIconResolver.getBatteryIcon(item)))
+                model.signalIcon.set(ContextCompat.getDrawable(requireContext(), DeviceIconResolver.getSignalIcon(item)))
             }
 
             if (id3Sdk.getDeviceTimerList(item.mac).size > 0) {
-                model.timerIcon.set(ContextResourceHelper.getDrawable(requireContext(), R.drawable.ic_clock))
+                model.timerIcon.set(ContextCompat.getDrawable(requireContext(), R.drawable.ic_clock))
             } else {
                 model.timerIcon.set(null)
             }
@@ -157,7 +157,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             val cmdType = item.getCmd("type")?.data
             model.deviceCategory.set(DeviceHelper.getDeviceCategory(item))
             model.iconCategory.set(DeviceHelper.getIconCategory(item))
-            if (!DeviceHelper.isRollerType(item)) {
+            if (!DeviceHelper.isType25Device(item)) {
                 if (DeviceHelper.isSpecialAwning(item)) {
                     model.switchVisible.set(true)
                     if (!item.isSubSet) {
@@ -171,11 +171,11 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                         model.detailText.set(statusText)
                     }
                     model.setSwitchClick({ view -> this.onSwitchClick(item, model, view) })
-                } else if (DeviceHelper.isSpecialSensor(item)) {
+                } else if (DeviceHelper.isFullControl(item)) {
                     model.switchButtonsVisible.set(true)
                     val operation = item.getCmd("operation")?.data?.toString()?.toFloat() ?: 0f
-                    model.switchOnBackground.set(ContextResourceHelper.getDrawable(requireContext(), DeviceHelper.getButtonBackground(operation.toInt() == 1)))
-                    model.switchOffBackground.set(ContextResourceHelper.getDrawable(requireContext(), DeviceHelper.getButtonBackground(operation.toInt() == 0)))
+                    model.switchOnBackground.set(ContextCompat.getDrawable(requireContext(), DeviceHelper.getButtonBackground(operation.toInt() == 1)))
+                    model.switchOffBackground.set(ContextCompat.getDrawable(requireContext(), DeviceHelper.getButtonBackground(operation.toInt() == 0)))
                     val statusText = DeviceHelper.getSwitchText(context, operation.toInt())
                     model.statusText.set(statusText)
                     model.detailText.set(statusText)
@@ -201,8 +201,8 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                     model.dimmerEnabled.set(DeviceHelper.hasDimmerFeature(item))
                     binding.lightSeekBar.setBtnBackgroundByProgress(false)
                     model.statusStyle.set(1)
-                    model.leftStatusIcon.set(ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_light_open))
-                    model.rightStatusIcon.set(ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_light_close))
+                    model.leftStatusIcon.set(ContextCompat.getDrawable(requireContext(), R.drawable.selector_light_open))
+                    model.rightStatusIcon.set(ContextCompat.getDrawable(requireContext(), R.drawable.selector_light_close))
                     model.setOnLeftStatusClick { this.onLeftStatusSeek(item, it) }
                     model.setOnRightStatusClick { this.onRightStatusSeek(item, it) }
                     model.setOnLightSeekBarChange(object : DeviceSeekBar.ProgressListener {
@@ -272,7 +272,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                                 binding.positionSeekBar.setOtherBgColor(Color.WHITE)
                                 model.highPosition.set(true)
                             } else {
-                                binding.positionSeekBar.setOtherBgColor(ContextResourceHelper.getColor(requireContext(), R.color.deviceOffline))
+                                binding.positionSeekBar.setOtherBgColor(ContextCompat.getColor(requireContext(), R.color.deviceOffline))
                                 model.highPosition.set(false)
                             }
                         }
@@ -316,33 +316,33 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                         model.hubMode.set(DeviceHelper.isHubType(item))
                         model.setFavoriteClick { view -> this@RoomInfoFragment.onFavoriteClick(item, view) }
                         model.statusStyle.set(1)
-                        model.leftStatusIcon.set(ContextResourceHelper.getDrawable(requireContext(), DeviceIconResolver.getOpenStatusIcon(item)))
-                        model.rightStatusIcon.set(ContextResourceHelper.getDrawable(requireContext(), DeviceIconResolver.getCloseStatusIcon(item)))
-                        model.centerStatusIcon.set(ContextResourceHelper.getDrawable(requireContext(), DeviceIconResolver.getCloseIconForType(item)))
+                        model.leftStatusIcon.set(ContextCompat.getDrawable(requireContext(), DeviceIconResolver.getOpenStatusIcon(item)))
+                        model.rightStatusIcon.set(ContextCompat.getDrawable(requireContext(), DeviceIconResolver.getCloseStatusIcon(item)))
+                        model.centerStatusIcon.set(ContextCompat.getDrawable(requireContext(), DeviceIconResolver.getCloseIconForType(item)))
                         model.setOnLeftStatusClick { view -> onLeftStatusClick(item, cmdType, view) }
                         model.setOnRightStatusClick { view -> onRightStatusClick(item, cmdType, view) }
                         model.setOnCenterStatusClick { view -> onCenterClick(item, view) }
                         val leftAngleDrawable = if (model.awningMode.get()) {
-                            ContextResourceHelper.getDrawable(requireContext(), DeviceIconResolver.getOpenStatusIcon(item))
+                            ContextCompat.getDrawable(requireContext(), DeviceIconResolver.getOpenStatusIcon(item))
                         } else if (model.tdbuMode.get()) {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_open_9)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_open_9)
                         } else if (cmdType == 0x05) {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_close_5)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_close_5)
                         } else if (cmdType == 0x1B) {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_open_10)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_open_10)
                         } else {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_angle_minus)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_angle_minus)
                         }
                         val rightAngleDrawable = if (model.awningMode.get()) {
-                            ContextResourceHelper.getDrawable(requireContext(), DeviceIconResolver.getCloseStatusIcon(item))
+                            ContextCompat.getDrawable(requireContext(), DeviceIconResolver.getCloseStatusIcon(item))
                         } else if (model.tdbuMode.get()) {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_close_9)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_close_9)
                         } else if (cmdType == 0x05) {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_open_5)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_open_5)
                         } else if (cmdType == 0x1B) {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_close_10)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_close_10)
                         } else {
-                            ContextResourceHelper.getDrawable(requireContext(), R.drawable.selector_status_angle_plus)
+                            ContextCompat.getDrawable(requireContext(), R.drawable.selector_status_angle_plus)
                         }
                         model.angleStatusStyle.set(1)
                         model.angleLeftIcon.set(leftAngleDrawable)
@@ -421,7 +421,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 expandedMacs.remove(deviceMac)
                 pendingMacs.remove(deviceMac)
                 cancelTimeout(deviceMac)
-                val layoutManager = listView.getRecyclerView().layoutManager as ScrollSpeedLinearLayoutManger
+                val layoutManager = recyclerView.getRecyclerView().layoutManager as ScrollSpeedLinearLayoutManger
                 layoutManager.setScrollEnabled(false)
                 isFolding = true
                 binding.foldingCell.toggle(false)
@@ -431,13 +431,13 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             // pending before the toggle starts.
             model.setItemClick {
                 val device = item
-                if (DeviceHelper.isRollerType(device)) {
+                if (DeviceHelper.isType25Device(device)) {
                     openDeviceSetting(device)
                 } else {
                     val mac = device.mac
                     expandedMacs.add(mac)
                     pendingMacs.add(mac)
-                    val layoutManager = listView.getRecyclerView().layoutManager as ScrollSpeedLinearLayoutManger
+                    val layoutManager = recyclerView.getRecyclerView().layoutManager as ScrollSpeedLinearLayoutManger
                     layoutManager.setScrollEnabled(false)
                     isFolding = true
                     binding.foldingCell.toggle(false)
@@ -450,14 +450,14 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             // list reload that was deferred while folding.
             binding.foldingCell.setFoldingListener { _ ->
                 isFolding = false
-                val recyclerView = this@RoomInfoFragment.binding?.superRecyclerView!!.getRecyclerView()
+                val recyclerView = this@RoomInfoFragment.binding?.recyclerView!!.recyclerView
                 val layoutManager = recyclerView.layoutManager as ScrollSpeedLinearLayoutManger
                 val lastVisible = layoutManager.findLastVisibleItemPosition()
                 // position is the bind-time adapter position captured by this listener.
                 if (position == lastVisible - 1) {
                     recyclerView.smoothScrollToPosition(position + 1)
                 }
-                val listViewLayoutManager = listView.getRecyclerView().layoutManager as ScrollSpeedLinearLayoutManger
+                val listViewLayoutManager = this@RoomInfoFragment.recyclerView.recyclerView.layoutManager as ScrollSpeedLinearLayoutManger
                 listViewLayoutManager.setScrollEnabled(true)
                 if (pendingRefresh) {
                     pendingRefresh = false
@@ -514,7 +514,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     /**
      * Each request is started on a background thread. The coroutine does not wait for any of them.
      */
-    override fun loadAsyncData() {
+    override fun onRefresh() {
         lifecycleScope.launch {
             doAsync { loadDeviceList() }
             doAsync { id3Sdk.doRequestSceneList() }
@@ -536,7 +536,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     fun onDeviceStateChanged(mac: String?, deviceType: String?, params: ArrayList<Cmd.DataCmd<Any>>?) {
         // Loading is hidden here only without an MQTT connection and while this MAC was pending.
         if (!id3Sdk.isMqttConnected && pendingMacs.contains(mac) && (activity as RoomInfoActivity).isLoading()) {
-            hideLoading()
+            dismissLoading()
         }
         pendingMacs.remove(mac)
         // Throws if mac is null.
@@ -589,7 +589,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
      */
     fun onDeviceDisconnected(mac: String?, deviceType: String?, params: ArrayList<Cmd.DataCmd<Any>>?) {
         if (pendingMacs.contains(mac) && (activity as RoomInfoActivity).isLoading()) {
-            hideLoading()
+            dismissLoading()
             pendingMacs.remove(mac)
         }
     }
@@ -628,7 +628,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             if ("10000002" == device.deviceType) {
                 commandList.add(Cmd.Factory.createCmd("targetPosition", 100))
             }
-            showLoading(5)
+            showLoadingWithProgress(5)
             addObservable(id3Sdk.doRequestDeviceControl(device.mac, device.deviceType, commandList)
                 .success { onAngleSet(it) }
                 .error { onAngleControlError(device, it) })
@@ -647,7 +647,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     }
 
     private fun setBrightness(device: Device?, level: Int?) {
-        showLoading(5)
+        showLoadingWithProgress(5)
         val params = ArrayList<Cmd.DataCmd<Any>>()
         params.add(Cmd.Factory.createCmd("lightLevel", level))
         addObservable(id3Sdk.doRequestDeviceControl(device!!.mac, device.deviceType, params)).success { onBrightnessSet(it) }.error { onBrightnessError(it) }
@@ -670,11 +670,11 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
 
     private fun onOpenClick(device: Device, view: View) {
         // Reversed devices swap the open and close codes.
-        sendDeviceCommand(device, if (DeviceHelper.isDirectionReversed(device)) 0x00 else 0x01)
+        sendDeviceCommand(device, if (DeviceHelper.isAwning(device)) 0x00 else 0x01)
     }
 
     private fun onCloseClick(device: Device, view: View) {
-        sendDeviceCommand(device, if (DeviceHelper.isDirectionReversed(device)) 0x01 else 0x00)
+        sendDeviceCommand(device, if (DeviceHelper.isAwning(device)) 0x01 else 0x00)
     }
 
     private fun onSwitchClick(device: Device, model: RoomItemXmlModel, view: View) {
@@ -810,7 +810,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             if (DeviceHelper.isRunning(device)) {
                 pendingMacs.add(device?.mac!!)
                 pendingTargets[device.mac] = getPosition(device)
-                showLoading(5)
+                showLoadingWithProgress(5)
                 val params = ArrayList<Cmd.DataCmd<Any>>()
                 params.add(Cmd.Factory.createCmd("targetPosition", position))
                 // -1 means "no angle" and leaves targetAngle out. A null angle is still added as a
@@ -828,7 +828,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         } else {
             pendingMacs.add(device?.mac!!)
             pendingTargets[device.mac] = getPosition(device)
-            showLoading(5)
+            showLoadingWithProgress(5)
             val params = ArrayList<Cmd.DataCmd<Any>>()
             params.add(Cmd.Factory.createCmd("targetPosition", position))
             if (angle == null || angle != -1) {
@@ -841,27 +841,27 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     }
 
     private fun onAngleSet(result: Boolean?) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun onColorSet(result: Boolean?) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun onBrightnessSet(result: Boolean?) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun onOperationSet(result: Boolean?) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun onPositionSet(result: Boolean?) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun onPointSet(result: Boolean?) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun onAngleControlError(device: Device, ex: ApiException) {
@@ -871,7 +871,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         if (id3Sdk.isMqttConnected && DeviceHelper.isValidCode(ex.code)) {
             pendingMacs.remove(device.mac)
             pendingTargets.remove(device.mac)
-            hideLoading()
+            dismissLoading()
             if ("Http connection exception" != ex.message) {
                 CustomDialog.showReminder(context, ex.message)
             }
@@ -879,11 +879,11 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     }
 
     private fun onColorError(ex: ApiException) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun onBrightnessError(ex: ApiException) {
-        hideLoading()
+        dismissLoading()
     }
 
     private fun showControlError(ex: ApiException) {
@@ -894,7 +894,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
 
     private fun onOperationError(ex: ApiException) {
         if (id3Sdk.isMqttConnected && DeviceHelper.isValidCode(ex.code)) {
-            hideLoading()
+            dismissLoading()
             if ("Http connection exception" != ex.message) {
                 CustomDialog.showReminder(context, ex.message)
             }
@@ -905,7 +905,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         if (id3Sdk.isMqttConnected && DeviceHelper.isValidCode(ex.code)) {
             pendingMacs.remove(device.mac)
             pendingTargets.remove(device.mac)
-            hideLoading()
+            dismissLoading()
             if ("Http connection exception" != ex.message) {
                 CustomDialog.showReminder(context, ex.message)
             }
@@ -917,14 +917,14 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         // type predicates. The room is passed on from the arguments.
         val isTilting = device.deviceSignCode == "DD1402B"
         if (isTilting) {
-            DevicePositionAutoActivity.start(activity, device, arguments?.getSerializable("object") as Room?)
-        } else if (DeviceHelper.isPositionType(device)) {
+            DevicePositionAutoActivity.launch(activity, device, arguments?.getSerializable("object") as Room?)
+        } else if (DeviceHelper.isActive(device)) {
             activity?.let {
-                DevicePositionActivity.start(it, device, arguments?.getSerializable("object") as Room?)
+                DevicePositionActivity.startOpenNoFrom(it, device, arguments?.getSerializable("object") as Room?)
             }
-        } else if (DeviceHelper.isAnglePositionType(device)) {
+        } else if (DeviceHelper.isRunning(device)) {
             activity?.let {
-                DevicePositionActivity.startWithAngle(it, device, arguments?.getSerializable("object") as Room?)
+                DevicePositionActivity.startCloseNoFrom(it, device, arguments?.getSerializable("object") as Room?)
             }
         } else {
             activity?.let {
@@ -978,11 +978,11 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         if (DeviceHelper.isUnassignedRoom(context, room)) {
             val unassignedRoom = DeviceHelper.createUnassignedRoom(context)
             // The unassigned room is built on demand. A null device list becomes empty.
-            adapter.setData(unassignedRoom.devices ?: arrayListOf())
+            adapter.setData(unassignedRoom.devices ?: arrayListOf<Device>())
         } else {
             adapter.setData(id3Sdk.getDeviceListInRoom(room?.code))
         }
-        listView.hideEmpty()
+        recyclerView.hideEmpty()
     }
 
     /**
@@ -1032,16 +1032,16 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
 
     override fun createLayoutManager(): RecyclerView.LayoutManager = ScrollSpeedLinearLayoutManger(context)
 
-    override fun isPullRefreshEnabled(): Boolean = true
+    override fun isRefreshEnabled(): Boolean = true
 
     fun showTimeoutDialog() {
         CustomDialog.showReminder(requireActivity(), getString(R.string.dialog_message_timeout))
     }
 
-    override fun onListReady() {
+    fun onListReady() {
     }
 
-    override fun getListView(): SuperRecyclerView = binding?.superRecyclerView!!
+    override val recyclerView: SuperRecyclerView get() = binding?.recyclerView!!
 
     private fun onDeviceListLoaded(devices: ArrayList<Device>?) {
         stopRefresh()
@@ -1060,7 +1060,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     private fun onDeviceListError(ex: ApiException) {
         stopRefresh()
         if (id3Sdk.isMqttConnected && DeviceHelper.isValidCode(ex.code)) {
-            activity?.showToast(ex.message)
+            activity?.let { ActivityHelper.showToast(it, ex.message) }
         }
     }
 
@@ -1077,7 +1077,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
         if (id3Sdk.isMqttConnected && DeviceHelper.isValidCode(ex.code)) {
             pendingMacs.remove(device.mac)
             pendingTargets.remove(device.mac)
-            hideLoading()
+            dismissLoading()
             if ("Http connection exception" != ex.message) {
                 CustomDialog.showReminder(context, ex.message)
             }
@@ -1162,7 +1162,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 // halves that actually change are sent. If neither differs, nothing is sent, no
                 // MAC is marked pending and no loading is shown.
                 pendingTargets[device.mac] = currentPositionT + currentPositionB * currentPositionT + currentPositionB
-                showLoading(5)
+                showLoadingWithProgress(5)
                 addObservable(id3Sdk.doRequestDeviceControl(device.mac, device.deviceType, params).success { onPointSet(it) }.error { onPositionSetError(device, it) })
             }
         }
@@ -1177,7 +1177,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             CustomDialog.showReminder(context, getString(R.string.dialog_message_calculating_position_limits))
         } else {
             pendingMacs.add(device?.mac!!)
-            showLoading(5)
+            showLoadingWithProgress(5)
             addObservable(id3Sdk.doRequestDeviceControl(device.mac, device.deviceType, arrayListOf(Cmd.Factory.createCmd(key ?: "operation", operation)))
                 .success { onOperationSet(it) }
                 .error { onOperationError(it) })

@@ -24,7 +24,7 @@ import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
 import com.libra.superrecyclerview.helper.OnStartDragListener
 import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
 import com.smarthome.app.connector.R
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import java.util.Collections
@@ -46,13 +46,13 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
 
     override fun getLayoutId() = R.layout.activity_room_manage
 
-    override fun loadSettings() {
+    override fun readIntent() {
         // True when the current home is shared. It hides the add button and is copied into every
         // item model.
-        editMode = DeviceHelper.instance.isCurrentHomeShared()
+        editMode = DeviceHelper.isCurrentHomeShared()
     }
 
-    override fun updateEditButton() {
+    override fun initView() {
         val addRoomButton = binding?.addButton
 
         if (editMode) {
@@ -67,7 +67,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
         }
     }
 
-    override fun setupListeners() {
+    override fun bindListeners() {
         // do nothing
     }
 
@@ -77,7 +77,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
 
     override fun createAdapter(): BaseAdapter = object : BaseAdapter() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-            val binding: ViewDataBinding = BindingInflater.inflate(
+            val binding: ViewDataBinding = DataBindingUtil.inflate(
                 LayoutInflater.from(this@RoomManageActivity),
                 getItemLayoutId(),
                 parent,
@@ -88,7 +88,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
             // holder created.
             viewHolder = object : BaseBindingViewHolder(binding) {
                 init {
-                    this@RoomManageActivity.bindHolder(this.binding)
+                    this@RoomManageActivity.adjustItemSize(this.binding)
                 }
 
                 override fun createModel(position: Int, item: Any?): BaseXmlModel {
@@ -100,7 +100,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
         }
     }
 
-    override fun createItemXmlModel(
+    override fun createItemModel(
         position: Int,
         item: Any?,
         binding: ViewDataBinding
@@ -108,8 +108,8 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
 
     override fun createLayoutManager() = LinearLayoutManager(this)
 
-    override fun setupItemTouch() {
-        super.setupItemTouch()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
 
         // The recycler view's adapter must be a WrapperAdapter, or this cast throws.
         val adapter = getRecyclerView().adapter as WrapperAdapter
@@ -138,7 +138,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
 
     open fun onAddRoomClick() {
         // The limit is checked before the settings screen opens with no room.
-        if (DeviceHelper.instance.isRoomLimitReached()) {
+        if (DeviceHelper.isRoomLimitReached()) {
             CustomDialog.showMessage(
                 this,
                 getString(R.string.max_limit_room)
@@ -169,7 +169,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
                 DeviceIconResolver.getIconFromArray(
                     this,
                     item.logo,
-                    DeviceIconResolver.getRoomTypeValue()
+                    DeviceIconResolver.ROOM_TYPE
                 )
             )
 
@@ -208,7 +208,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
     }
 
     open fun loadRooms() {
-        adapter.setItems(sdk.roomListInHome)
+        adapter.setData(id3Sdk.roomListInHome)
     }
 
     open fun swapRooms(fromPosition: Int, toPosition: Int): Boolean {
@@ -218,7 +218,7 @@ open class RoomManageActivity : BaseSingleRecyclerViewActivity<ActivityRoomManag
             Collections.swap(adapter.items, fromPosition, toPosition)
 
             // The items must be an ArrayList<Room>. The whole list is sent after each swap.
-            sdk.orderRoomList(adapter.items as ArrayList<Room>)
+            id3Sdk.orderRoomList(adapter.items as ArrayList<Room>)
 
             return true
         }

@@ -64,20 +64,20 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
 
         private fun deleteRoom(activity:RoomSettingActivity, room: Room?, di:DialogInterface, i:Int){
             activity.showLoading()
-            activity.getSdk().doRequestDeleteRoom(room?.code).success {
+            activity.id3Sdk.doRequestDeleteRoom(room?.code).success {
                 onDeleteRoomSuccess(activity, it)
             }.error {
                 onDeleteRoomError(activity, it)
-            }.run { activity.request(this) }
+            }.run { activity.addObservable(this) }
         }
 
         private fun onDeleteRoomSuccess(activity:RoomSettingActivity, s: String?) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             activity.finish()
         }
 
         private fun onDeleteRoomError(activity: RoomSettingActivity, it: ApiException) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             // A reminder appears only for codes that DeviceHelper accepts. Other failures just
             // hide the loading view.
             if (DeviceHelper.isValidCode(it.code)) {
@@ -86,26 +86,26 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
         }
 
         private fun onAddRoomError(activity: RoomSettingActivity, it: ApiException) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             if (DeviceHelper.isValidCode(it.code)) {
                 CustomDialog.showReminder(activity, it.message)
             }
         }
 
         private fun onUpdateRoomSuccess(activity:RoomSettingActivity, room: Room?) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             activity.finish()
         }
 
         private fun onUpdateRoomError(activity: RoomSettingActivity, it: ApiException) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             if (DeviceHelper.isValidCode(it.code)) {
                 CustomDialog.showReminder(activity, it.message)
             }
         }
 
         private fun onAddRoomSuccess(activity:RoomSettingActivity, room: Room?) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             activity.finish()
         }
 
@@ -113,21 +113,21 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
             activity.showLoading()
             // Taking a device out of the room is done by binding it back to the current home, not
             // by a separate unbind call.
-            activity.getSdk().doRequestBindDeviceToHome(activity.getSdk().currentHome?.code, device.mac, device.deviceType).success {
+            activity.id3Sdk.doRequestBindDeviceToHome(activity.id3Sdk.currentHome?.code, device.mac, device.deviceType).success {
                 onDeviceUnbindSuccess(activity, device, it)
             }.error {
                 onDeviceUnbindError(activity, it)
-            }.run{ activity.request(this)}
+            }.run{ activity.addObservable(this)}
         }
 
         private fun onDeviceUnbindSuccess(activity: RoomSettingActivity, device:Device, it: Boolean?) {
            // Drops the device row only after the server confirms the move.
-           activity.hideLoading()
-           activity.getAdapter().remove(device)
+           activity.dismissLoadingDialog()
+           activity.adapter.remove(device)
         }
 
         private fun onDeviceUnbindError(activity:RoomSettingActivity, it: ApiException) {
-            activity.hideLoading()
+            activity.dismissLoadingDialog()
             if (DeviceHelper.isValidCode(it.code)) {
                 CustomDialog.showReminder(activity, it.message)
             }
@@ -135,25 +135,25 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
 
         private fun onIconUpdateSuccess(room: Room?) {
             // The picker may already be gone, so current() can be null and nothing is reported.
-            val noti = PictureActivity.current()
+            val noti = PictureActivity.getNoti()
             noti?.ok?.invoke()
         }
 
         private fun onIconUpdateError(activity:RoomSettingActivity, it: ApiException?) {
-            val noti = PictureActivity.current()
+            val noti = PictureActivity.getNoti()
             noti?.fail?.invoke(it?.message)
             // Restores the icon the room had before the failed change.
-            activity.getViewModel().logo.set(DeviceIconResolver.getIconFromArray(activity, activity.room?.logo, DeviceIconResolver.getRoomTypeValue() ))
+            activity.getViewModel().logo.set(DeviceIconResolver.getIconFromArray(activity, activity.room?.logo, DeviceIconResolver.ROOM_TYPE ))
         }
 
         private fun onNameUpdateSuccess(activity:RoomSettingActivity, name:String?, room: Room?) {
-            val noti = NameActivity.current()
+            val noti = NameActivity.currentNoti()
             noti?.ok?.invoke()
             activity.getViewModel().title.set(name)
         }
 
         private fun onNameUpdateError(activity:RoomSettingActivity, it: ApiException?) {
-            val noti = NameActivity.current()
+            val noti = NameActivity.currentNoti()
             noti?.fail?.invoke(it?.message)
             // Restores the last saved room name after a failed rename.
             activity.getViewModel().title.set(activity.room?.name)
@@ -182,7 +182,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
 
     fun showDeleteDialog(room: Room?) {
         // A room that still lists devices cannot be deleted. The user must remove them first.
-        if (getAdapter().itemCount > 0) {
+        if (adapter.itemCount > 0) {
             CustomDialog.showOkDialog(this, getString(R.string.reminder), getString(R.string.dialog_message_can_not_delete_room))
         } else {
             CustomDialog.showYesCancelDialog(this, getString(R.string.dialog_title_delete_room),
@@ -191,7 +191,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
         }
     }
 
-    override fun loadRoomFromIntent() {
+    override fun readIntent() {
         // A missing room means add mode, and the screen title changes to match.
         room = intent.getSerializableExtra("object") as Room?
         if (room == null) {
@@ -222,37 +222,37 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
             showLoading()
             // A new room always goes into the first zone of the current home, so the zone list
             // must not be empty when Done is pressed.
-            val defaultZone = getSdk().getZoneListInHome(getSdk().currentHome.code)[0] as Zone
-            getSdk().doRequestAddRoom(getViewModel().title.get(), logo, defaultZone.code).success {
+            val defaultZone = id3Sdk.getZoneListInHome(id3Sdk.currentHome.code)[0] as Zone
+            id3Sdk.doRequestAddRoom(getViewModel().title.get(), logo, defaultZone.code).success {
                 onAddRoomSuccess(this, it)
             }.error {
                 onAddRoomError(this, it)
             }.run {
-                request(this)
+                addObservable(this)
             }
         } else {
             showLoading()
-            getSdk().doRequestUpdateRoom(room?.code, getViewModel().title.get(), logo).success {
+            id3Sdk.doRequestUpdateRoom(room?.code, getViewModel().title.get(), logo).success {
                 onUpdateRoomSuccess(this, it)
             }.error {
                 onUpdateRoomError(this, it)
             }.run {
-                request(this)
+                addObservable(this)
             }
         }
     }
 
 
-    override fun bindViewModel() {
+    override fun initView() {
         // The flag is true only in add mode.
         model.visible.set(room == null)
         model.title.set(room?.name)
-        model.logo.set(DeviceIconResolver.getIconFromArray(this, room?.logo, DeviceIconResolver.getRoomTypeValue()))
+        model.logo.set(DeviceIconResolver.getIconFromArray(this, room?.logo, DeviceIconResolver.ROOM_TYPE))
         model.nameClick = View.OnClickListener { view:View -> onNameClick(this, view) }
         model.iconClick = View.OnClickListener { view:View -> onIconClick(this, view) }
         model.deleteClick = View.OnClickListener { view:View ->  onDeleteClick(this, view)}
         model.addDeviceClick = View.OnClickListener { view: View -> onAddDeviceClick(this, view) }
-        getBinding()?.model = model
+        binding?.model = model
     }
 
     /**
@@ -261,11 +261,11 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
      */
     private fun pickIcon() {
         if (room != null) {
-            PictureActivity.launchWithCallback(this, DeviceIconResolver.getRoomTypeValue()) {
+            PictureActivity.startWithCallback(this, DeviceIconResolver.ROOM_TYPE) {
                 updateIcon(it)
             }
         } else {
-            PictureActivity.launch(this, DeviceIconResolver.getRoomTypeValue())
+            PictureActivity.start(this, DeviceIconResolver.ROOM_TYPE)
         }
     }
 
@@ -275,11 +275,11 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
      */
     private fun editName(name: String?) {
         if (room != null) {
-            NameActivity.launchWithCallback(this, name, 4) {
+            NameActivity.startWithCallback(this, name, 4) {
                 updateRoomName(it)
             }
         } else {
-            NameActivity.launch(this, name, 4)
+            NameActivity.start(this, name, 4)
         }
     }
 
@@ -295,12 +295,12 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
      */
     private fun updateIcon(map:HashMap<String, Any>?) {
         model.logo.set(map?.get("ico"))
-        getSdk().doRequestUpdateRoom(room?.code, model.title.get(), map?.get("uri").toString()).success {
+        id3Sdk.doRequestUpdateRoom(room?.code, model.title.get(), map?.get("uri").toString()).success {
             onIconUpdateSuccess(it)
         }.error {
             onIconUpdateError(this, it)
         }.run {
-            request(this)
+            addObservable(this)
         }
     }
 
@@ -310,7 +310,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
                 if (item.deviceLogo == null) {
                     it.icon.set(DeviceIconResolver.getDeviceIcon(item))
                 }else{
-                    it.icon.set(DeviceIconResolver.getIconFromArray(this, item.deviceLogo, DeviceIconResolver.getDeviceTypeValue()))
+                    it.icon.set(DeviceIconResolver.getIconFromArray(this, item.deviceLogo, DeviceIconResolver.DEVICE_TYPE))
                 }
 
                 it.title.set(DeviceHelper.getDisplayName(item))
@@ -318,7 +318,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
                 it.deleteClick = View.OnClickListener { view:View -> onItemDeleteClick(this, item, view) }
                 // The divider is hidden on the last row, judged against the item count at bind
                 // time.
-                if (position == getAdapter().itemCount-1) {
+                if (position == adapter.itemCount-1) {
                     it.divider.set(false)
                 }else{
                     it.divider.set(true)
@@ -330,12 +330,12 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
     private fun updateRoomName(name: String?) {
         // The duplicate check is skipped when the new name matches the current one ignoring case.
         // This way re-entering the room's own name, in any case, is never refused.
-        if (name?.toLowerCase() != room?.name?.toLowerCase() && DeviceHelper.hasRoomNamed(name)) {
-            val noti = NameActivity.current()
+        if (name?.lowercase() != room?.name?.lowercase() && DeviceHelper.hasRoomNamed(name)) {
+            val noti = NameActivity.currentNoti()
             noti?.fail?.invoke(getString(R.string.error_same_room_name))
             return
         }
-        request(getSdk().doRequestUpdateRoom(room?.code, name, null)).success {
+        addObservable(id3Sdk.doRequestUpdateRoom(room?.code, name, null)).success {
             onNameUpdateSuccess(this, name, it)
         }.error {
             onNameUpdateError(this, it)
@@ -348,14 +348,14 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
      */
     override fun didChildDeviceDelete(success: Boolean, _e: ApiException?, mac:String?, deviceType:String?) {
         if (success) {
-            hideLoading()
+            dismissLoadingDialog()
             val d = Device()
             d.mac = mac
             d.deviceType = deviceType
-            getAdapter().remove(d)
+            adapter.remove(d)
             devices?.remove(d)
         }else{
-            hideLoading()
+            dismissLoadingDialog()
             CustomDialog.showReminder(this, _e?.message)
         }
     }
@@ -416,8 +416,8 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
     override fun onStart() {
         super.onStart()
         if (room != null){
-            devices = getSdk().getDeviceListInRoom(room?.code)
-            getAdapter().setItems(devices!!)
+            devices = id3Sdk.getDeviceListInRoom(room?.code)
+            adapter.setData(devices!!)
         }
     }
 
@@ -426,7 +426,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
     }
 
      override fun getRecyclerView(): RecyclerView {
-        return getBinding()?.recyclerView!!
+        return binding?.recyclerView!!
     }
 
      override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -437,14 +437,14 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
         // Passes the room's current devices to the picker. The callback binds the chosen devices,
         // then reports the outcome back to the picker.
         DeviceExistActivity.launchForDevices(this, room, devices) {
-            getSdk().doRequestBindDeviceToRoom(room?.code, it).success {
+            id3Sdk.doRequestBindDeviceToRoom(room?.code, it).success {
                 val noti = DeviceExistActivity.current()
                 noti?.ok?.invoke()
             }.error {
                 val noti = DeviceExistActivity.current()
                 noti?.fail?.invoke(it?.message)
             }.run{
-                request(this)
+                addObservable(this)
             }
         }
     }

@@ -39,10 +39,10 @@ class ScanActivity : CaptureActivity() {
 		// torchOn is tracked only here, so each tap flips it whatever the view's actual torch
 		// state is.
 		if (torchOn) {
-			barcodeView?.i()
+			barcodeView?.setTorchOff()
 			torchOn = false
 		} else {
-			barcodeView?.j()
+			barcodeView?.setTorchOn()
 			torchOn = true
 		}
 	}

@@ -11,7 +11,7 @@ import com.solmeno.id3.ui.module.scene.xmlmodel.SceneSettingItemXmlModel
 import com.solmeno.id3.ui.view.DeviceSeekBar
 import com.smarthome.app.connector.R
 import kotlin.jvm.internal.Ref
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 class DeviceSeekListener(private val device:Any,
@@ -27,7 +27,7 @@ class DeviceSeekListener(private val device:Any,
      * For special models the rule is rebuilt at touch start with position and, when the light is
      * enabled, level and colour.
      */
-    override fun onStartTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStarted(seekBar:DeviceSeekBar?) {
         if (DeviceHelper.isSpecialModel(device as Device)) {
             rule.cmdList.clear()
             rule.addCmd(Cmd.Factory.createCmd("targetPosition", model.position.get()))
@@ -52,7 +52,7 @@ class DeviceSeekListener(private val device:Any,
             // An angle command is added only when the device has an angle and is either not
             // limited or fully at 100.
             if (model.hasAngle.get() && (!model.limited.get() || progress == 100)) {
-                angleCmd.element = Cmd.Factory.createCmd("targetAngle", (binding as ItemSceneDeviceBinding).seekBar2.progress)
+                angleCmd.element = Cmd.Factory.createCmd("targetAngle", (binding as ItemSceneDeviceBinding).bottomSeekBar.progress)
                 rule.addCmd(angleCmd.element)
             }
 
@@ -85,12 +85,12 @@ class DeviceSeekListener(private val device:Any,
             if (model.limited.get() && progress != 100)
                 result = DeviceHelper.getStatusLabel(activity, progress, device.deviceType, device) + "   " + room.name
             else if (code == 15 && progress < 80) {
-                (binding as ItemSceneDeviceBinding).seekBar2.setControl(false)
-                (binding as ItemSceneDeviceBinding).seekBar2.setOtherBgColor(ContextResourceHelper.getColor(activity, R.color.deviceOffline))
+                (binding as ItemSceneDeviceBinding).bottomSeekBar.setControl(false)
+                (binding as ItemSceneDeviceBinding).bottomSeekBar.setOtherBgColor(ContextCompat.getColor(activity, R.color.deviceOffline))
                 result = DeviceHelper.getStatusLabel(activity, progress, (device).deviceType, device) + "   " + room.name
             } else {
-                (binding as ItemSceneDeviceBinding).seekBar2.setControl(true)
-                (binding as ItemSceneDeviceBinding).seekBar2.setOtherBgColor(Color.WHITE)
+                (binding as ItemSceneDeviceBinding).bottomSeekBar.setControl(true)
+                (binding as ItemSceneDeviceBinding).bottomSeekBar.setOtherBgColor(Color.WHITE)
                 result = DeviceHelper.getPositionDescription(activity, progress, angle, (device).deviceType) +
                     "   " + room.name
             }
@@ -99,7 +99,7 @@ class DeviceSeekListener(private val device:Any,
         model.statusText.set(result)
     }
 
-    override fun onStopTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar:DeviceSeekBar?) {
     }
 
 }

@@ -12,7 +12,7 @@ class DualPositionSeekListener(private val model:SceneSettingItemXmlModel,
                                private val rule:Rule, private val topCmd:Ref.ObjectRef<Cmd.DataCmd<Any>?>,
                                private val bottomCmd:Ref.ObjectRef<Cmd.DataCmd<Any>?>,
                                private val activity:SceneSettingActivity,private val room:Room):DeviceSeekBar.ProgressListener {
-    override fun onStartTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStarted(seekBar:DeviceSeekBar?) {
     }
 
     /**
@@ -37,7 +37,7 @@ class DualPositionSeekListener(private val model:SceneSettingItemXmlModel,
         model.statusText.set(DeviceHelper.getPercentText(activity, topPosition, bottomPosition) + "   " + room.name)
     }
 
-    override fun onStopTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar:DeviceSeekBar?) {
     }
 
 }

@@ -22,7 +22,7 @@ class LightLevelSeekListener(private val rule:Rule,
      * The rule is rebuilt at touch start; later ticks only update the data of the commands created
      * here.
      */
-    override fun onStartTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStarted(seekBar:DeviceSeekBar?) {
         rule.cmdList.clear()
         // Wireless-mode devices take targetPosition; others take operation.
         val type = if (DeviceHelper.hasWirelessMode(device as Device))
@@ -66,6 +66,6 @@ class LightLevelSeekListener(private val rule:Rule,
                 DeviceHelper.getSwitchStatusText(activity, lightLevel, device) + "   " + room.name)
     }
 
-    override fun onStopTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar:DeviceSeekBar?) {
     }
 }

@@ -30,15 +30,15 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 	private var selectedPosition = 99
 	private var selectedScene: Scene? = null
 
-	override fun initViews() {
-		super.initViews()
+	override fun initView() {
+		super.initView()
 
-		binding?.titleText?.text = getString(R.string.title_scene_manage)
-		binding?.deleteButton?.setOnClickListener{this.showDeleteDialog()}
+		binding?.titleView?.text = getString(R.string.title_scene_manage)
+		binding?.button?.setOnClickListener{this.showDeleteDialog()}
 
 		// hide the delete area when the selected scene has an empty code
 		val code = selectedScene?.getSceneCode()
-		binding?.deleteLayout?.visibility = if(code?.isEmpty() == true) View.GONE else View.VISIBLE
+		binding?.shadowLayout?.visibility = if(code?.isEmpty() == true) View.GONE else View.VISIBLE
 	}
 
 	override fun createItemModel(n: Int, o: Any?, binding: ViewDataBinding): BaseXmlModel {
@@ -46,7 +46,7 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 
 		if(o is Scene) {
 			model.name.set(o.getSceneName())
-			model.icon.set(DeviceIconResolver.getIconFromArray(this, o.getSceneLogo(), DeviceIconResolver.getSceneTypeValue()))
+			model.icon.set(DeviceIconResolver.getIconFromArray(this, o.getSceneLogo(), DeviceIconResolver.SCENE_TYPE))
 
 			// Uses Scene equality, so the row equal to the scene passed in becomes the checked row
 			// when it is built.
@@ -108,11 +108,11 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 		return super.onOptionsItemSelected(item)
 	}
 
-	override fun getLayoutResId(): Int {
+	override fun getLayoutId(): Int {
 		return R.layout.activity_room_choose
 	}
 
-	override fun readIntentArgs() {
+	override fun readIntent() {
 		// The "object" key must match launch and finishWithScene. It is null when launch received
 		// a null scene.
 		selectedScene = intent.getSerializableExtra("object") as Scene?
@@ -123,7 +123,7 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 
 	override fun onStart() {
 		super.onStart()
-		adapter.refreshData(id3Sdk.getSceneList())
+		adapter.setData(id3Sdk.getSceneList())
 
 		notifier = object : Noti{
 			override var ok: (() -> Unit)? = {
@@ -182,12 +182,12 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 	}
 
 	private fun onSyncSucceeded() {
-		this.hideLoading()
+		this.dismissLoadingDialog()
 		finish()
 	}
 
 	private fun onSyncFailed(msg: String?) {
-		this.hideLoading()
+		this.dismissLoadingDialog()
 
 		CustomDialog.showReminder(this, msg)
 	}

@@ -7,18 +7,18 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import com.solmeno.id3.sdk.service.ApiException
 import com.solmeno.id3.ui.base.BaseBindingActivity
-import com.solmeno.id3.ui.databinding.ActivitySceneSettingBinding
+import com.solmeno.id3.ui.databinding.ActivitySceneExecuteBinding
 import com.smarthome.app.connector.R
 import unnamed.DeviceHelper
-import unnamed.ShortcutIntents
-import unnamed.showToast
+import com.solmeno.id3.ui.utils.ShortcutIntentUtil
+import unnamed.ActivityHelper
 
-class SceneExecuteActivity : BaseBindingActivity<ActivitySceneSettingBinding>() {
+class SceneExecuteActivity : BaseBindingActivity<ActivitySceneExecuteBinding>() {
 
-    val sceneCode: String? by lazy { ShortcutIntents.getSceneCode(intent) }
+    val sceneCode: String? by lazy { ShortcutIntentUtil.getShortcutId(intent) }
 
-    override val layoutId: Int
-        get() = R.layout.activity_scene_execute
+    override fun getLayoutId(): Int
+        = R.layout.activity_scene_execute
 
     override fun initData() {}
 
@@ -83,14 +83,14 @@ class SceneExecuteActivity : BaseBindingActivity<ActivitySceneSettingBinding>() 
         }
 
         private fun onSceneExecuted(activity: SceneExecuteActivity, b: Boolean?) {
-            activity.showToast(activity.getString(R.string.scene_executed))
+            ActivityHelper.showToast(activity, activity.getString(R.string.scene_executed))
             activity.finishWithoutAnimation()
         }
 
         private fun onExecuteError(activity: SceneExecuteActivity, e: ApiException) {
             // Errors rejected by isValidCode show no toast and leave the activity open.
             if (DeviceHelper.isValidCode(e.code)) {
-                activity.showToast(e.message)
+                ActivityHelper.showToast(activity, e.message)
                 activity.finishWithoutAnimation()
             }
         }

@@ -18,10 +18,10 @@ import java.util.Collections
 
 class SceneManagerActivity : RoomManageActivity() {
 
-    override fun updateEditButton() {
-        super.updateEditButton()
+    override fun initView() {
+        super.initView()
 
-        binding?.titleView?.setText(R.string.all_the_scenes)
+        binding?.tips?.setText(R.string.all_the_scenes)
         binding?.addButton?.setText(R.string.addScene)
     }
 
@@ -42,11 +42,11 @@ class SceneManagerActivity : RoomManageActivity() {
             // Items that are not a Scene keep the default model.
             when (item) {
                 is Scene -> {
-                    icon.set(DeviceIconResolver.getIconFromArray(this@SceneManagerActivity, item.getSceneLogo(), DeviceIconResolver.getSceneTypeValue()))
-                    name.set(item.getSceneName())
+                    logo.set(DeviceIconResolver.getIconFromArray(this@SceneManagerActivity, item.getSceneLogo(), DeviceIconResolver.SCENE_TYPE))
+                    roomName.set(item.getSceneName())
 
-                    settingClick = { _: View -> openSceneSettings(item) }
-                    orderClick = { _: View -> onStartDrag(holder); true }
+                    settingClick = View.OnClickListener { openSceneSettings(item) }
+                    orderClick = View.OnLongClickListener { onStartDrag(holder); true }
 
                     // Dragging starts on touch-down rather than long-press. Returning false leaves
                     // the event unconsumed, so normal click handling still runs.
@@ -58,13 +58,13 @@ class SceneManagerActivity : RoomManageActivity() {
                         false
                     }
 
-                    // The last row hides its order handle.
+                    // The last row hides its divider.
                     if (position == adapter.itemCount - 1) {
-                        orderVisible.set(false)
+                        showDivider.set(false)
                     } else {
-                        orderVisible.set(true)
+                        showDivider.set(true)
                     }
-                    editMode.set(isEditMode)
+                    editMode.set(isEditMode())
                 }
             }
         }
@@ -76,10 +76,10 @@ class SceneManagerActivity : RoomManageActivity() {
         if (src >= adapter.itemCount || dest >= adapter.itemCount) {
             return false
         }
-        Collections.swap(adapter.getItems(), src, dest)
+        Collections.swap(adapter.items, src, dest)
         // The order is sent after every single swap. A drag across n rows therefore sends n
         // orderings.
-        id3Sdk.orderSceneList(adapter.getItems() as ArrayList<Scene?>?)
+        id3Sdk.orderSceneList(adapter.items as ArrayList<Scene?>?)
         return true
     }
 
@@ -89,7 +89,7 @@ class SceneManagerActivity : RoomManageActivity() {
 
     public override fun loadRooms() {
         val sceneList = id3Sdk.sceneList
-        adapter.setItems(sceneList)
+        adapter.setData(sceneList)
     }
 
     companion object {

@@ -43,12 +43,12 @@ import com.libra.superrecyclerview.WrapperAdapter
 import com.smarthome.app.connector.R
 import kotlin.jvm.internal.Ref
 import pub.devrel.easypermissions.EasyPermissions
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
-import unnamed.ShortcutHelper
-import unnamed.ShortcutIntents
+import com.solmeno.id3.ui.utils.SceneShortcutManager
+import com.solmeno.id3.ui.utils.ShortcutIntentUtil
 import java.io.Serializable
 
 class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSettingBinding>() {
@@ -90,15 +90,15 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
 
     private var updateTimerPosition = -1
 
-    override fun getLayoutId(): Int = R.layout.item_scene_device
+    override fun getItemLayoutId(): Int = R.layout.item_scene_device
 
-    override fun getRecyclerView(): RecyclerView = binding?.rvContent!!
+    override fun getRecyclerView(): RecyclerView = binding?.recyclerView!!
 
-    override fun getLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
+    override fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
 
-    override fun layoutResID(): Int = R.layout.activity_scene_setting
+    override fun getLayoutId(): Int = R.layout.activity_scene_setting
 
-    override fun initData() {
+    override fun readIntent() {
         // A missing extra means a new scene is being added.
         scene = intent.getSerializableExtra("object") as Scene?
 
@@ -118,15 +118,15 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         sceneSettingXmlModel.isAdd.set(scene == null)
         sceneSettingXmlModel.isEdit.set(scene != null)
         sceneSettingXmlModel.name.set(scene?.sceneName)
-        sceneSettingXmlModel.icon.set(DeviceIconResolver.getIcon(this, scene?.sceneLogo,
-                DeviceIconResolver.getAddDeviceIcon()))
+        sceneSettingXmlModel.icon.set(DeviceIconResolver.getIconFromArray(this, scene?.sceneLogo,
+                DeviceIconResolver.SCENE_TYPE))
         val context = this
         sceneSettingXmlModel.nameClick = View.OnClickListener { context.handleNameClick(context, it) }
         sceneSettingXmlModel.iconClick = View.OnClickListener { context.handleIconClick(context, it) }
         sceneSettingXmlModel.deleteClick = View.OnClickListener { context.handleDeleteClick(context, it) }
         sceneSettingXmlModel.addDeviceClick = View.OnClickListener { context.handleAddDeviceClick(context, it) }
         sceneSettingXmlModel.addTimerClick = View.OnClickListener { context.handleAddTimerClick(context, it) }
-        binding?.sceneSettingViewModel = sceneSettingXmlModel
+        binding?.setModel(sceneSettingXmlModel)
     }
 
     /**
@@ -136,10 +136,10 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
     private fun initTimerBaseAdapter(): BaseAdapter = object : BaseAdapter() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder =
                 run {
-                    val view: ViewDataBinding = BindingInflater.inflate(LayoutInflater.from(this@SceneSettingActivity),
+                    val view: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this@SceneSettingActivity),
                             getTimerLayoutId(), parent, false)
                     this@SceneSettingActivity.viewHolder = object : BaseBindingViewHolder(view) {
-                        override fun getXmlModel(position: Int, obj: Any?, binding: ViewDataBinding): BaseXmlModel =
+                        override fun createModel(position: Int, obj: Any?): BaseXmlModel =
                                 getTimerXmlModel(position, obj, binding)
                     }
                     return@run this@SceneSettingActivity.viewHolder!!
@@ -153,20 +153,20 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      * Builds one timer row. Sunset and sunrise timers show the sun event with its offset instead
      * of the clock time.
      */
-    private fun getTimerXmlModel(position: Int, obj: Any?, binding: ViewDataBinding): BaseXmlModel {
+    internal fun getTimerXmlModel(position: Int, obj: Any?, binding: ViewDataBinding): BaseXmlModel {
         val xmlModel = SceneSettingItemXmlModel()
         if (obj is Timer) {
             val hour = obj.hour
             val minite = obj.minite
-            var text = DeviceHelper.getTimeText(this, hour, minite)
+            var text = DeviceHelper.formatTime(this, hour, minite)
             if (obj.isSunset) {
-                text = DeviceHelper.getSunTimeText(this, getString(R.string.Sunset), obj.timeOffset)
+                text = DeviceHelper.formatTimeOffset(this, getString(R.string.Sunset), obj.timeOffset)
             } else if (obj.isSunrise) {
-                text = DeviceHelper.getSunTimeText(this, getString(R.string.Sunrise), obj.timeOffset)
+                text = DeviceHelper.formatTimeOffset(this, getString(R.string.Sunrise), obj.timeOffset)
             }
             xmlModel.name.set(text)
             xmlModel.icon.set(R.drawable.ic_scene_timer)
-            xmlModel.desc.set(DeviceHelper.getTimerText(this, obj))
+            xmlModel.desc.set(DeviceHelper.getRepeatText(this, obj))
             val activity = this
             xmlModel.settingClick = View.OnClickListener { activity.editTimer(obj, position) }
             xmlModel.cancelClick = View.OnClickListener { activity.showDeleteTimerDialog(obj, position) }
@@ -200,31 +200,31 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      * the device list given to the adapter must stay the same length and in the same order. Every
      * path that rebuilds the list maps rules to devices in order for that reason.
      */
-    override fun getXmlModel(position: Int, obj: Any?, binding: ViewDataBinding): BaseXmlModel {
+    override fun createItemModel(position: Int, obj: Any?, binding: ViewDataBinding): BaseXmlModel {
         val xmlModel = SceneSettingItemXmlModel()
         val sceneDeviceBinding = binding as ItemSceneDeviceBinding
         if (obj is Device) {
-            xmlModel.name.set(DeviceHelper.getDeviceName(obj))
+            xmlModel.name.set(DeviceHelper.getDisplayName(obj))
             if (obj.deviceLogo == null) {
                 xmlModel.icon.set(DeviceIconResolver.getDeviceIcon(obj))
             } else {
-                xmlModel.icon.set(DeviceIconResolver.getIcon(this, obj.deviceLogo,
-                        DeviceIconResolver.getDeviceIcons()))
+                xmlModel.icon.set(DeviceIconResolver.getIconFromArray(this, obj.deviceLogo,
+                        DeviceIconResolver.DEVICE_TYPE))
             }
-            xmlModel.mainStatus.set(DeviceHelper.getMainStatus(obj))
-            xmlModel.extraStatus.set(DeviceHelper.getExtraStatus(obj))
+            xmlModel.mainStatus.set(DeviceHelper.getDeviceCategory(obj))
+            xmlModel.extraStatus.set(DeviceHelper.getIconCategory(obj))
 
-            val isMotor = DeviceHelper.isMotor(obj)
-            val isSolarControlValve = DeviceHelper.isSolarControlValve(obj)
+            val isMotor = DeviceHelper.isBlindType(obj)
+            val isSolarControlValve = DeviceHelper.isRemoteDevice(obj)
             // A motor or valve without limits is treated as not position controllable. It then
             // skips the position branch below and gets the open, close and pause operation row
             // instead. Device type "22000000" is checked for a contact limit rather than the
             // normal limit.
             var isInControlADay = (isMotor && if (obj.deviceType == "22000000")
-                !DeviceHelper.hasContactLimit(obj) else !DeviceHelper.hasLimit(obj)) || (isSolarControlValve && !DeviceHelper.hasLimit(obj))
+                !DeviceHelper.isSingleItemMoving(obj) else !DeviceHelper.isMovingState(obj)) || (isSolarControlValve && !DeviceHelper.isMovingState(obj))
 
             // Devices with no room use the default room for the description text.
-            val openedRoom = id3Sdk.getRoom(obj) ?: DeviceHelper.getDefaultRoom(this)
+            val openedRoom = id3Sdk.getRoom(obj) ?: DeviceHelper.createUnassignedRoom(this)
             val rule = rules[position]
             // type is the raw data of the device's "type" command. The comparisons with 5, 12, 13,
             // 15 and 27 below are Kotlin equality on Any?, so they match only when that data is an
@@ -250,7 +250,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             green.element = rule.getCmd("lightColourG").trans(0x00)
             val blue = Ref.IntRef()
             blue.element = rule.getCmd("lightColourB").trans(0x00)
-            if (DeviceHelper.isSwitch(obj)) {
+            if (DeviceHelper.isSpecialAwning(obj)) {
                 xmlModel.isSwitch.set(true)
                 // 1 means on
                 stopOrSetCmd.element = rule.getCmd("operation")
@@ -259,7 +259,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 xmlModel.desc.set(DeviceHelper.getSwitchText(this, operationT) + "  " + openedRoom.name)
                 val context = this
                 xmlModel.switchClick = View.OnClickListener { context.handleSwitchClick(xmlModel, context, openedRoom, rule, it) }
-            } else if (DeviceHelper.isSwitchButton(obj)) {
+            } else if (DeviceHelper.isFullControl(obj)) {
                 xmlModel.isSwitchButton.set(true)
                 stopOrSetCmd.element = rule.getCmd("operation")
                 val operationT = stopOrSetCmd.element.trans(0x00)
@@ -268,19 +268,19 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 val context = this
                 xmlModel.switchOnClick = View.OnClickListener { context.handleSwitchOnClick(xmlModel, context, openedRoom, rule, it) }
                 xmlModel.switchOffClick = View.OnClickListener { context.handleSwitchOffClick(xmlModel, context, openedRoom, rule, it) }
-            } else if (DeviceHelper.isTdbu(obj)) {
+            } else if (DeviceHelper.isSmartCurtain(obj)) {
                 xmlModel.isTdbu.set(true)
                 stopOrSetCmd.element = rule.getCmd("targetPosition_T")
                 val operationT = stopOrSetCmd.element.trans(0x00)
                 val operationB = stopOrSetPositionT.element.trans(0x00)
-                val text = DeviceHelper.getTdbuText(this, operationT, operationB)
+                val text = DeviceHelper.getPercentText(this, operationT, operationB)
                 xmlModel.desc.set(text + "  " + openedRoom.name)
-                xmlModel.onTDBUSeekBarChange = TdbuSeekListener(xmlModel, rule, stopOrSetCmd,
+                xmlModel.onTDBUSeekBarChange = DualPositionSeekListener(xmlModel, rule, stopOrSetCmd,
                         stopOrSetPositionT, this, openedRoom)
-            } else if (DeviceHelper.isLight(obj)) {
+            } else if (DeviceHelper.isSpecialModel(obj)) {
                 xmlModel.isLight.set(true)
-                xmlModel.hasPosition.set(DeviceHelper.isPositionDevice(obj))
-                xmlModel.hasLightMode.set(DeviceHelper.hasLightMode(obj))
+                xmlModel.hasPosition.set(DeviceHelper.hasWirelessMode(obj))
+                xmlModel.hasLightMode.set(DeviceHelper.hasLightFeatures(obj))
 
                 stopOrSetCmd.element = rule.getCmd("operation")
                 stopOrSetPositionT.element = rule.getCmd("lightLevel")
@@ -291,12 +291,12 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 xmlModel.isLightOn.set(lightLevel == 100)
                 // Positional lights take progress from targetPosition; others take it from
                 // operation.
-                xmlModel.progress.set(if (DeviceHelper.isPositionDevice(obj)) tPosition else operation)
+                xmlModel.progress.set(if (DeviceHelper.hasWirelessMode(obj)) tPosition else operation)
                 xmlModel.progress2.set(lightLevel)
-                xmlModel.hasLightLevel.set(DeviceHelper.hasLightLevel(obj))
-                val percent = if (xmlModel.hasPosition.get()) DeviceHelper.getPositionText(this, tPosition, obj.deviceType, obj) else DeviceHelper.getOperationText(this, operation, obj)
-                var lightText = DeviceHelper.getLightLevelText(this, lightLevel, obj)
-                val colorPercent = if (DeviceHelper.hasColor(obj)) "  " + toHexColor(red.element, green.element, blue.element) else ""
+                xmlModel.hasLightLevel.set(DeviceHelper.isLightEnabled(obj))
+                val percent = if (xmlModel.hasPosition.get()) DeviceHelper.getStatusLabel(this, tPosition, obj.deviceType, obj) else DeviceHelper.getStatusText(this, operation, obj)
+                var lightText = DeviceHelper.getSwitchStatusText(this, lightLevel, obj)
+                val colorPercent = if (DeviceHelper.hasDimmerFeature(obj)) "  " + toHexColor(red.element, green.element, blue.element) else ""
                 if (xmlModel.hasLightLevel.get()) {
                     xmlModel.desc.set(percent + ", " +
                             lightText + "  " + openedRoom.name + colorPercent)
@@ -305,22 +305,22 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 }
                 xmlModel.onLightSeekBarChange = LightLevelSeekListener(rule, obj, stopOrSetCmd, xmlModel, stopOrSetPositionT, red,
                         green, blue, this, openedRoom)
-                if (DeviceHelper.hasColor(obj)) {
+                if (DeviceHelper.hasDimmerFeature(obj)) {
                     xmlModel.hasColor.set(true)
-                    sceneDeviceBinding.colorBarView.currentColor = Color.rgb(red.element, green.element, blue.element)
-                    sceneDeviceBinding.colorBarView.setOnColorChangerListener(ColorPickListener(xmlModel,
+                    sceneDeviceBinding.colorBar.currentColor = Color.rgb(red.element, green.element, blue.element)
+                    sceneDeviceBinding.colorBar.setOnColorChangerListener(ColorPickListener(xmlModel,
                             this, obj, openedRoom, rule, red, green, blue))
                 }
 
-            } else if (DeviceHelper.isPositionDevice(obj) && !isInControlADay) {
+            } else if (DeviceHelper.hasWirelessMode(obj) && !isInControlADay) {
                 xmlModel.hasPosition.set(true)
-                xmlModel.hasAngle.set(DeviceHelper.hasAngle(obj))
-                xmlModel.isRotation.set(DeviceHelper.isRotation(obj))
-                xmlModel.isValve.set(DeviceHelper.isSolarControlValve(obj))
-                xmlModel.isVenetian.set(DeviceHelper.isVenetian(obj))
+                xmlModel.hasAngle.set(DeviceHelper.isControlType(obj))
+                xmlModel.isRotation.set(DeviceHelper.isHubType(obj))
+                xmlModel.isValve.set(DeviceHelper.isRemoteDevice(obj))
+                xmlModel.isVenetian.set(DeviceHelper.isSensorType(obj))
                 stopOrSetCmd.element = rule.getCmd("targetPosition")
                 val targetPosition = stopOrSetCmd.element.trans(0x00)
-                val angle = DeviceHelper.convertPosition(obj, targetPosition)
+                val angle = DeviceHelper.invertPosition(obj, targetPosition)
                 // Rotation devices store a 0 to 100 position and show degrees. Multiplying by 1.8
                 // maps it to 0 to 180, so a position of 50 shows as 90 degrees.
                 val targetAngle = if (xmlModel.isRotation.get())
@@ -328,40 +328,40 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 else
                     angleCmd.element.trans(0x00)
                 val text = if (xmlModel.isValve.get()) {
-                    "${DeviceHelper.getPositionText(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
+                    "${DeviceHelper.getStatusLabel(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
                 } else if (xmlModel.hasAngle.get()) {
                     // Below 80% a type 15 device cannot tilt, so the angle control is greyed out
-                    if (xmlModel.isVenetian.get() && angle != 100) "${DeviceHelper.getPositionText(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
+                    if (xmlModel.isVenetian.get() && angle != 100) "${DeviceHelper.getStatusLabel(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
                     else if(type == 0x0f && angle < 80){
-                        sceneDeviceBinding.buttonPanelLayout.otherBgColor = ContextResourceHelper.getColor(this, R.color.deviceOffline)
-                        sceneDeviceBinding.buttonPanelLayout.isControl = false
-                        "${DeviceHelper.getPositionText(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
+                        sceneDeviceBinding.bottomSeekBar.otherBgColor = ContextCompat.getColor(this, R.color.deviceOffline)
+                        sceneDeviceBinding.bottomSeekBar.isControl = false
+                        "${DeviceHelper.getStatusLabel(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
                     }else {
-                        sceneDeviceBinding.buttonPanelLayout.otherBgColor = Color.WHITE
-                        sceneDeviceBinding.buttonPanelLayout.isControl = true
-                        "${DeviceHelper.getPositionAngleText(this, angle, targetAngle, obj.deviceType)}   ${openedRoom.name}"
+                        sceneDeviceBinding.bottomSeekBar.otherBgColor = Color.WHITE
+                        sceneDeviceBinding.bottomSeekBar.isControl = true
+                        "${DeviceHelper.getPositionDescription(this, angle, targetAngle, obj.deviceType)}   ${openedRoom.name}"
                     }
                 } else if (xmlModel.isRotation.get()) {
-                    "${DeviceHelper.getAngleText(targetAngle)}   ${openedRoom.name}"
+                    "${DeviceHelper.formatAngle(targetAngle)}   ${openedRoom.name}"
                 } else {
-                    "${DeviceHelper.getPositionText(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
+                    "${DeviceHelper.getStatusLabel(this, angle, obj.deviceType, obj)}   ${openedRoom.name}"
                 }
                 xmlModel.desc.set(text)
             } else {
                 xmlModel.hasPosition.set(false)
                 stopOrSetCmd.element = rule.getCmd("operation")
                 val operation = stopOrSetCmd.element.trans(0x00)
-                val text = DeviceHelper.getOperationText(this, operation, obj)
+                val text = DeviceHelper.getStatusText(this, operation, obj)
                 xmlModel.desc.set("$text  ${openedRoom.name}")
                 if (xmlModel.isLight.get()) {
-                    if (DeviceHelper.hasColor(obj)) {
-                        xmlModel.desc.set("${DeviceHelper.getOperationText(this, operation, obj)}, ${DeviceHelper.getLightLevelText(this, xmlModel.progress2.get(), obj)}" +
+                    if (DeviceHelper.hasDimmerFeature(obj)) {
+                        xmlModel.desc.set("${DeviceHelper.getStatusText(this, operation, obj)}, ${DeviceHelper.getSwitchStatusText(this, xmlModel.progress2.get(), obj)}" +
                                 "  ${openedRoom.name}" + "  ${toHexColor(red.element, green.element, blue.element)}")
                     }
-                    xmlModel.desc.set("${DeviceHelper.getOperationText(this, operation, obj)}, ${DeviceHelper.getLightLevelText(this, xmlModel.progress2.get(), obj)}  ${openedRoom.name}")
+                    xmlModel.desc.set("${DeviceHelper.getStatusText(this, operation, obj)}, ${DeviceHelper.getSwitchStatusText(this, xmlModel.progress2.get(), obj)}  ${openedRoom.name}")
                 }
             }
-            val hasFavoritePosition = DeviceHelper.hasFavoritePosition(obj)
+            val hasFavoritePosition = DeviceHelper.isWindowActive(obj)
             // A favourite is stored as the operation value 12, read from operation_B on TDBU rows
             // and from operation otherwise. When present it overrides the description built above.
             if (hasFavoritePosition) {
@@ -386,9 +386,9 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             xmlModel.pauseClick = View.OnClickListener { this.handlePauseClick(xmlModel, this, openedRoom, rule, obj, red, green, blue, it) }
             xmlModel.favoriteClick = View.OnClickListener { this.handleFavoriteClick(xmlModel, rule, this, openedRoom, binding, stopOrSetCmd, obj, angleCmd, it) }
             xmlModel.statusType.set(1)
-            xmlModel.leftStatusDrawable.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getLeftStatusIcon(obj)))
-            xmlModel.rightStatusDrawable.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getRightStatusIcon(obj)))
-            xmlModel.centerStatusDrawable.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getCenterStatusIcon(obj)))
+            xmlModel.leftStatusDrawable.set(ContextCompat.getDrawable(this, DeviceIconResolver.getOpenStatusIcon(obj)))
+            xmlModel.rightStatusDrawable.set(ContextCompat.getDrawable(this, DeviceIconResolver.getCloseStatusIcon(obj)))
+            xmlModel.centerStatusDrawable.set(ContextCompat.getDrawable(this, DeviceIconResolver.getCloseIconForType(obj)))
 
             xmlModel.onLeftStatusClick = View.OnClickListener { this.handleLeftStatusClick(obj, xmlModel, type, rule, stopOrSetCmd, stopOrSetPositionT, angleCmd,
                     this, openedRoom, red, green, blue, binding, it) }
@@ -399,18 +399,18 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             // Rotation rows reuse the device's status icons. Other rows pick their angle icons by
             // type, with 5 and 27 having their own pairs.
             val statusLeftDrawables = if(xmlModel.isRotation.get())
-                    ContextResourceHelper.getDrawable(this, DeviceIconResolver.getLeftStatusIcon(obj))
+                    ContextCompat.getDrawable(this, DeviceIconResolver.getOpenStatusIcon(obj))
                 else when (type) {
-                5 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_close_5)
-                27 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_open_10)
-                else -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_angle_minus)
+                5 -> ContextCompat.getDrawable(this, R.drawable.selector_status_close_5)
+                27 -> ContextCompat.getDrawable(this, R.drawable.selector_status_open_10)
+                else -> ContextCompat.getDrawable(this, R.drawable.selector_status_angle_minus)
             }
             val statusRightDrawables =  if(xmlModel.isRotation.get())
-                ContextResourceHelper.getDrawable(this, DeviceIconResolver.getRightStatusIcon(obj))
+                ContextCompat.getDrawable(this, DeviceIconResolver.getCloseStatusIcon(obj))
             else when (type) {
-                5 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_open_5)
-                27 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_close_10)
-                else -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_angle_plus)
+                5 -> ContextCompat.getDrawable(this, R.drawable.selector_status_open_5)
+                27 -> ContextCompat.getDrawable(this, R.drawable.selector_status_close_10)
+                else -> ContextCompat.getDrawable(this, R.drawable.selector_status_angle_plus)
             }
 
             xmlModel.angleStatusType.set(1)
@@ -419,7 +419,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             xmlModel.onAngleLeftStatusClick = View.OnClickListener { this.handleAngleLeftStatusClick(xmlModel, rule, stopOrSetCmd, angleCmd, this, obj, openedRoom, it) }
             xmlModel.onAngleRightStatusClick = View.OnClickListener { this.handleAngleRightStatusClick(xmlModel, rule, stopOrSetCmd, angleCmd, this, obj, openedRoom, it) }
             // The last device row hides its divider.
-            if (position == getRecyclerViewAdapter().itemCount - 1)
+            if (position == adapter.itemCount - 1)
                 xmlModel.showDivider.set(false)
             else
                 xmlModel.showDivider.set(true)
@@ -448,7 +448,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 1 -> {
                     val sceneName = data?.getStringExtra("object")
                     // A duplicate name shows an error and keeps the previous name.
-                    if (DeviceHelper.isSceneNameExist(sceneName)) {
+                    if (DeviceHelper.hasSceneNamed(sceneName)) {
                         CustomDialog.show(this, getString(R.string.error_same_scene_name))
                         return
                     }
@@ -475,7 +475,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                             as ArrayList<Rule> ?: arrayListOf()
                     val devices = arrayListOf<Device>()
                     devices.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) })
-                    getRecyclerViewAdapter().setDataList(devices)
+                    adapter.setData(devices)
                 }
                 4 -> {
                     val timer = data?.getSerializableExtra("object") as Timer?
@@ -484,14 +484,14 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                         // timer is new and gets appended. Resetting it after the replace makes the
                         // next result append again.
                         if (updateTimerPosition != -1) {
-                            timerAdapter?.replace(updateTimerPosition, it)
+                            timerAdapter?.updateItem(updateTimerPosition, it)
                             updateTimerPosition = -1
                         } else {
                             timerAdapter?.add(it)
                         }
                         // Timers are re-sorted after every add or replace, so row order never
                         // follows insertion order.
-                        timerAdapter?.let { it.setDataList(DeviceHelper.sortTimers(it.getDataList() as ArrayList<Timer>)) }
+                        timerAdapter?.let { it.setData(DeviceHelper.sortTimers(it.items as ArrayList<Timer>)) }
                     }
                 }
             }
@@ -538,8 +538,8 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             scene = id3Sdk.getScene(scene?.sceneCode)
             val devices = arrayListOf<Device>()
             devices.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) })
-            getRecyclerViewAdapter().setDataList(devices)
-            timerAdapter?.let { it.setDataList(DeviceHelper.sortTimers(id3Sdk.getSceneTimerList(scene?.sceneCode))) }
+            adapter.setData(devices)
+            timerAdapter?.let { it.setData(DeviceHelper.sortTimers(id3Sdk.getSceneTimerList(scene?.sceneCode))) }
         }
     }
 
@@ -572,34 +572,33 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             id3Sdk.doRequestAddSceneWithDevicesAndTimers(
                     sceneSettingXmlModel.name.get(), logo, id3Sdk.currentHome?.code,
                     rules,
-                    timerAdapter?.getDataList()
+                    timerAdapter?.items
             ).success {
-                this.hideLoading()
+                this.dismissLoadingDialog()
                 this.finish()
             }.error {
-                this.hideLoading()
-                if (DeviceHelper.needShowError(it.code)) {
+                this.dismissLoadingDialog()
+                if (DeviceHelper.isValidCode(it.code)) {
                     CustomDialog.show(this, it.message)
                 }
-            }.apply { addRequest(this) }
+            }.apply { addObservable(this) }
         } else {
             // Updating an existing scene sends name, logo, area and rules. Its timers are not sent
             // here.
             id3Sdk.doRequestUpdateSceneWithDevices(scene?.sceneCode, sceneSettingXmlModel.name.get(),
                     logo, scene?.areaCode, rules).success {
-                this.hideLoading()
+                this.dismissLoadingDialog()
                 this.finish()
             }.error {
-                this.hideLoading()
-                if (DeviceHelper.needShowError(it.code)) {
+                this.dismissLoadingDialog()
+                if (DeviceHelper.isValidCode(it.code)) {
                     CustomDialog.show(this, it.message)
                 }
 
-            }.apply { addRequest(this) }
+            }.apply { addObservable(this) }
         }
     }
 
-    private fun createLayoutManager() = LinearLayoutManager(this)
 
     /**
      * Timer rows reuse the device row layout.
@@ -608,7 +607,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
 
     private fun getTimerBaseAdapter() = timerAdapter
 
-    private fun getTimerRecyclerView() = binding?.rvTimer!!
+    private fun getTimerRecyclerView() = binding?.recyclerViewTimer!!
 
 
     private fun handleNameClick(activity: SceneSettingActivity, view: View) {
@@ -649,32 +648,32 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             rule.addCmd(Cmd.Factory.createCmd(if (sceneDeviceXmlModel.isTdbu.get()) "operation_B" else "operation", 12))
         } else if (sceneDeviceXmlModel.hasPosition.get()) {
             val itemBinding = binding as ItemSceneDeviceBinding
-            val progress = itemBinding.positionSeekBar.progress
-            val angleProgress = itemBinding.buttonPanelLayout.progress
+            val progress = itemBinding.topSeekBar.progress
+            val angleProgress = itemBinding.bottomSeekBar.progress
             val text = if (sceneDeviceXmlModel.isValve.get()) {
                 val cmd = Cmd.Factory.createCmd("targetPosition", progress)
                 stopOrSetCmd.element = cmd
                 rule.addCmd(cmd)
                 val device = obj as Device
-                DeviceHelper.getPositionText(context, progress, device.deviceType, device) + "   " + room.name
+                DeviceHelper.getStatusLabel(context, progress, device.deviceType, device) + "   " + room.name
             } else if (sceneDeviceXmlModel.isVenetian.get()) {
                 stopOrSetCmd.element = Cmd.Factory.createCmd("targetPosition", progress)
                 if (progress == 100) {
                     angleCmd.element = Cmd.Factory.createCmd("targetAngle", angleProgress)
                     rule.addCmd(stopOrSetCmd.element)
                     rule.addCmd(angleCmd.element)
-                    DeviceHelper.getPositionAngleText(context, progress, angleProgress, (obj as Device).deviceType) + "   " + room.name
+                    DeviceHelper.getPositionDescription(context, progress, angleProgress, (obj as Device).deviceType) + "   " + room.name
                 } else {
                     rule.addCmd(stopOrSetCmd.element)
                     val device = obj as Device
-                    DeviceHelper.getPositionText(context, progress, device.deviceType, device) + "   " + room.name
+                    DeviceHelper.getStatusLabel(context, progress, device.deviceType, device) + "   " + room.name
                 }
             } else if (sceneDeviceXmlModel.hasAngle.get()) {
                 stopOrSetCmd.element = Cmd.Factory.createCmd("targetPosition", progress)
                 angleCmd.element = Cmd.Factory.createCmd("targetAngle", angleProgress)
                 rule.addCmd(stopOrSetCmd.element)
                 rule.addCmd(angleCmd.element)
-                DeviceHelper.getPositionAngleText(context, progress, angleProgress, (obj as Device).deviceType) + "   " + room.name
+                DeviceHelper.getPositionDescription(context, progress, angleProgress, (obj as Device).deviceType) + "   " + room.name
             } else if (sceneDeviceXmlModel.isRotation.get()) {
                 // This is the reverse of the 1.8 factor used when binding rotation rows. A 90
                 // degree dial gives position 50, and 179 gives 99 because the division is
@@ -682,13 +681,13 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 val cmd = Cmd.Factory.createCmd("targetPosition", (angleProgress / 1.8).toInt())
                 stopOrSetCmd.element = cmd
                 rule.addCmd(cmd)
-                DeviceHelper.getAngleText(angleProgress) + "   " + room.name
+                DeviceHelper.formatAngle(angleProgress) + "   " + room.name
             } else {
                 val cmd = Cmd.Factory.createCmd("targetPosition", progress)
                 stopOrSetCmd.element = cmd
                 rule.addCmd(cmd)
                 val device = obj as Device
-                DeviceHelper.getPositionText(context, progress, device.deviceType, device) + "   " + room.name
+                DeviceHelper.getStatusLabel(context, progress, device.deviceType, device) + "   " + room.name
             }
             sceneDeviceXmlModel.desc.set(text)
         } else {
@@ -748,7 +747,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                                    stopOrSetPositionT: Ref.ObjectRef<Cmd.DataCmd<Any>?>, rule: Rule, view: View) {
         itemXmlModel.isSetting.set(!itemXmlModel.isSetting.get())
         val device = obj as Device
-        itemXmlModel.progress.set(DeviceHelper.convertPosition(device, stopOrSetCmd.element.trans(0)))
+        itemXmlModel.progress.set(DeviceHelper.invertPosition(device, stopOrSetCmd.element.trans(0)))
         if (itemXmlModel.hasAngle.get()) {
             itemXmlModel.angle.set(angleCmd.element.trans(0))
         }
@@ -764,8 +763,8 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             val targetPosition = rule.getCmd("targetPosition").trans(0)
             val operation = stopOrSetCmd.element.trans(0)
             val lightLevel = rule.getCmd("lightLevel").trans(0)
-            itemXmlModel.progress.set(if (!DeviceHelper.isPositionDevice(device)) operation else targetPosition)
-            if (DeviceHelper.hasLightLevel(device)) {
+            itemXmlModel.progress.set(if (!DeviceHelper.hasWirelessMode(device)) operation else targetPosition)
+            if (DeviceHelper.isLightEnabled(device)) {
                 itemXmlModel.hasLightLevel.set(true)
                 itemXmlModel.progress2.set(lightLevel)
             }
@@ -780,21 +779,21 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         val device = obj as Device
         // On reversed devices the open button writes operation 0, while the row still reads as
         // open.
-        rule.addCmd(Cmd.Factory.createCmd("operation", if (DeviceHelper.isReverse(device)) 0 else 1))
+        rule.addCmd(Cmd.Factory.createCmd("operation", if (DeviceHelper.isAwning(device)) 0 else 1))
         if (itemXmlModel.isLight.get()) {
-            if (DeviceHelper.hasLightLevel(device)) {
+            if (DeviceHelper.isLightEnabled(device)) {
                 rule.addCmd(Cmd.Factory.createCmd("lightLevel", itemXmlModel.progress2.get()))
-                if (DeviceHelper.hasColor(device)) {
+                if (DeviceHelper.hasDimmerFeature(device)) {
                     rule.addCmd(Cmd.Factory.createCmd("lightColourR", red.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourG", green.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourB", blue.element))
                 }
-                val operationText = DeviceHelper.getOperationText(activity, 1, device)
-                val lightText = DeviceHelper.getLightLevelText(activity, itemXmlModel.progress2.get(), device)
-                val colorText = if (DeviceHelper.hasColor(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
+                val operationText = DeviceHelper.getStatusText(activity, 1, device)
+                val lightText = DeviceHelper.getSwitchStatusText(activity, itemXmlModel.progress2.get(), device)
+                val colorText = if (DeviceHelper.hasDimmerFeature(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
                 itemXmlModel.desc.set(operationText + ", " + lightText + "  " + room.name + colorText)
             } else {
-                val operationText = DeviceHelper.getOperationText(activity, 1, device)
+                val operationText = DeviceHelper.getStatusText(activity, 1, device)
                 itemXmlModel.desc.set(operationText + ",  " + room.name)
             }
         }
@@ -807,21 +806,21 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         itemXmlModel.desc.set(activity.getString(R.string.close) + "  " + room.name)
         val device = obj as Device
         // This mirrors open: reversed devices get operation 1 for close.
-        rule.addCmd(Cmd.Factory.createCmd("operation", if (DeviceHelper.isReverse(device)) 1 else 0))
+        rule.addCmd(Cmd.Factory.createCmd("operation", if (DeviceHelper.isAwning(device)) 1 else 0))
         if (itemXmlModel.isLight.get()) {
-            if (DeviceHelper.hasLightLevel(device)) {
+            if (DeviceHelper.isLightEnabled(device)) {
                 rule.addCmd(Cmd.Factory.createCmd("lightLevel", itemXmlModel.progress2.get()))
-                if (DeviceHelper.hasColor(device)) {
+                if (DeviceHelper.hasDimmerFeature(device)) {
                     rule.addCmd(Cmd.Factory.createCmd("lightColourR", red.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourG", green.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourB", blue.element))
                 }
-                val operationText = DeviceHelper.getOperationText(activity, 0, device)
-                val lightText = DeviceHelper.getLightLevelText(activity, itemXmlModel.progress2.get(), device)
-                val colorText = if (DeviceHelper.hasColor(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
+                val operationText = DeviceHelper.getStatusText(activity, 0, device)
+                val lightText = DeviceHelper.getSwitchStatusText(activity, itemXmlModel.progress2.get(), device)
+                val colorText = if (DeviceHelper.hasDimmerFeature(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
                 itemXmlModel.desc.set(operationText + ", " + lightText + "  " + room.name + colorText)
             } else {
-                val operationText = DeviceHelper.getOperationText(activity, 0, device)
+                val operationText = DeviceHelper.getStatusText(activity, 0, device)
                 itemXmlModel.desc.set(operationText + ",  " + room.name)
             }
         }
@@ -836,19 +835,19 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         rule.addCmd(Cmd.Factory.createCmd("operation", 2))
         if (itemXmlModel.isLight.get()) {
             val device = obj as Device
-            if (DeviceHelper.hasLightLevel(device)) {
+            if (DeviceHelper.isLightEnabled(device)) {
                 rule.addCmd(Cmd.Factory.createCmd("lightLevel", itemXmlModel.progress2.get()))
-                if (DeviceHelper.hasColor(device)) {
+                if (DeviceHelper.hasDimmerFeature(device)) {
                     rule.addCmd(Cmd.Factory.createCmd("lightColourR", red.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourG", green.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourB", blue.element))
                 }
-                val operationText = DeviceHelper.getOperationText(activity, 2, device)
-                val lightText = DeviceHelper.getLightLevelText(activity, itemXmlModel.progress2.get(), device)
-                val colorText = if (DeviceHelper.hasColor(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
+                val operationText = DeviceHelper.getStatusText(activity, 2, device)
+                val lightText = DeviceHelper.getSwitchStatusText(activity, itemXmlModel.progress2.get(), device)
+                val colorText = if (DeviceHelper.hasDimmerFeature(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
                 itemXmlModel.desc.set(operationText + ", " + lightText + "  " + room.name + colorText)
             } else {
-                val operationText = DeviceHelper.getOperationText(activity, 2, device)
+                val operationText = DeviceHelper.getStatusText(activity, 2, device)
                 itemXmlModel.desc.set(operationText + ",  " + room.name)
             }
         }
@@ -907,36 +906,36 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         stopOrSetCmd.element?.data = itemXmlModel.progress.get()
         stopOrSetPositionT.element?.data = itemXmlModel.progress2.get()
         val text = if (itemXmlModel.isValve.get()) {
-            DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
+            DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
         } else if (itemXmlModel.isTdbu.get()) {
-            DeviceHelper.getTdbuText(activity, itemXmlModel.progress.get(), itemXmlModel.progress2.get())
+            DeviceHelper.getPercentText(activity, itemXmlModel.progress.get(), itemXmlModel.progress2.get())
         } else if (itemXmlModel.isLight.get()) {
             // Light rows add an operation command for non-positional lights and a targetPosition
             // command for positional ones, always followed by the light level.
-            rule.addCmd(Cmd.Factory.createCmd(if (!DeviceHelper.isPositionDevice(device)) "operation" else "targetPosition", itemXmlModel.progress.get()))
+            rule.addCmd(Cmd.Factory.createCmd(if (!DeviceHelper.hasWirelessMode(device)) "operation" else "targetPosition", itemXmlModel.progress.get()))
             rule.addCmd(Cmd.Factory.createCmd("lightLevel", itemXmlModel.progress2.get()))
-            val operationText = if (DeviceHelper.isPositionDevice(device))
-                DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device)
+            val operationText = if (DeviceHelper.hasWirelessMode(device))
+                DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device)
             else
-                DeviceHelper.getOperationText(activity, itemXmlModel.progress.get(), device)
-            val colorText = if (DeviceHelper.hasColor(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
-            operationText + ", " + DeviceHelper.getLightLevelText(activity, itemXmlModel.progress2.get(), device) + "  " + room.name + colorText
+                DeviceHelper.getStatusText(activity, itemXmlModel.progress.get(), device)
+            val colorText = if (DeviceHelper.hasDimmerFeature(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
+            operationText + ", " + DeviceHelper.getSwitchStatusText(activity, itemXmlModel.progress2.get(), device) + "  " + room.name + colorText
         } else if (itemXmlModel.hasAngle.get() && !itemXmlModel.isVenetian.get()) {
             val targetAngle = angleCmd.element.trans(0)
             val itemBinding = binding as ItemSceneDeviceBinding
             // Type 15 devices get the angle panel greyed out and disabled, and their text shows
             // position only.
             if (type == 15) {
-                itemBinding.buttonPanelLayout.isControl = false
-                itemBinding.buttonPanelLayout.otherBgColor = ContextResourceHelper.getColor(activity, R.color.deviceOffline)
-                DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
+                itemBinding.bottomSeekBar.isControl = false
+                itemBinding.bottomSeekBar.otherBgColor = ContextCompat.getColor(activity, R.color.deviceOffline)
+                DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
             } else {
-                itemBinding.buttonPanelLayout.isControl = true
-                itemBinding.buttonPanelLayout.otherBgColor = Color.WHITE
-                DeviceHelper.getPositionAngleText(activity, itemXmlModel.progress.get(), targetAngle, device.deviceType) + "   " + room.name
+                itemBinding.bottomSeekBar.isControl = true
+                itemBinding.bottomSeekBar.otherBgColor = Color.WHITE
+                DeviceHelper.getPositionDescription(activity, itemXmlModel.progress.get(), targetAngle, device.deviceType) + "   " + room.name
             }
         } else {
-            DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
+            DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
         }
         itemXmlModel.desc.set(text)
     }
@@ -989,32 +988,32 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         stopOrSetCmd.element?.data = itemXmlModel.progress.get()
         stopOrSetPositionT.element?.data = itemXmlModel.progress2.get()
         val text = if (itemXmlModel.isValve.get()) {
-            DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
+            DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
         } else if (itemXmlModel.isTdbu.get()) {
-            DeviceHelper.getTdbuText(activity, itemXmlModel.progress.get(), itemXmlModel.progress2.get())
+            DeviceHelper.getPercentText(activity, itemXmlModel.progress.get(), itemXmlModel.progress2.get())
         } else if (itemXmlModel.isLight.get()) {
-            rule.addCmd(Cmd.Factory.createCmd(if (!DeviceHelper.isPositionDevice(device)) "operation" else "targetPosition", itemXmlModel.progress.get()))
+            rule.addCmd(Cmd.Factory.createCmd(if (!DeviceHelper.hasWirelessMode(device)) "operation" else "targetPosition", itemXmlModel.progress.get()))
             rule.addCmd(Cmd.Factory.createCmd("lightLevel", itemXmlModel.progress2.get()))
-            val operationText = if (DeviceHelper.isPositionDevice(device))
-                DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device)
+            val operationText = if (DeviceHelper.hasWirelessMode(device))
+                DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device)
             else
-                DeviceHelper.getOperationText(activity, itemXmlModel.progress.get(), device)
-            val colorText = if (DeviceHelper.hasColor(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
-            operationText + ", " + DeviceHelper.getLightLevelText(activity, itemXmlModel.progress2.get(), device) + "  " + room.name + colorText
+                DeviceHelper.getStatusText(activity, itemXmlModel.progress.get(), device)
+            val colorText = if (DeviceHelper.hasDimmerFeature(device)) "  " + activity.toHexColor(red.element, green.element, blue.element) else ""
+            operationText + ", " + DeviceHelper.getSwitchStatusText(activity, itemXmlModel.progress2.get(), device) + "  " + room.name + colorText
         } else if (itemXmlModel.hasAngle.get()) {
             val targetAngle = angleCmd.element.trans(0)
             val itemBinding = binding as ItemSceneDeviceBinding
             if (type == 15) {
-                itemBinding.buttonPanelLayout.isControl = false
-                itemBinding.buttonPanelLayout.otherBgColor = ContextResourceHelper.getColor(activity, R.color.deviceOffline)
-                DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
+                itemBinding.bottomSeekBar.isControl = false
+                itemBinding.bottomSeekBar.otherBgColor = ContextCompat.getColor(activity, R.color.deviceOffline)
+                DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
             } else {
-                itemBinding.buttonPanelLayout.isControl = true
-                itemBinding.buttonPanelLayout.otherBgColor = Color.WHITE
-                DeviceHelper.getPositionAngleText(activity, itemXmlModel.progress.get(), targetAngle, device.deviceType) + "   " + room.name
+                itemBinding.bottomSeekBar.isControl = true
+                itemBinding.bottomSeekBar.otherBgColor = Color.WHITE
+                DeviceHelper.getPositionDescription(activity, itemXmlModel.progress.get(), targetAngle, device.deviceType) + "   " + room.name
             }
         } else {
-            DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
+            DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name
         }
         itemXmlModel.desc.set(text)
     }
@@ -1035,7 +1034,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             rule.addCmd(Cmd.Factory.createCmd("targetPosition", itemXmlModel.progress.get()))
         }
         stopOrSetCmd.element?.data = itemXmlModel.progress.get()
-        itemXmlModel.desc.set(DeviceHelper.getPositionText(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name)
+        itemXmlModel.desc.set(DeviceHelper.getStatusLabel(activity, itemXmlModel.progress.get(), device.deviceType, device) + "   " + room.name)
     }
 
     /**
@@ -1069,7 +1068,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 rule.addCmd(angle)
             }
             angleCmd.element?.data = itemXmlModel.angle.get()
-            val text = DeviceHelper.getPositionAngleText(activity, itemXmlModel.progress.get(), itemXmlModel.angle.get(), (obj as Device).deviceType) +
+            val text = DeviceHelper.getPositionDescription(activity, itemXmlModel.progress.get(), itemXmlModel.angle.get(), (obj as Device).deviceType) +
                     "   " + room.name
             itemXmlModel.desc.set(text)
         }
@@ -1106,7 +1105,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 rule.addCmd(angle)
             }
             angleCmd.element?.data = itemXmlModel.angle.get()
-            val text = DeviceHelper.getPositionAngleText(activity, itemXmlModel.progress.get(), itemXmlModel.angle.get(), (obj as Device).deviceType) +
+            val text = DeviceHelper.getPositionDescription(activity, itemXmlModel.progress.get(), itemXmlModel.angle.get(), (obj as Device).deviceType) +
                     "   " + room.name
             itemXmlModel.desc.set(text)
         }
@@ -1119,7 +1118,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      * and no timer screen opens.
      */
     private fun addTimer(scene: Scene?) {
-        if (DeviceHelper.isTimerLimitReached()) {
+        if (DeviceHelper.sensorTimerLimitReached()) {
             CustomDialog.show(this, getString(R.string.max_limit_timer))
             return
         }
@@ -1127,7 +1126,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
         if (home.lng == 0.0 && home.lat == 0.0) {
             if (EasyPermissions.hasPermissions(this, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION)) {
-                LocationMapActivity.start(this, home)
+                LocationMapActivity.startWithHome(this, home)
             } else {
                 EasyPermissions.requestPermissions(this, getString(R.string.permission_location_des),
                         102, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -1135,14 +1134,14 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             }
             return
         }
-        TimerSettingActivity.start(this, null, scene)
+        TimerSettingActivity.startWithScene(this, null, scene)
     }
 
     /**
      * The position is kept so the returned timer replaces this row rather than being appended.
      */
     private fun editTimer(timer: Timer?, position: Int) {
-        TimerSettingActivity.start(this, timer, scene)
+        TimerSettingActivity.startWithScene(this, timer, scene)
         updateTimerPosition = position
     }
 
@@ -1159,15 +1158,15 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             }
             showLoading()
             id3Sdk.doRequestDeleteTimer(timer.timerCode).success {
-                this.hideLoading()
+                this.dismissLoadingDialog()
                 getTimerBaseAdapter()?.remove(timer)
 
             }.error {
-                this.hideLoading()
-                if (DeviceHelper.needShowError(it.code)) {
+                this.dismissLoadingDialog()
+                if (DeviceHelper.isValidCode(it.code)) {
                     CustomDialog.show(this, it.message)
                 }
-            }.apply { addRequest(this) }
+            }.apply { addObservable(this) }
         }
     }
 
@@ -1194,15 +1193,15 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             _, _ ->
             showLoading()
             id3Sdk.doRequestDeleteScene(scene?.sceneCode).success {
-                this.hideLoading()
+                this.dismissLoadingDialog()
                 this.removeShortcut(this, scene!!)
                 this.finish()
             }.error {
-                this.hideLoading()
-                if (DeviceHelper.needShowError(it.code)) {
+                this.dismissLoadingDialog()
+                if (DeviceHelper.isValidCode(it.code)) {
                     CustomDialog.show(this, it.message)
                 }
-            }.apply { addRequest(this) }
+            }.apply { addObservable(this) }
         }
     }
 
@@ -1235,10 +1234,10 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             rules = list
             val devices = arrayListOf<Device>()
             devices.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) })
-            getRecyclerViewAdapter().setDataList(devices)
+            adapter.setData(devices)
         }.error {
             DeviceExistActivity.noti?.fail?.invoke(it?.message)
-        }.apply { addRequest(this) }
+        }.apply { addObservable(this) }
     }
 
     private fun handleAddTimerClick(activity: SceneSettingActivity, view: View) {
@@ -1257,22 +1256,22 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
     private fun updateRules(rule: ArrayList<Rule>) {
         if (sceneSettingXmlModel.isAdd.get()) {
             rules = rule
-            getRecyclerViewAdapter().setDataList(ArrayList<Device>().also
+            adapter.setData(ArrayList<Device>().also
             { it.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) }) })
         } else {
             showLoading()
             id3Sdk.doRequestUpdateSceneWithDevices(scene?.sceneCode, sceneSettingXmlModel.name.get(),
                     null, scene?.areaCode, rule).success {
-                this.hideLoading()
+                this.dismissLoadingDialog()
                 rules = rule
-                getRecyclerViewAdapter().setDataList(ArrayList<Device>().also
+                adapter.setData(ArrayList<Device>().also
                 { it.addAll(rules.mapNotNull { id3Sdk.getDevice(it.mac) }) })
             }.error { it ->
-                this.hideLoading()
-                if (DeviceHelper.needShowError(it.code)) {
+                this.dismissLoadingDialog()
+                if (DeviceHelper.isValidCode(it.code)) {
                     CustomDialog.show(this, it.message)
                 }
-            }.apply { addRequest(this) }
+            }.apply { addObservable(this) }
         }
     }
 
@@ -1289,7 +1288,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                     "com.android.launcher.permission.UNINSTALL_SHORTCUT")
             return
         }
-        val uri = DeviceIconResolver.getIcon(this, scene!!.sceneLogo, DeviceIconResolver.getAddDeviceIcon())
+        val uri = DeviceIconResolver.getIconFromArray(this, scene!!.sceneLogo, DeviceIconResolver.SCENE_TYPE)
         if (uri is String) {
             val requestOptions = RequestOptions().override(140, 140)
             Glide.with(this).asBitmap().load(uri).apply(requestOptions).into(object : SimpleTarget<Bitmap>() {
@@ -1307,12 +1306,12 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      * by broadcast.
      */
     private fun createShortcut(context: Context, scene: Scene, bitmap: Bitmap? = null) {
-        if (ShortcutHelper.isPinSupported(context)) {
-            ShortcutHelper.requestPin(context, scene, bitmap)
+        if (SceneShortcutManager.supportsPinning(context)) {
+            SceneShortcutManager.pinShortcut(context, scene, bitmap)
         } else {
             CustomDialog.showConfirm(this, getString(R.string.reminder), getString(R.string.dialog_scene_placed)) {
                 _, _ ->
-                context.sendBroadcast(ShortcutIntents.createIntent(context, scene, true, bitmap))
+                context.sendBroadcast(ShortcutIntentUtil.getShortcutPlacementIntent(context, scene, true, bitmap))
             }
         }
     }
@@ -1322,7 +1321,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      * happens where pinning is unsupported.
      */
     private fun refreshShortcut() {
-        val uri = DeviceIconResolver.getIcon(this, scene!!.sceneLogo, DeviceIconResolver.getAddDeviceIcon())
+        val uri = DeviceIconResolver.getIconFromArray(this, scene!!.sceneLogo, DeviceIconResolver.SCENE_TYPE)
         if (uri is String) {
             val requestOptions = RequestOptions().override(140, 140)
             Glide.with(this).asBitmap().load(uri as String).apply(requestOptions).into(object : SimpleTarget<Bitmap>() {
@@ -1336,8 +1335,8 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
     }
 
     private fun updateShortcut(context: Context, scene: Scene, bitmap: Bitmap? = null) {
-        if (ShortcutHelper.isPinSupported(context)) {
-            ShortcutHelper.updatePinned(context, scene, bitmap)
+        if (SceneShortcutManager.supportsPinning(context)) {
+            SceneShortcutManager.updatePinnedShortcut(context, scene, bitmap)
         }
 
     }
@@ -1347,11 +1346,11 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      * flag false removes it.
      */
     private fun removeShortcut(context: Context, scene: Scene) {
-        if (ShortcutHelper.isPinSupported(context)) {
-            ShortcutHelper.removePinned(context, scene)
+        if (SceneShortcutManager.supportsPinning(context)) {
+            SceneShortcutManager.removePinnedShortcut(context, scene)
             return
         }
-        context.sendBroadcast(ShortcutIntents.createIntent(context, scene, false))
+        context.sendBroadcast(ShortcutIntentUtil.getShortcutPlacementIntent(context, scene, false))
     }
 
     /**
@@ -1379,19 +1378,19 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      * scene's name.
      */
     private fun updateSceneName(s: String?) {
-        if (s?.toLowerCase() != scene?.sceneName?.toLowerCase() && DeviceHelper.isSceneNameExist(s)) {
-            NameActivity.noti?.fail?.invoke(getString(R.string.error_same_scene_name))
+        if (s?.lowercase() != scene?.sceneName?.lowercase() && DeviceHelper.hasSceneNamed(s)) {
+            NameActivity.currentNoti()?.fail?.invoke(getString(R.string.error_same_scene_name))
             return
         }
         id3Sdk.doRequestUpdateSceneWithDevices(scene?.sceneCode, s,
                 null, scene?.areaCode, rules).success {
-            NameActivity.noti?.ok?.invoke()
+            NameActivity.currentNoti()?.ok?.invoke()
             sceneSettingXmlModel.name.set(s)
             this.refreshShortcut()
         }.error { it ->
-            NameActivity.noti?.fail?.invoke(it?.message)
+            NameActivity.currentNoti()?.fail?.invoke(it?.message)
             sceneSettingXmlModel.name.set(scene?.sceneName)
-        }.apply { addRequest(this) }
+        }.apply { addObservable(this) }
     }
 
     /**
@@ -1400,11 +1399,11 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
      */
     private fun selectIcon() {
         if (scene != null) {
-            PictureActivity.startWithCallback(this, DeviceIconResolver.getAddDeviceIcon()) {
+            PictureActivity.startWithCallback(this, DeviceIconResolver.SCENE_TYPE) {
                 updateSceneIcon(it)
             }
         } else {
-            PictureActivity.start(this, DeviceIconResolver.getAddDeviceIcon())
+            PictureActivity.start(this, DeviceIconResolver.SCENE_TYPE)
         }
     }
 
@@ -1414,11 +1413,11 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
     private fun updateSceneIcon(it: HashMap<String, Any>?) {
         id3Sdk.doRequestUpdateSceneWithDevices(scene?.sceneCode, sceneSettingXmlModel.name.get(),
                 it?.get("uri")?.toString(), scene?.areaCode, rules).success { _ ->
-            PictureActivity.noti?.ok?.invoke()
+            PictureActivity.getNoti()?.ok?.invoke()
             sceneSettingXmlModel.icon.set(it?.get("ico"))
             refreshShortcut()
         }.error { e ->
-            PictureActivity.noti?.fail?.invoke(e?.message)
-        }.apply { addRequest(this) }
+            PictureActivity.getNoti()?.fail?.invoke(e?.message)
+        }.apply { addObservable(this) }
     }
 }

@@ -20,7 +20,7 @@ class ShutterSeekListener constructor(private val model:SceneSettingItemXmlModel
                                       private val device:Any,
                                       private val room:Room,
                                       private val activity:SceneSettingActivity):DeviceSeekBar.ProgressListener {
-    override fun onStartTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStarted(seekBar:DeviceSeekBar?) {
     }
 
     override fun onProgressChanged(seekBar:DeviceSeekBar?) {
@@ -61,6 +61,6 @@ class ShutterSeekListener constructor(private val model:SceneSettingItemXmlModel
         model.statusText.set(result)
     }
 
-    override fun onStopTrackingTouch(seekBar:DeviceSeekBar?) {
+    override fun onTrackingStopped(seekBar:DeviceSeekBar?) {
     }
 }

@@ -6,7 +6,7 @@ import com.solmeno.id3.ui.base.BaseXmlModel
 
 class TimerBindingViewHolder(private val activity:SceneSettingActivity,binding:ViewDataBinding):BaseBindingViewHolder(binding) {
     /**
-     * Item models come from SceneSettingActivity.createItemXmlModel, using this holder's binding.
+     * Timer row models come from SceneSettingActivity.getTimerXmlModel, using this holder's binding.
      */
-    override fun createModel(viewType:Int,dataSource:Any?):BaseXmlModel=SceneSettingActivity.createItemXmlModel(activity,viewType,dataSource,binding)
+    override fun createModel(viewType:Int,dataSource:Any?):BaseXmlModel=activity.getTimerXmlModel(viewType,dataSource,binding)
 }

@@ -26,7 +26,7 @@ import com.libra.superrecyclerview.WrapperAdapter
 import com.libra.superrecyclerview.expand.ExpandAdapter
 import com.libra.superrecyclerview.expand.ExpandItem
 import com.smarthome.app.connector.R
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 
@@ -52,7 +52,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         val MODE_SCENE = 1
 
         /**
-         * Both launchers pass the mode under the "tag" extra, which initTitle reads.
+         * Both launchers pass the mode under the "tag" extra, which readIntent reads.
          */
         fun startDeviceTimer(activity: Activity) {
             val intent = Intent(activity, TimerAddActivity::class.java)
@@ -67,7 +67,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         }
     }
 
-    override fun initTitle() {
+    override fun readIntent() {
         val intent = intent
         // A missing extra falls back to device mode.
         mode = intent.getIntExtra("tag", MODE_DEVICE)
@@ -78,14 +78,14 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         if (mode == MODE_DEVICE) {
             // In device mode, Next is disabled until a device is chosen; scene mode keeps the
             // model's initial state.
-            xmlModel.nextEnabled.set(false)
+            xmlModel.enabled.set(false)
         }
-        xmlModel.setNextClick { goNext() }
-        getBinding()?.model = xmlModel
+        xmlModel.emptyClick = View.OnClickListener { goNext() }
+        binding?.setModel(xmlModel)
     }
 
     override fun getLayoutId(): Int {
@@ -93,7 +93,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return getBinding()?.recyclerView!!
+        return binding?.recyclerView!!
     }
 
     override fun getItemLayoutId(): Int {
@@ -116,7 +116,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
             val scene = item as Scene
             model.sceneName.set(scene.sceneName)
             model.sceneLogo.set(DeviceIconResolver.getIconFromArray(this,
-                    scene.sceneLogo, DeviceIconResolver.getSceneTypeValue()))
+                    scene.sceneLogo, DeviceIconResolver.SCENE_TYPE))
             if (selectedSceneList.contains(scene)) {
                 model.checked.set(true)
             } else {
@@ -138,7 +138,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         super.initRecyclerView()
         if (mode == MODE_DEVICE) {
             getRecyclerView().layoutManager = createLayoutManager()
-            val decoration = getItemDecoration()
+            val decoration = createItemDecoration()
             if (decoration != null) {
                 getRecyclerView().addItemDecoration(decoration)
             }
@@ -190,7 +190,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
                 val iter = unassignedDevices.iterator()
                 while (iter.hasNext()) {
                     val dev = iter.next()
-                    if (DeviceHelper.isRollerType(dev)) {
+                    if (DeviceHelper.isType25Device(dev)) {
                         iter.remove()
                     }
                 }
@@ -208,7 +208,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
                     val iter = devices.iterator()
                     while (iter.hasNext()) {
                         val dev = iter.next()
-                        if (DeviceHelper.isDc117Curtain(dev) || DeviceHelper.isRollerType(dev)) {
+                        if (DeviceHelper.isDc117Curtain(dev) || DeviceHelper.isType25Device(dev)) {
                             iter.remove()
                         }
                     }
@@ -224,9 +224,9 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
 
         // Show the list container only when there are rooms
         if (roomList.isEmpty()) {
-            getBinding()?.scrollView?.visibility = View.GONE
+            binding?.scrollView?.visibility = View.GONE
         } else {
-            getBinding()?.scrollView?.visibility = View.VISIBLE
+            binding?.scrollView?.visibility = View.VISIBLE
         }
     }
 
@@ -234,15 +234,15 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         return object : ExpandAdapter<BaseBindingViewHolder>() {
 
             override fun onCreateParentViewHolder(parent: ViewGroup?, viewType: Int): BaseBindingViewHolder {
-                val v: ViewDataBinding = BindingInflater.inflate(LayoutInflater.from(this@TimerAddActivity),
+                val v: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this@TimerAddActivity),
                         R.layout.item_device_exist_group, parent, false)
-                return object : BaseBindingViewHolder(v) {}
+                return object : BaseBindingViewHolder(v) { override fun createModel(position: Int, item: Any?) = BaseXmlModel() }
             }
 
             override fun onCreateChildViewHolder(parent: ViewGroup?, viewType: Int): BaseBindingViewHolder {
-                val v: ViewDataBinding = BindingInflater.inflate(LayoutInflater.from(this@TimerAddActivity),
+                val v: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this@TimerAddActivity),
                         R.layout.item_device_exist_child, parent, false)
-                return object : BaseBindingViewHolder(v) {}
+                return object : BaseBindingViewHolder(v) { override fun createModel(position: Int, item: Any?) = BaseXmlModel() }
             }
 
             override fun onBindParentViewHolder(holder: BaseBindingViewHolder?,
@@ -271,7 +271,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
                         model.deviceLogo.set(DeviceIconResolver.getDeviceIcon(device))
                     } else {
                         model.deviceLogo.set(DeviceIconResolver.getIconFromArray(this@TimerAddActivity,
-                                device.deviceLogo, DeviceIconResolver.getDeviceTypeValue()))
+                                device.deviceLogo, DeviceIconResolver.DEVICE_TYPE))
                     }
                     model.deviceName.set(DeviceHelper.getDisplayName(device))
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 
 import androidx.databinding.ViewDataBinding
@@ -27,13 +28,13 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.libra.superrecyclerview.WrapperAdapter
 import com.smarthome.app.connector.R
 
-import unnamed.BindingInflater
+import androidx.databinding.DataBindingUtil
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 
 class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManagerBinding>() {
 
-    private var adapter: BaseAdapter? = null
+    private var weekAdapter: BaseAdapter? = null
 
     private var userFlag = false
 
@@ -51,7 +52,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
     }
 
     /**
-     * The inner adapter is stored in the adapter field through apply, because the RecyclerView
+     * The inner adapter is stored in the weekAdapter field through apply, because the RecyclerView
      * only sees it wrapped in WrapperAdapter and initRecyclerView still needs to call setData on
      * it.
      */
@@ -60,7 +61,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
             // Each new holder replaces the activity's viewHolder reference, so that field always
             // points to the most recently created one.
             this@TimerManagerActivity.viewHolder = object : BaseBindingViewHolder(
-                BindingInflater.inflate(
+                DataBindingUtil.inflate(
                     LayoutInflater.from(this@TimerManagerActivity),
                     dayItemLayoutId, parent, false
                 )
@@ -71,7 +72,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
             }
             return this@TimerManagerActivity.viewHolder!!
         }
-    }.apply { adapter = this }
+    }.apply { weekAdapter = this }
 
     private fun createTimerModel(
         position: Int, item: Any?, binding: ItemTimerDayBinding
@@ -90,12 +91,12 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         return if (`val` < 0x10) "0" + `val`.toString(16) else `val`.toString(16)
     }
 
-    override fun setupViews() {
+    override fun initView() {
         timerModel.title.set(getString(R.string.all_the_timers))
         binding?.setModel(timerModel)
     }
 
-    override fun buildItemModel(
+    override fun createItemModel(
         position: Int, data: Any?, binding: ViewDataBinding
     ): BaseXmlModel = SceneSettingItemXmlModel().apply {
         if (data is Timer) {
@@ -103,12 +104,12 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
             // Sunrise and sunset timers show the event name with its offset. Other timers show
             // hour and minute.
             val time = when {
-                timer.isSunrise -> DeviceHelper.formatSunTime(
+                timer.isSunrise -> DeviceHelper.formatTimeOffset(
                     this@TimerManagerActivity,
                     getString(R.string.Sunrise), timer.timeOffset
                 )
 
-                timer.isSunset -> DeviceHelper.formatSunTime(
+                timer.isSunset -> DeviceHelper.formatTimeOffset(
                     this@TimerManagerActivity, getString(R.string.Sunset),
                     timer.timeOffset
                 )
@@ -143,7 +144,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
                         ) + " " + getString(R.string.favorite)
                     )
                 } else if (DeviceHelper.isSpecialAwning(device) ||
-                    DeviceHelper.isSpecialSensor(device)
+                    DeviceHelper.isFullControl(device)
                 ) {
                     name.set(
                         DeviceHelper.getDisplayName(
@@ -288,7 +289,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
                     icon.set(
                         DeviceIconResolver.getIconFromArray(
                             this@TimerManagerActivity, device?.deviceLogo,
-                            DeviceIconResolver.getDeviceTypeValue()
+                            DeviceIconResolver.DEVICE_TYPE
                         )
                     )
                 }
@@ -299,16 +300,16 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
                 icon.set(
                     DeviceIconResolver.getIconFromArray(
                         this@TimerManagerActivity, scene?.sceneLogo,
-                        DeviceIconResolver.getSceneTypeValue()
+                        DeviceIconResolver.SCENE_TYPE
                     )
                 )
             }
 
             repeatText.set(DeviceHelper.getRepeatText(this@TimerManagerActivity, timer))
-            setSettingClick { openSettings(data) }
-            setCancelClick { showDeleteDialog(data) }
+            settingClick = View.OnClickListener { openSettings(data) }
+            cancelClick = View.OnClickListener { showDeleteDialog(data) }
             // The last row hides its divider.
-            if (position == listAdapter.itemCount - 1) {
+            if (position == adapter.itemCount - 1) {
                 dividerVisible.set(false)
             } else {
                 dividerVisible.set(true)
@@ -333,21 +334,21 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         showLoading()
         val observable: ApiObservable<String> = id3Sdk.doRequestDeleteTimer(data.timerCode)
             .success { successMessage: String? ->
-                dismissLoading()
+                dismissLoadingDialog()
                 // The timer is removed from the backing list as well as from the adapter.
                 // Otherwise the next day filter would bring the deleted timer back.
                 timers.remove(data)
-                listAdapter.removeItem(data)
+                adapter.remove(data)
             }
             .error { exception: ApiException ->
-                dismissLoading()
+                dismissLoadingDialog()
                 // Only errors with a code that DeviceHelper.isValidCode accepts produce a reminder
                 // dialog. The others just dismiss loading.
                 if (DeviceHelper.isValidCode(exception.code)) {
                     CustomDialog.showReminder(this@TimerManagerActivity, exception.message)
                 }
             }
-        subscribe(observable)
+        addObservable(observable)
     }
 
     override fun initRecyclerView() {
@@ -358,14 +359,14 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         // timer. Index 0 is the day matched by loop mark 7.
         resources.getStringArray(R.array.week_data).forEach {
             TimerSettingItemXmlModel().apply {
-                text.set(it)
+                title.set(it)
                 checked.set(true)
                 weekItems.add(this)
             }
         }
        weekRecyclerView.adapter =
             WrapperAdapter(this@TimerManagerActivity, createTimerAdapter())
-       adapter?.setData(weekItems)
+       weekAdapter?.setData(weekItems)
     }
 
     /**
@@ -376,7 +377,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         super.onStart()
         timers.clear()
         timers.addAll(DeviceHelper.sortTimers(id3Sdk.timerList))
-        listAdapter.setData(timers)
+        adapter.setData(timers)
     }
 
     private fun showDeleteDialog(data: Any) {
@@ -408,7 +409,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
                 }
             }
         }
-        listAdapter.setData(filterTimers)
+        adapter.setData(filterTimers)
 
         // The title is rebuilt from scratch by appending " <day>" for each checked day. For
         // example, checking only the first two days gives " d0 d1", with a leading space, where d0
@@ -418,7 +419,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
         weekItems.forEach {
             if (it.checked.get()) {
                 timerModel.title.set(
-                    "${timerModel.title.get()} ${it.text.get()}"
+                    "${timerModel.title.get()} ${it.title.get()}"
                 )
             } else {
                 allSelect = false
@@ -453,7 +454,7 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
     private val dayItemLayoutId: Int = R.layout.item_timer_day
 
     private val weekRecyclerView: RecyclerView
-        get() = binding?.dayRecyclerView!!
+        get() = binding?.recyclerViewSecond!!
 
     private val timerModel: TimerManageXmlModel
         get() = timerManageModel.value

@@ -17,6 +17,7 @@ import com.solmeno.id3.sdk.data.Scene
 import com.solmeno.id3.sdk.data.Timer
 import com.solmeno.id3.sdk.service.ApiException
 import com.solmeno.id3.sdk.utils.JSONUtils
+import com.solmeno.id3.ui.app.loopView
 import com.solmeno.id3.ui.base.BaseSingleRecyclerViewActivity
 import com.solmeno.id3.ui.base.BaseXmlModel
 import com.solmeno.id3.ui.databinding.ActivityTimerSettingBinding
@@ -27,7 +28,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.solmeno.id3.ui.view.DeviceSeekBar
 import com.solmeno.id3.ui.view.TimerSeekBar
 import com.smarthome.app.connector.R
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import java.util.Calendar
@@ -65,7 +66,10 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         return item as? BaseXmlModel ?: TimerSettingItemXmlModel()
     }
 
-    override fun initListeners() {
+    override fun bindListeners() {
+        binding?.hourWheel?.let { loopView(it, xmlModel.amPm.get(), xmlModel.amPmList.get()!!) }
+        binding?.minuteWheel?.let { loopView(it, xmlModel.hour.get(), xmlModel.hourList.get()!!) }
+        binding?.secondWheel?.let { loopView(it, xmlModel.minute.get(), xmlModel.minuteList.get()!!) }
         binding?.hourWheel?.setListener { value -> amPmIndex = value }
         binding?.minuteWheel?.setListener { value -> hourIndex = value }
         binding?.secondWheel?.setListener { value -> minuteIndex = value }
@@ -89,12 +93,12 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 }
             }
             // offsetSupported is set only when editing an existing timer. A new timer shows the
-            // offset unconditionally (see offsetHidden in initFormValues).
+            // offset unconditionally (see offsetHidden in initView).
             offsetSupported = DeviceHelper.isCurrentHomeShared()
         } ?: setTitle(getString(R.string.addTimer))
     }
 
-    override fun initFormValues() {
+    override fun initView() {
         timer?.let {
             with(xmlModel) {
                 offsetHidden.set(!offsetSupported)
@@ -192,7 +196,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 xmlModel.position.set(operation)
                 xmlModel.statusText.set(switchText)
                 xmlModel.setSwitchClick { onSwitchClick(this, it) }
-            } else if (DeviceHelper.isSpecialSensor(it)) {
+            } else if (DeviceHelper.isFullControl(it)) {
                 xmlModel.switchOnOffVisible.set(true)
                 val operation = rule?.getCmd("operation")?.data?.toString()?.toFloat()?.toInt() ?: 0
                 xmlModel.switchOn.set(operation == 1)
@@ -218,9 +222,9 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                         updateStatusText()
                     }
 
-                    override fun onStartTracking(deviceSeekBar: DeviceSeekBar?) {}
+                    override fun onTrackingStarted(deviceSeekBar: DeviceSeekBar?) {}
 
-                    override fun onStopTracking(deviceSeekBar: DeviceSeekBar?) {}
+                    override fun onTrackingStopped(deviceSeekBar: DeviceSeekBar?) {}
                 })
             } else if (DeviceHelper.isSpecialModel(it)) {
                 xmlModel.deviceCategory.set(8)
@@ -240,7 +244,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 // The light counts as on only at level exactly 100. Any lower level, including 99,
                 // shows as off.
                 xmlModel.lightOn.set(lightLevel == 100)
-                xmlModel.dimmerVisible.set(DeviceHelper.isDimmable(it))
+                xmlModel.dimmerVisible.set(DeviceHelper.hasLightFeatures(it))
 
                 if (DeviceHelper.isLightEnabled(it)) {
                     xmlModel.lightLevelText.set(DeviceHelper.getSwitchStatusText(this, lightLevel, it))
@@ -285,9 +289,9 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                         xmlModel.lightLevelText.set(DeviceHelper.getSwitchStatusText(this@TimerSettingActivity, progress, device))
                     }
 
-                    override fun onStartTracking(deviceSeekBar: DeviceSeekBar?) {}
+                    override fun onTrackingStarted(deviceSeekBar: DeviceSeekBar?) {}
 
-                    override fun onStopTracking(deviceSeekBar: DeviceSeekBar?) {}
+                    override fun onTrackingStopped(deviceSeekBar: DeviceSeekBar?) {}
                 })
             } else if (hasWirelessMode && !statusHidden) {
                 xmlModel.wirelessMode.set(true)
@@ -316,9 +320,9 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                     updateStatusText()
                 }
 
-                override fun onStartTracking(deviceSeekBar: DeviceSeekBar?) {}
+                override fun onTrackingStarted(deviceSeekBar: DeviceSeekBar?) {}
 
-                override fun onStopTracking(deviceSeekBar: DeviceSeekBar?) {}
+                override fun onTrackingStopped(deviceSeekBar: DeviceSeekBar?) {}
             })
 
             xmlModel.setOnAngleSeekBarChange(object : DeviceSeekBar.ProgressListener {
@@ -340,9 +344,9 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                     updateStatusText()
                 }
 
-                override fun onStartTracking(deviceSeekBar: DeviceSeekBar?) {}
+                override fun onTrackingStarted(deviceSeekBar: DeviceSeekBar?) {}
 
-                override fun onStopTracking(deviceSeekBar: DeviceSeekBar?) {}
+                override fun onTrackingStopped(deviceSeekBar: DeviceSeekBar?) {}
             })
 
             val operation = rule?.getCmd(if (xmlModel.dualCurtain.get()) "operation_B" else "operation")?.data?.toString()?.toFloat()?.toInt() ?: 0
@@ -356,25 +360,25 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
             xmlModel.setFavoriteClick { onFavoriteClick(this, hasWirelessMode, statusHidden, it) }
 
             xmlModel.layoutMode.set(1)
-            xmlModel.openIcon.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getOpenStatusIcon(it)))
-            xmlModel.closeIcon.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getCloseStatusIcon(it)))
-            xmlModel.centerIcon.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getCloseIconForType(it)))
+            xmlModel.openIcon.set(ContextCompat.getDrawable(this, DeviceIconResolver.getOpenStatusIcon(it)))
+            xmlModel.closeIcon.set(ContextCompat.getDrawable(this, DeviceIconResolver.getCloseStatusIcon(it)))
+            xmlModel.centerIcon.set(ContextCompat.getDrawable(this, DeviceIconResolver.getCloseIconForType(it)))
             xmlModel.setOnLeftStatusClick { onLeftStatusClick(this, subType, it) }
             xmlModel.setOnRightStatusClick { onRightStatusClick(this, subType, it) }
             xmlModel.setOnCenterStatusClick { onCenterStatusClick(this, it) }
 
             val leftAngleIcon = when {
-                xmlModel.hubMode.get() -> ContextResourceHelper.getDrawable(this, DeviceIconResolver.getOpenStatusIcon(it))
-                subType == 5 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_close_5)
-                subType == 27 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_open_10)
-                else -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_angle_minus)
+                xmlModel.hubMode.get() -> ContextCompat.getDrawable(this, DeviceIconResolver.getOpenStatusIcon(it))
+                subType == 5 -> ContextCompat.getDrawable(this, R.drawable.selector_status_close_5)
+                subType == 27 -> ContextCompat.getDrawable(this, R.drawable.selector_status_open_10)
+                else -> ContextCompat.getDrawable(this, R.drawable.selector_status_angle_minus)
             }
 
             val rightAngleIcon = when {
-                xmlModel.hubMode.get() -> ContextResourceHelper.getDrawable(this, DeviceIconResolver.getCloseStatusIcon(it))
-                subType == 5 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_open_5)
-                subType == 27 -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_close_10)
-                else -> ContextResourceHelper.getDrawable(this, R.drawable.selector_status_angle_plus)
+                xmlModel.hubMode.get() -> ContextCompat.getDrawable(this, DeviceIconResolver.getCloseStatusIcon(it))
+                subType == 5 -> ContextCompat.getDrawable(this, R.drawable.selector_status_open_5)
+                subType == 27 -> ContextCompat.getDrawable(this, R.drawable.selector_status_close_10)
+                else -> ContextCompat.getDrawable(this, R.drawable.selector_status_angle_plus)
             }
 
             xmlModel.angleVisibility.set(1)
@@ -406,8 +410,8 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         binding?.setModel(xmlModel)
     }
 
-    override fun loadWeekDays() {
-        super.loadWeekDays()
+    override fun initData() {
+        super.initData()
 
         val weekData = resources.getStringArray(R.array.week_data)
         timer?.let {
@@ -432,7 +436,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
             }
         }
 
-        adapter.setItems(dayItems)
+        adapter.setData(dayItems)
     }
 
     fun saveTimer() {
@@ -440,11 +444,11 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         val current = timer ?: Timer()
 
         current.areaCode = id3Sdk.currentHome?.code
-        current.timerAlias = "Timer"
+        current.setTimerAlias("Timer")
 
         val currentRepeat = ArrayList<Int>()
         // Every timer is saved with repeat set to 1 and the alias "Timer".
-        current.repeat = 1
+        current.setRepeat(1)
 
         ArrayList<Int>().apply {
             for (position in dayItems.indices) {
@@ -454,7 +458,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
             }
         }.also {
             for (position in it) {
-                // This is the same index-to-day mapping as loadWeekDays: position 0 is saved as 7.
+                // This is the same index-to-day mapping as initData: position 0 is saved as 7.
                 // If no day is checked, days is saved as an empty list.
                 currentRepeat.add(if (position == 0) 7 else position)
             }
@@ -476,17 +480,17 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
             showLoading()
             id3Sdk.doRequestAddOrUpdateTimer(current).success { onSaveSuccess(this, it) }
                 .error { e -> onSaveFailure(this, e) }.also {
-                    subscribe(it)
+                    addObservable(it)
                 }
         } ?: run {
             device?.let { device ->
                 val data = device.getCmd("type")?.data
-                val cmds = ArrayList<Cmd.DataCmd>()
+                val cmds = ArrayList<Cmd.DataCmd<Any>>()
 
                 // This branch order (awning, sensor, smart curtain, special model, wireless,
-                // simple) matches the order in initFormValues. Each device type therefore writes
+                // simple) matches the order in initView. Each device type therefore writes
                 // back exactly the keys it was loaded from.
-                if (DeviceHelper.isSpecialAwning(device) || DeviceHelper.isSpecialSensor(device)) {
+                if (DeviceHelper.isSpecialAwning(device) || DeviceHelper.isFullControl(device)) {
                     cmds.add(Cmd.Factory.createCmd("operation", xmlModel.position.get()))
                 } else if (DeviceHelper.isSmartCurtain(device)) {
                     cmds.add(Cmd.Factory.createCmd("targetPosition_T", xmlModel.position.get()))
@@ -522,7 +526,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
                 // Favorite replaces every command built above with one operation command of value
                 // 12. A dual curtain uses "operation_B", which matches the key read back for the
-                // favorite check in initFormValues.
+                // favorite check in initView.
                 if (xmlModel.favorite.get()) {
                     cmds.clear()
                     cmds.add(Cmd.Factory.createCmd(if (xmlModel.dualCurtain.get()) "operation_B" else "operation", 12))
@@ -532,7 +536,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 showLoading()
                 id3Sdk.doRequestAddOrUpdateTimer(current).success { onDeviceSaveSuccess(this, it) }
                     .error { e -> onDeviceSaveFailure(this, e) }.also {
-                        subscribe(it)
+                        addObservable(it)
                     }
             } ?: run {
                 Intent().apply {
@@ -615,7 +619,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                         // Below 80 the angle bar is greyed out and the status falls back to the
                         // plain position label.
                         binding?.seekBar2?.isControl = false
-                        binding?.seekBar2?.otherBgColor = ContextResourceHelper.getColor(this@TimerSettingActivity, R.color.deviceOffline)
+                        binding?.seekBar2?.otherBgColor = ContextCompat.getColor(this@TimerSettingActivity, R.color.deviceOffline)
                         DeviceHelper.getStatusLabel(this@TimerSettingActivity, top, device?.deviceType, device)
                     } else {
                         binding?.seekBar2?.isControl = true
@@ -623,7 +627,7 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                         DeviceHelper.getPositionDescription(this@TimerSettingActivity, top, angleValue, device?.deviceType)
                     }
                 } else if (hubMode.get()) {
-                    DeviceHelper.getAngleText(angleValue)
+                    DeviceHelper.formatAngle(angleValue)
                 } else {
                     DeviceHelper.getStatusLabel(this@TimerSettingActivity, top, device?.deviceType, device)
                 }
@@ -848,18 +852,18 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
         activity.showLoading()
         activity.id3Sdk.doRequestDeleteTimer(timer?.timerCode).success { onDeleteSuccess(activity, it) }
             .error { e -> onDeleteFailure(activity, e) }.also {
-                activity.subscribe(it)
+                activity.addObservable(it)
             }
     }
 
     private fun onDeleteSuccess(activity: TimerSettingActivity, result: String?) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         // After a delete, the activity finishes without setting a result, unlike a save.
         activity.finish()
     }
 
     private fun onDeleteFailure(activity: TimerSettingActivity, exception: ApiException) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         // Loading is always hidden, but the error message is shown only for codes that
         // DeviceHelper.isValidCode accepts. The screen stays open so the user can retry.
         if (DeviceHelper.isValidCode(exception.code)) {
@@ -868,27 +872,27 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
     }
 
     private fun onSaveSuccess(activity: TimerSettingActivity, result: String?) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         // RESULT_OK tells the caller that the timer list changed.
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
 
     private fun onSaveFailure(activity: TimerSettingActivity, exception: ApiException) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         if (DeviceHelper.isValidCode(exception.code)) {
             CustomDialog.showReminder(activity, exception.message)
         }
     }
 
     private fun onDeviceSaveSuccess(activity: TimerSettingActivity, result: String?) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         activity.setResult(Activity.RESULT_OK)
         activity.finish()
     }
 
     private fun onDeviceSaveFailure(activity: TimerSettingActivity, exception: ApiException) {
-        activity.hideLoading()
+        activity.dismissLoadingDialog()
         if (DeviceHelper.isValidCode(exception.code)) {
             CustomDialog.showReminder(activity, exception.message)
         }

@@ -17,6 +17,7 @@ import com.solmeno.id3.sdk.service.ApiException
 import com.solmeno.id3.ui.base.BaseSingleRecyclerViewActivity
 import com.solmeno.id3.ui.base.BaseXmlModel
 import com.solmeno.id3.ui.databinding.ActivityTransferCreatecodeBinding
+import com.solmeno.id3.ui.databinding.ActivityTransferCreatecodeBindingImpl
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.location.xmlmodel.LocationItemXmlModel
 import com.solmeno.id3.ui.module.transfer.xmlmodel.TransferXmlModel
@@ -26,10 +27,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.AppUtils
-import unnamed.LifecycleScopes
+import unnamed.DeviceHelper
+import androidx.lifecycle.lifecycleScope
 import unnamed.QrCodeUtils
-import unnamed.ResourceCompat
+import androidx.core.content.ContextCompat
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 
@@ -68,7 +69,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
         setStep(0)
     }
 
-    override fun bindEvents() {
+    override fun bindListeners() {
         transferModel.setTransTimerClick {
             transferModel.timerEnabled.set(!transferModel.timerEnabled.get())
         }
@@ -120,7 +121,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
 
         transferModel.transferEnabled.set(false)
 
-        xmlBinding?.xmlModel = transferModel
+        binding?.setModel(transferModel)
     }
 
     private fun requestTransferCode() {
@@ -155,7 +156,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                 dismissLoadingDialog()
                 CustomDialog.showReminder(this@TransferCreateCodeActivity, it.message)
             }
-            .let { addDisposable(it) }
+            .let { addObservable(it) }
     }
 
     private fun showTransferFailed() {
@@ -190,7 +191,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                     .error {
                         onDestUsersError(it)
                     }
-                    .let { addDisposable(it) }
+                    .let { addObservable(it) }
             }
             2 -> {
                 // Finishing step 2 is what enables the migrating entry. setMigratingClick checks
@@ -212,7 +213,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             6 -> {
                 // Only a successful transfer opens the main screen. Both outcomes close this page.
                 if (transferModel.transferSuccess.get()) {
-                    MainActivity.launch(this)
+                    MainActivity.launcher.start(this)
                 }
                 finish()
             }
@@ -253,9 +254,9 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
 
     private fun onDestUsersError(e: ApiException) {
         dismissLoadingDialog()
-        // Only codes that AppUtils.isValidCode accepts get a reminder. Other errors just dismiss
+        // Only codes that DeviceHelper.isValidCode accepts get a reminder. Other errors just dismiss
         // the loading dialog.
-        if (AppUtils.isValidCode(e.code)) {
+        if (DeviceHelper.isValidCode(e.code)) {
             CustomDialog.showReminder(this@TransferCreateCodeActivity, e.message)
         }
     }
@@ -370,7 +371,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                 // string that is the range 30..40.
                 ssn.setSpan(ForegroundColorSpan(Color.parseColor("#7E91AD")), ssn.length - 10, ssn.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-                xmlBinding?.titleText?.text = ssn
+                (binding as? ActivityTransferCreatecodeBindingImpl)?.titleText?.text = ssn
 
                 if (transferModel.sceneEnabled.get() && transferModel.timerEnabled.get()) {
                     transferModel.fileName.set(getString(R.string.transfer_step3_des_hasAll))
@@ -384,7 +385,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             }
             4 -> {
                 transferModel.currentStep.set(4)
-                transferModel.configName.set(AppUtils.getUserDisplayName(id3Sdk.curUser))
+                transferModel.configName.set(DeviceHelper.getUserDisplayName(id3Sdk.curUser))
             }
             5 -> {
                 // The destination user was found, so the code countdown stops. The poll also ends
@@ -396,7 +397,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             6 -> {
                 // The result step hides the back button. onBackPressed also ignores back on step
                 // 6.
-                isBackVisible = false
+                setBackVisible(false)
                 if (transferModel.migrating.get()) {
                     transferModel.configName.set(getString(R.string.migrating))
                     transferModel.icon.set(null)
@@ -406,14 +407,14 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                         // 迁移成功
                         invokeFinishCallback()
                         transferModel.configName.set(getString(R.string.transfer_step5_success_des))
-                        transferModel.icon.set(ResourceCompat.getDrawable(this, R.drawable.ic_connect_success))
+                        transferModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                         migrateTimer?.cancel()
                     }
                     if (transferModel.transferFailed.get()) {
                         // 迁移失败
                         invokeFinishCallback()
                         transferModel.configName.set(getString(R.string.transfer_step5_error_des))
-                        transferModel.icon.set(ResourceCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                        transferModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
                         migrateTimer?.cancel()
                     }
                 }
@@ -425,7 +426,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
         transferCode = r
 
         val bitmap1 = QrCodeUtils.createQrCode(r, qrWidth, qrHeight)
-        xmlBinding?.backImage!!.setImageBitmap(bitmap1)
+        binding?.backImage!!.setImageBitmap(bitmap1)
     }
 
     // 不响应返回键的部分页面
@@ -462,7 +463,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                 homes.add(home)
             }
         }
-        adapter.updateItems(homes)
+        adapter.setData(homes)
     }
 
     // 已经切换到迁移场景的函数
@@ -482,12 +483,12 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             }
             .error {
             }
-            .let { addDisposable(it) }
+            .let { addObservable(it) }
     }
 
     // 开启 非当前用户主账号 获取 迁移信息
     private fun pollDestUser(r: String) {
-        LifecycleScopes.of(this).launch {
+        lifecycleScope.launch {
 
             // The loop runs only while step 4 is showing. Once the page moves to step 5, or back
             // to step 0, the next round ends here.
@@ -501,7 +502,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                     destUserFound = true
                     destUserEmail = it
                 }
-                .let { addDisposable(it) }
+                .let { addObservable(it) }
 
             withContext(Dispatchers.IO) {
                 if (destUserFound && destUserEmail.isNotEmpty()) {
@@ -518,7 +519,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
     }
 
     private fun pollTransferResult(r: String) {
-        LifecycleScopes.of(this).launch {
+        lifecycleScope.launch {
             if (transferModel.currentStep.get() != 6) {
                 return@launch
             }
@@ -530,7 +531,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                     // polling until the migrate timer runs out.
                     transferEnded = it == "END"
                 }
-                .let { addDisposable(it) }
+                .let { addObservable(it) }
 
             withContext(Dispatchers.IO) {
                 if (transferEnded) {
@@ -562,7 +563,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return xmlBinding?.codeList!!
+        return binding?.codeList!!
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {

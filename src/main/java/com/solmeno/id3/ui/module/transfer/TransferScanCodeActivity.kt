@@ -92,7 +92,7 @@ class TransferScanCodeActivity : BaseBindingActivity<ActivityTransferScancodeBin
             // Next acts only once a result is shown on step 2, and opens the main screen for the
             // transferred area.
             if (xmlModel.currentStep.get() == 2) {
-                MainActivity.launch(this, areaName)
+                MainActivity.launcher.start(this)
                 finish()
             }
         }
@@ -143,7 +143,7 @@ class TransferScanCodeActivity : BaseBindingActivity<ActivityTransferScancodeBin
             // Request missing camera permission.
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                 // When a rationale is due, only the dialog is shown and no scan starts.
-                ActivityHelper.showPermissionDialog(this)
+                ActivityHelper.showPermissionRationale(this)
             } else {
                 requestPermissions(
                     arrayOf(Manifest.permission.CAMERA),

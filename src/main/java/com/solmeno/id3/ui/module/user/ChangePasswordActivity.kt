@@ -44,7 +44,7 @@ class ChangePasswordActivity : BaseBindingActivity<ActivityChangePasswordBinding
     private fun onUpdatePasswordSuccess(result: Boolean) {
         dismissLoadingDialog()
         // After a successful update the main screen opens and this screen closes.
-        MainActivity.launcher.launch(this)
+        MainActivity.launcher.start(this)
         finish()
     }
 

@@ -60,7 +60,7 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
     // set when the positive button was pressed, so dismissing the dialog keeps the switch state
     private var suppressDismiss = false
 
-    override fun readPermissionType() {
+    override fun readIntent() {
         // A missing extra closes the screen. Other values outside 1 to 5 keep it open, but then
         // neither refreshPermissionUi nor showConfirmDialog does anything.
         permissionType = intent.getIntExtra("extra", -1)
@@ -72,6 +72,8 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
     override fun getLayoutId(): Int {
         return R.layout.activity_permission_setting
     }
+
+    override fun initData() {}
 
     override fun initView() {
         refreshPermissionUi()
@@ -186,7 +188,7 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
                     // The policy is written first; the storage permission is requested only after
                     // the server accepts it. Turning the policy off leaves the runtime permission
                     // as it is.
-                    execute(id3Sdk.setUserGdprInfo(gdprPolicyTypeMap).success { result ->
+                    addObservable(id3Sdk.setUserGdprInfo(gdprPolicyTypeMap).success { result ->
                         when {
                             enable -> when {
                                 EasyPermissions.hasPermissions(
@@ -202,7 +204,7 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
                             }
                         }
                         // Fetches the GDPR info again after a successful write.
-                        execute(id3Sdk.getUserGdprInfo())
+                        addObservable(id3Sdk.getUserGdprInfo())
                     }.error { e ->
                         CustomDialog.showMessage(this@PermissionSettingActivity, e.message)
                         // The write failed, so the switch goes back to the value still stored for
@@ -259,8 +261,8 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
                         val gdprPolicyTypeMap: HashMap<GdprPolicyType, Boolean> = HashMap()
                         gdprPolicyTypeMap[GdprPolicyType.oauthed] = enable
 
-                        execute(id3Sdk.setUserGdprInfo(gdprPolicyTypeMap).success { result ->
-                            execute(id3Sdk.getUserGdprInfo())
+                        addObservable(id3Sdk.setUserGdprInfo(gdprPolicyTypeMap).success { result ->
+                            addObservable(id3Sdk.getUserGdprInfo())
                         }.error { e ->
                             CustomDialog.showMessage(this@PermissionSettingActivity, e.message)
                             xmlModel.switchChecked.set(!enable)
@@ -286,7 +288,7 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
                         val gdprPolicyTypeMap: HashMap<GdprPolicyType, Boolean> = HashMap()
                         gdprPolicyTypeMap[GdprPolicyType.location] = enable
 
-                        execute(id3Sdk.setUserGdprInfo(gdprPolicyTypeMap).success { result ->
+                        addObservable(id3Sdk.setUserGdprInfo(gdprPolicyTypeMap).success { result ->
                             when {
                                 // Both coarse and fine location must be held; if either is
                                 // missing, both are requested under code 100.
@@ -306,7 +308,7 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
                                         )
                                 }
                             }
-                            execute(id3Sdk.getUserGdprInfo())
+                            addObservable(id3Sdk.getUserGdprInfo())
                         }.error { e ->
                             CustomDialog.showMessage(this@PermissionSettingActivity, e.message)
                             xmlModel.switchChecked.set(!enable)

@@ -11,7 +11,7 @@ import com.solmeno.id3.ui.module.user.xmlmodel.PermissionXmlModel
 import com.smarthome.app.connector.R
 
 public class PermissionsActivity : BaseBindingActivity<ActivityPermissionBinding>() {
-  public override fun initViews() {
+  public override fun initView() {
     // Handlers are set before the model is bound, so the bound model already carries them.
     this.permissionModel.setIntegrationClick { openIntegrationPermission() }
     this.permissionModel.setLocationClick { openLocationPermission() }
@@ -26,27 +26,27 @@ public class PermissionsActivity : BaseBindingActivity<ActivityPermissionBinding
   }
 
   public fun openCameraPermission() {
-    PermissionSettingActivity.startCamera(this)
+    PermissionSettingActivity.launchCamera(this)
   }
 
   public fun openIntegrationPermission() {
-    PermissionSettingActivity.startIntegration(this)
+    PermissionSettingActivity.launchIntegration(this)
   }
 
   public fun openLocationPermission() {
-    PermissionSettingActivity.startLocation(this)
+    PermissionSettingActivity.launchLocation(this)
   }
 
   public fun openLogPermission() {
-    PermissionSettingActivity.startLog(this)
+    PermissionSettingActivity.launchUserExperience(this)
   }
 
   public fun openPhoneLibraryPermission() {
-    PermissionSettingActivity.startPhoneLibrary(this)
+    PermissionSettingActivity.launchPhoneLibrary(this)
   }
 
   /**
-   * Lazy, so initViews and the binding share one instance.
+   * Lazy, so initView and the binding share one instance.
    */
   public val permissionModel: PermissionXmlModel by lazy { PermissionXmlModel() }
 
@@ -54,13 +54,13 @@ public class PermissionsActivity : BaseBindingActivity<ActivityPermissionBinding
     return R.layout.activity_permission
   }
 
-  public override fun onPostInit() {
+  public override fun afterInit() {
   }
 
-  public override fun subscribeData() {
+  public override fun initData() {
     // Fetches the user's GDPR info each time data is subscribed.
     val userGdprInfo: ApiObservable<User> = this.id3Sdk.userGdprInfo
-    this.request(userGdprInfo)
+    this.addObservable(userGdprInfo)
   }
 
   public companion object {

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.view.View
 import com.solmeno.id3.sdk.utils.ContextFileUtils
 import com.solmeno.id3.ui.app.DownloadManagerReceiver
 import com.solmeno.id3.ui.base.BaseBindingActivity
@@ -25,7 +26,7 @@ import com.smarthome.app.connector.R
 import java.io.File
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.PermissionRequester
 
@@ -65,46 +66,46 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
 
     override fun initData() {
         // Falls back to the email prefix when the user has no nickname.
-        xmlModel.nameField.set(DeviceHelper.instance.getNickOrEmailPrefix(id3Sdk.curUser))
+        xmlModel.nameField.set(DeviceHelper.getNickOrEmailPrefix(id3Sdk.curUser))
         xmlModel.logoField.set(id3Sdk.curUser?.logo)
-        xmlModel.nameClick = {
+        xmlModel.nameClick = View.OnClickListener {
             openName()
         }
-        xmlModel.iconClick = {
+        xmlModel.iconClick = View.OnClickListener {
             showAvatarMenu()
         }
-        xmlModel.changePasswordClick = {
+        xmlModel.changePasswordClick = View.OnClickListener {
             openChangePassword()
         }
-        xmlModel.checkUpdateClick = {
+        xmlModel.checkUpdateClick = View.OnClickListener {
             checkAppVersion()
         }
 
-        xmlModel.reportClick = {
+        xmlModel.reportClick = View.OnClickListener {
             uploadLog()
         }
-        xmlModel.aboutClick = {
+        xmlModel.aboutClick = View.OnClickListener {
             openAbout()
         }
-        xmlModel.signOutClick = {
+        xmlModel.signOutClick = View.OnClickListener {
             logout()
         }
-        xmlModel.cancellationClick = {
+        xmlModel.cancellationClick = View.OnClickListener {
             showCancellationDialog()
         }
-        xmlModel.permissionClick = {
+        xmlModel.permissionClick = View.OnClickListener {
             openPermissionSettings()
         }
-        xmlModel.feedbackClick = {
+        xmlModel.feedbackClick = View.OnClickListener {
             openFeedback()
         }
-        xmlModel.staffClick = {
+        xmlModel.staffClick = View.OnClickListener {
             openStaffManage()
         }
-        xmlModel.transferClick = {
+        xmlModel.transferClick = View.OnClickListener {
             openTransfer()
         }
-        xmlModel.privacyClick = {
+        xmlModel.privacyClick = View.OnClickListener {
             openPrivacyPolicy()
         }
 
@@ -114,12 +115,13 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
 
     private fun openTransfer() {
         // This screen closes once the transfer screen reports back.
-        TransferActivity.launcher.open(this) {
+        TransferActivity.launch(this) {
             finish()
         }
     }
 
     private fun openPermissionSettings() {
+        PermissionsActivity.start(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -138,7 +140,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                     photoUri = uri
                     cropPhoto(uri)
                 }
-            } else if (requestCode == PictureCropActivity.requestCode()) {
+            } else if (requestCode == PictureCropActivity.getRequestCode()) {
                 if (data != null) {
                     // The crop screen returns the cropped file path in the "object" extra.
                     uploadLogo(data.getStringExtra("object"))
@@ -167,7 +169,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // photoUri must be set before the capture starts. With EXTRA_OUTPUT the camera returns
             // no data, and onActivityResult crops from this field.
-            photoUri = ActivityHelper.getFileUri(this, File(ContextFileUtils.getPrivateFilePath(this, Environment.DIRECTORY_PICTURES) + File.separator + System.currentTimeMillis() + ".png"))
+            photoUri = ActivityHelper.getUriForFile(this, File(ContextFileUtils.getPrivateFilePath(this, Environment.DIRECTORY_PICTURES) + File.separator + System.currentTimeMillis() + ".png"))
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
             startActivityForResult(intent, cameraRequestCode)
@@ -176,25 +178,25 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
 
     private fun destroyAccount(password: String) {
         showLoadingIfHidden()
-        // loginInfo[0] is the login account passed with the password. On success the user is sent
-        // to MainActivity and this screen closes, so it is not left open for a deleted account.
+        // loginInfo[0] is the login account passed with the password. On success sign-in opens
+        // and every screen closes, so none is left open for a deleted account.
         addObservable(id3Sdk.destroyGdprRelatedUserAccout(id3Sdk.loginInfo[0], password, true)
                 .success {
                     dismissLoadingDialog()
-                    MainActivity.launcher.start(this)
+                    MainActivity.launcher.launchLogin(this)
                     finish()
                 }.error {
                     dismissLoadingDialog()
                     // Errors whose code isValidCode rejects close the loading dialog without
                     // showing a message.
-                    if (DeviceHelper.instance.isValidCode(it.code)) {
+                    if (DeviceHelper.isValidCode(it.code)) {
                         CustomDialog.showReminder(this, it.message)
                     }
                 })
     }
 
     private fun showCancellationDialog() {
-        CustomDialog.showIconDialog(this, getString(R.string.dialog_cancellation_title), ContextResourceHelper.getColor(this, R.color.red), getString(R.string.dialog_cancellation_message), getString(R.string.delete),
+        CustomDialog.showIconDialog(this, getString(R.string.dialog_cancellation_title), ContextCompat.getColor(this, R.color.red), getString(R.string.dialog_cancellation_message), getString(R.string.delete),
                 { _, _ ->
                     CustomDialog.showSimpleConfirm(this, getString(R.string.enter_your_password)) { dialog, _ ->
                         val password = (dialog as CustomDialog).inputText
@@ -225,8 +227,8 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                             CustomDialog.showYesNoDialog(this, getString(R.string.dialog_title_tips), getString(R.string.dialog_message_version, it?.description
                                     ?: ""),
                                     { _, _ ->
-                                        DownloadManagerReceiver.setDownLoadId(DeviceHelper.instance.downloadApk(this, it?.url
-                                                ?: "", getString(qiu.niorgai.R.string.app_name), ""))
+                                        DownloadManagerReceiver.setDownLoadId(DeviceHelper.downloadApk(this, it?.url
+                                                ?: "", getString(com.smarthome.app.connector.R.string.app_name), ""))
                                         ActivityHelper.showToast(this@SettingActivity, R.string.new_download_start)
                                     })
                         } else {
@@ -238,7 +240,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                 }
                 .error { it ->
                     dismissLoadingDialog()
-                    if (DeviceHelper.instance.isValidCode(it.code)) {
+                    if (DeviceHelper.isValidCode(it.code)) {
                         CustomDialog.showReminder(this, it.message)
                     }
                 })
@@ -246,24 +248,24 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
 
     private fun showAvatarMenu() {
         BottomMenuDialog.Builder()
-                .setTitle(getString(R.string.more), ContextResourceHelper.getDrawable(this, R.drawable.ic_back))
+                .setTitle(getString(R.string.more), ContextCompat.getDrawable(this, R.drawable.ic_back))
                 .addItem(getString(R.string.take_photo)) {
                     // Below Q the capture writes to the public DCIM folder, which needs storage as
                     // well as camera permission. If these are missing, the request under code 102
                     // has no handler in this class, so the user taps again after granting.
                     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         if (EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)) {
-                            photoUri = ActivityHelper.getFileUri(this, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + System.currentTimeMillis() + ".png"))
+                            photoUri = ActivityHelper.getUriForFile(this, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString() + File.separator + System.currentTimeMillis() + ".png"))
                             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
                             startActivityForResult(intent, cameraRequestCode)
                         } else {
-                            PermissionRequester.request(this, 102, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), null)
+                            PermissionRequester.requestPermissions(this, 102, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA), null)
                         }
                     }
                     // This check also runs below Q. There launchCamera does nothing, so a granted
                     // camera permission here never starts a second capture after the one above.
-                    if (ContextResourceHelper.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
                             ActivityHelper.showPermissionRationale(this)
                         } else {
@@ -288,7 +290,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
         // Below Q the log upload needs storage permission. If it is missing, the method returns
         // after asking, and the user must tap again.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            PermissionRequester.request(this, 102, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), null)
+            PermissionRequester.requestPermissions(this, 102, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), null)
             return
         }
         showLoadingIfHidden()
@@ -317,14 +319,14 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                                 // The completion notice appears even when the device log upload
                                 // fails.
                                 ActivityHelper.showLogUploadComplete(this@SettingActivity)
-                                if (DeviceHelper.instance.isValidCode(it.code)) {
+                                if (DeviceHelper.isValidCode(it.code)) {
                                     CustomDialog.showReminder(this, it.message)
                                 }
                             })
                 }
                 .error {
                     dismissLoadingDialog()
-                    if (DeviceHelper.instance.isValidCode(it.code)) {
+                    if (DeviceHelper.isValidCode(it.code)) {
                         CustomDialog.showReminder(this, it.message)
                     }
                 })
@@ -338,7 +340,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                 }
                 .error {
                 })
-        MainActivity.launcher.start(this)
+        MainActivity.launcher.launchLogin(this)
         finish()
     }
 
@@ -351,7 +353,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                 }
                 .error { it ->
                     dismissLoadingDialog()
-                    if (DeviceHelper.instance.isValidCode(it.code)) {
+                    if (DeviceHelper.isValidCode(it.code)) {
                         CustomDialog.showReminder(this, it.message)
                     }
                 })
@@ -368,7 +370,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
                     xmlModel.nameField.set(name)
                 }
                 .error {
-                    if (DeviceHelper.instance.isValidCode(it.code)) {
+                    if (DeviceHelper.isValidCode(it.code)) {
                         // Failures are passed to the name screen only when isValidCode accepts the
                         // code.
                         NameActivity.currentNoti()?.fail?.invoke(it.message)
@@ -381,11 +383,11 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun openAbout() {
-        AboutActivity.launcher.start(this)
+        AboutActivity.launcher.launch(this)
     }
 
     private fun openChangePassword() {
-        ChangePasswordActivity.launcher.start(this)
+        ChangePasswordActivity.launcher.launch(this)
     }
 
     private fun openFeedback() {
@@ -397,7 +399,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun openName() {
-        NameActivity.open(this, xmlModel.nameField.get(), 0) {
+        NameActivity.startWithCallback(this, xmlModel.nameField.get(), 0) {
             updateName(it)
         }
     }

@@ -13,7 +13,7 @@ import com.solmeno.id3.ui.databinding.ActivityDeviceAddRemoteBinding
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import java.util.ArrayList
 
@@ -49,7 +49,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
         xmlModel.setNextClick {
             onNextClicked()
         }
-        binding?.setXmlModel(xmlModel)
+        binding?.setModel(xmlModel)
     }
 
     /**
@@ -164,7 +164,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
                 xmlModel.isFailed.set(false)
                 xmlModel.title.set(getString(R.string.add_remote_for_device_title))
                 xmlModel.description.set(getString(R.string.add_remote_for_device_des))
-                xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.device_pair_remote_p2))
+                xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.device_pair_remote_p2))
             }
             2 -> {
                 // Order matters: failure wins over pairing, and a state with neither flag set is
@@ -172,7 +172,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
                 if (xmlModel.isFailed.get()) {
                     xmlModel.title.set(getString(R.string.device_pair_fail))
                     xmlModel.description.set(getString(R.string.add_remote_for_device_failed_des))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
                     binding?.let {
                         it.ivStatus.clearAnimation()
                     }
@@ -204,7 +204,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
                     setBackVisible(false)
                     xmlModel.title.set(getString(R.string.device_pair_ok))
                     xmlModel.description.set(getString(R.string.add_remote_for_device_ok_des))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                     binding?.let {
                         it.ivStatus.clearAnimation()
                     }

@@ -149,7 +149,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
         }
         false
     }
-    override val layoutId = R.layout.activity_device_position
+    override fun getLayoutId() = R.layout.activity_device_position
     override fun initView() {
         // A missing "tag" reads as -1, which selects the wizard. The title is only set here for
         // tags 1 to 3, and the wizard sets its own titles in setStep.
@@ -180,7 +180,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
         binding?.btnUp?.setOnClickListener(::onPrimaryButtonClick)
         binding?.btnDown?.setOnClickListener(::onSecondaryButtonClick)
         xmlModel.setBtnClick(::onNextButtonClick)
-        xmlModel.specialType().set(DeviceHelper.isSpecialType(device))
+        xmlModel.specialType.set(DeviceHelper.isSpecialType(device))
         binding?.xmlModel = xmlModel
     }
 
@@ -198,12 +198,12 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
                 dismissLoadingDialog()
                 if (tag2==1){
                     if (fromSetting){
-                        DeviceSettingActivity.start(this, device, room)
+                        DeviceSettingActivity.startAdd(this, device, room)
                     }
                     finish()
                 }else{
                     // In the wizard, confirming the open position moves from step 2 to step 3.
-                    setStep(xmlModel.step().get() + 1)
+                    setStep(xmlModel.step.get() + 1)
                 }
             }
             if (closePending && DeviceHelper.isActive(device)) {
@@ -211,13 +211,13 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
                 dismissLoadingDialog()
                 if (tag2==2){
                     if (fromSetting){
-                        DeviceSettingActivity.start(this, device, room)
+                        DeviceSettingActivity.startAdd(this, device, room)
                     }
                     finish()
                 }else{
                     // The wizard always ends at the settings screen after the close position,
                     // whatever fromSetting is.
-                    DeviceSettingActivity.start(this, device, room)
+                    DeviceSettingActivity.startAdd(this, device, room)
                     finish()
                 }
             }
@@ -239,8 +239,8 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
         if (topPending || closePending || favoritePending) {
             return
         }
-        if (xmlModel.step().get() > 1) {
-            setStep(xmlModel.step().get() - 1)
+        if (xmlModel.step.get() > 1) {
+            setStep(xmlModel.step.get() - 1)
         } else {
             super.onBackPressed()
         }
@@ -273,8 +273,8 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
     }
 
     private fun onNextClicked() {
-        when (xmlModel.step().get()) {
-            1 -> setStep(xmlModel.step().get() + 1)
+        when (xmlModel.step.get()) {
+            1 -> setStep(xmlModel.step.get() + 1)
             2 -> {
                 showLoadingIfHidden()
                 // Awning devices get a 1500 ms delay before the command, other devices 0 ms. The
@@ -315,37 +315,37 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
     }
 
     /**
-     * The next button is enabled only on step 1. Steps 0 and 3 label it "done", steps 1 and 2
-     * label it "next".
+     * The next button starts enabled only on step 1; moving the motor enables it. Steps 0 and 3
+     * label it "done", steps 1 and 2 label it "next".
      */
     private fun setStep(step: Int) {
-        xmlModel.step().set(step)
+        xmlModel.step.set(step)
         when (step) {
             0->{
                 binding?.btnNext?.isEnabled=false
-                xmlModel.primaryText().set(getString(R.string.done))
+                xmlModel.primaryText.set(getString(R.string.done))
             }
             1 -> {
                 title = getString(R.string.title_set_derection)
                 binding?.btnNext?.isEnabled=true
-                xmlModel.primaryText().set(getString(R.string.next))
+                xmlModel.primaryText.set(getString(R.string.next))
             }
             2 -> {
                 title = getString(R.string.title_open_position)
                 binding?.btnNext?.isEnabled=false
-                xmlModel.primaryText().set(getString(R.string.next))
+                xmlModel.primaryText.set(getString(R.string.next))
             }
             3 -> {
                 title = getString(R.string.title_close_position)
                 binding?.btnNext?.isEnabled=false
-                xmlModel.primaryText().set(getString(R.string.done))
+                xmlModel.primaryText.set(getString(R.string.done))
             }
         }
     }
 
-    private fun onPrimaryButtonClick(view: View) {}
+    private fun onPrimaryButtonClick(view: View) { binding?.btnNext?.isEnabled = true }
 
-    private fun onSecondaryButtonClick(view: View) {}
+    private fun onSecondaryButtonClick(view: View) { binding?.btnNext?.isEnabled = true }
 
     private fun onNextButtonClick(view: View) {
         onNextClicked()

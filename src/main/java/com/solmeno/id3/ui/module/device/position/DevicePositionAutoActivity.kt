@@ -35,7 +35,7 @@ class DevicePositionAutoActivity : BaseBindingActivity<ActivityDevicePositionAut
         dismissLoadingDialog()
         // Failures are shown only for codes DeviceHelper accepts; any other code just closes the
         // loading dialog.
-        if (DeviceHelper.instance.isValidCode(e.code)) {
+        if (DeviceHelper.isValidCode(e.code)) {
             CustomDialog.show(this, e.message)
         }
     }
@@ -54,7 +54,7 @@ class DevicePositionAutoActivity : BaseBindingActivity<ActivityDevicePositionAut
     }
 
     private fun setStep(step: Int) {
-        xmlModel.stepModel().setCurrentStep(step)
+        xmlModel.step.set(step)
     }
 
     override fun initView() {
@@ -94,9 +94,9 @@ class DevicePositionAutoActivity : BaseBindingActivity<ActivityDevicePositionAut
     private fun onNextClick() {
         // Step 1 only advances the page and sends nothing. Step 2 sends operation 9 with
         // controlType 0 and finishes only once it succeeds. Any other step value does nothing.
-        when (xmlModel.stepModel().currentStep()) {
+        when (xmlModel.step.get()) {
             1 -> {
-                setStep(xmlModel.stepModel().currentStep() + 1)
+                setStep(xmlModel.step.get() + 1)
             }
             // Last step: send operation 9, remember the device and leave
             2 -> sendDeviceControl(device, 9, 0) {
@@ -114,8 +114,8 @@ class DevicePositionAutoActivity : BaseBindingActivity<ActivityDevicePositionAut
 
     override fun onBackPressed() {
         // Back walks the steps down before leaving, so from step 2 it returns to step 1.
-        if (xmlModel.stepModel().currentStep() > 1) {
-            setStep(xmlModel.stepModel().currentStep() - 1)
+        if (xmlModel.step.get() > 1) {
+            setStep(xmlModel.step.get() - 1)
         } else {
             super.onBackPressed()
         }

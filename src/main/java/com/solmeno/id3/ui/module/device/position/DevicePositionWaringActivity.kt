@@ -74,7 +74,7 @@ class DevicePositionWaringActivity : BaseBindingActivity<ActivityDevicePositionW
         dismissLoadingDialog()
         // Only codes accepted by DeviceHelper show a dialog. On any failure the activity stays
         // open for another try.
-        if (DeviceHelper.instance.isValidCode(e.code)) {
+        if (DeviceHelper.isValidCode(e.code)) {
             CustomDialog.show(this, e.message)
         }
     }

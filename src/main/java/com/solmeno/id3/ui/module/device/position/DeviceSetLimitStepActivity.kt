@@ -32,7 +32,7 @@ class DeviceSetLimitStepActivity : BaseBindingActivity<ActivityDeviceSetLimitSte
     }
 
     private fun navigateToPosition() {
-        DevicePositionActivity.STARTER.start(this, device, room, fromPosition)
+        DevicePositionActivity.start(this, device, room, fromPosition)
         // Finishing here takes this step off the back stack, so pressing back on the position
         // screen skips it.
         finish()

@@ -12,7 +12,7 @@ import com.solmeno.id3.ui.databinding.ActivityDeviceSwitchModeBinding
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceSwitchModeItemXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
-import unnamed.xc
+import androidx.core.content.ContextCompat
 
 class DeviceSwitchModeActivity :
     BaseSingleRecyclerViewActivity<ActivityDeviceSwitchModeBinding>() {
@@ -29,7 +29,7 @@ class DeviceSwitchModeActivity :
         val arrayId = if ("22000007" == deviceType) R.array.device_switch_mode_type_22000007
         else R.array.device_switch_mode_type
         // The index into this int array is matched against row positions from the string array in
-        // loadData. Both arrays must list modes in the same order.
+        // afterInit. Both arrays must list modes in the same order.
         resources.getIntArray(arrayId).forEachIndexed { index, value ->
             if (mode == value) selectedIndex = index
         }
@@ -37,7 +37,7 @@ class DeviceSwitchModeActivity :
             // notifier is static and visible to other code. Reporting ok closes the loading dialog
             // and this screen; fail shows the message and keeps the screen open.
             override var ok: (() -> Unit)? = this@DeviceSwitchModeActivity::hideLoadingAndFinish
-            override var fail: ((String) -> Unit)? = this@DeviceSwitchModeActivity::showErrorDialog
+            override var fail: ((String?) -> Unit)? = this@DeviceSwitchModeActivity::showErrorDialog
         }
     }
 
@@ -53,7 +53,7 @@ class DeviceSwitchModeActivity :
                 xmlModel.checkDrawable.set(null)
             } else {
                 xmlModel.checkDrawable.set(
-                    xc.getDrawable(
+                    ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_cb_checked
                     )
@@ -71,8 +71,8 @@ class DeviceSwitchModeActivity :
         return xmlModel
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun afterInit() {
+        super.afterInit()
         val arrayId = if ("22000007" == deviceType) R.array.device_switch_mode_22000007
         else R.array.device_switch_mode
         val modes = resources.getStringArray(arrayId)

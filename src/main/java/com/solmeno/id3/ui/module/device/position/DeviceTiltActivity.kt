@@ -15,7 +15,7 @@ import com.solmeno.id3.ui.module.device.xmlmodel.DeviceTiltPoistionXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import java.io.Serializable
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 /**
@@ -67,7 +67,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
     override fun didDeviceDataReceive(
         deviceMac: String?,
         deviceName: String?,
-        cmds: ArrayList<Cmd.DataCmd<Any?>>?
+        cmds: ArrayList<Cmd.DataCmd<Any>>?
     ) {
         super.didDeviceDataReceive(deviceMac, deviceName, cmds)
         if (deviceMac.equals(device?.mac)) {
@@ -91,7 +91,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
     }
 
     private fun onNextClicked() {
-        when (model.step.e()) {
+        when (model.step.get()) {
             1 -> {
                 if (device?.isSubSet == true) {
                     showLoadingIfHidden()
@@ -99,11 +99,11 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
                     // step only from the success callback, so a failed request leaves the step
                     // unchanged.
                     sendControlCommand(device, 22, 0) {
-                            showStep(model.step.e() + 1)
+                            showStep(model.step.get() + 1)
                     }
                 } else {
                     sendControlCommand(device, 21, 0) {
-                        showStep(model.step.e() + 1)
+                        showStep(model.step.get() + 1)
                     }
                 }
             }
@@ -115,7 +115,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
                         // Only a child-model flow goes on to the settings screen, passing room
                         // along. Otherwise the wizard just closes.
                         if (isChildModel) {
-                            DeviceSettingActivity.LAUNCHER.startAdd(
+                            DeviceSettingActivity.startAdd(
                                 this,
                                device,
                                 room
@@ -145,7 +145,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
                 progress()
             }.error {
                 // Errors whose code DeviceHelper rejects are dropped without a dialog.
-                if (!DeviceHelper.instance.isValidCode(it.code)) {
+                if (!DeviceHelper.isValidCode(it.code)) {
                     return@error
                 }
                 CustomDialog.showMessageDialog(this@DeviceTiltActivity, it.message)
@@ -157,8 +157,8 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
             return
         }
         // Back walks from step 2 to step 1 instead of leaving. Only step 1 exits the screen.
-        if (model.step.e() > 1) {
-            showStep(model.step.e() - 1)
+        if (model.step.get() > 1) {
+            showStep(model.step.get() - 1)
         } else {
             super.onBackPressed()
         }
@@ -181,19 +181,19 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
     private fun showStep(step: Int) {
         // The step has to be stored first, because stepDes and stepIcon read model.step to pick
         // their text and image.
-        model.step.f(step)
+        model.step.set(step)
         when (step) {
             1 -> {
-                model.description.f(stepDes)
-                model.image.f(ContextResourceHelper.getDrawable(this,stepIcon))
-                model.buttonText.f(getString(R.string.next))
-                model.skipVisible.f(isSpecialType(device))
+                model.description.set(stepDes)
+                model.image.set(ContextCompat.getDrawable(this,stepIcon))
+                model.buttonText.set(getString(R.string.next))
+                model.skipVisible.set(isSpecialType(device))
             }
             2 -> {
-                model.description.f(stepDes)
-                model.image.f(ContextResourceHelper.getDrawable(this,stepIcon))
-                model.buttonText.f(getString(R.string.done))
-                model.skipVisible.f(false)
+                model.description.set(stepDes)
+                model.image.set(ContextCompat.getDrawable(this,stepIcon))
+                model.buttonText.set(getString(R.string.done))
+                model.skipVisible.set(false)
             }
         }
     }
@@ -210,7 +210,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
 
     private val stepDes:String get(){
         val type = device?.getCmd("type")?.data
-        return when (model.step.e()) {
+        return when (model.step.get()) {
             1 -> {
                 when (type) {
                     5 -> {
@@ -244,7 +244,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
 
     private val stepIcon:Int get(){
         var type = device?.getCmd("type")?.data
-        return when (model.step.e()) {
+        return when (model.step.get()) {
             1 -> {
                 when (type) {
                     5 -> {

@@ -37,20 +37,20 @@ class DeviceWifiReceiverPositionActivity : BaseBindingActivity<ActivityDeviceWif
         xmlModel.setBtnClick { goToNextStep() }
         xmlModel.setYesClick { showCalculateDialog() }
         xmlModel.setNoClick { finishSetup() }
-        binding?.xmlModel = xmlModel
+        binding?.model = xmlModel
     }
 
     private fun goToNextStep() {
         // Advances only from step 1; pressing the button on step 2 does nothing.
-        if (xmlModel.step.e() == 1) {
-            setStep(xmlModel.step.e() + 1)
+        if (xmlModel.step.get() == 1) {
+            setStep(xmlModel.step.get() + 1)
         }
     }
 
     private fun finishSetup() {
         // Both branches finish; settings reopens only when launched through startForSettings.
         if (returnToSettings) {
-            DeviceSettingActivity.launcher.startAdd(
+            DeviceSettingActivity.startAdd(
                 this,
                 device,
                 intent.getSerializableExtra("extra") as Room?
@@ -103,11 +103,11 @@ class DeviceWifiReceiverPositionActivity : BaseBindingActivity<ActivityDeviceWif
             // needed, then finish. On an error the activity stays open.
             sendControlCommand(device, operation, 0) {
                 // After successful command, remove the device from cache
-                DeviceCache.getInstance().removeDevice(device?.mac)
+                DeviceCache.getInstance().remove(device?.mac)
 
                 // If setup was triggered from settings, return to settings
                 if (returnToSettings) {
-                    DeviceSettingActivity.launcher.startAdd(
+                    DeviceSettingActivity.startAdd(
                         this,
                         device,
                         intent.getSerializableExtra("extra") as Room?
@@ -125,15 +125,15 @@ class DeviceWifiReceiverPositionActivity : BaseBindingActivity<ActivityDeviceWif
 
     override fun onBackPressed() {
         // Back steps down through the wizard first and leaves the activity only from step 1.
-        if (xmlModel.step.e() > 1) {
-            setStep(xmlModel.step.e() - 1)
+        if (xmlModel.step.get() > 1) {
+            setStep(xmlModel.step.get() - 1)
         } else {
             super.onBackPressed()
         }
     }
 
     private fun setStep(step: Int) {
-        xmlModel.step.f(step)
+        xmlModel.step.set(step)
         // Only step 2 sets the model's title and description; step 1 changes just the activity
         // title.
         when (step) {
@@ -143,8 +143,8 @@ class DeviceWifiReceiverPositionActivity : BaseBindingActivity<ActivityDeviceWif
 
             2 -> {
                 title = getString(R.string.title_virtual_limits_setting)
-                xmlModel.title.f(getString(R.string.position_virtual_limit_set_title))
-                xmlModel.description.f(getString(R.string.position_virtual_limit_set_des))
+                xmlModel.title.set(getString(R.string.position_virtual_limit_set_title))
+                xmlModel.description.set(getString(R.string.position_virtual_limit_set_des))
             }
         }
     }

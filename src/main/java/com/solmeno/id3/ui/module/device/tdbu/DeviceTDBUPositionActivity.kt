@@ -16,7 +16,7 @@ import com.solmeno.id3.ui.module.device.xmlmodel.DevicePositionXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import java.io.Serializable
 import java.util.ArrayList
@@ -142,8 +142,8 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
      */
     private var tag3: Int = -1
 
-    override val layoutId: Int
-        get() = R.layout.activity_device_tdbu_position
+    override fun getLayoutId(): Int
+        = R.layout.activity_device_tdbu_position
 
     override fun initView() {
         intent.getSerializableExtra("object")?.let {
@@ -211,12 +211,12 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
             device = id3Sdk.getDevice(mac)
             // Open is confirmed when currentState_B reports running. In the full flow this moves
             // from step 3 to step 4. With tag 1, the screen ends here.
-            if (isWaitingOpen && DeviceHelper.running(device, "currentState_B")) {
+            if (isWaitingOpen && DeviceHelper.isRunning(device, "currentState_B")) {
                 isWaitingOpen = false
                 dismissLoadingDialog()
                 if (tag3 == 1) {
                     if (fromSettings) {
-                        DeviceSettingActivity.start(this@DeviceTDBUPositionActivity, device, room)
+                        DeviceSettingActivity.startAdd(this@DeviceTDBUPositionActivity, device, room)
                     }
                     finish()
                 } else {
@@ -226,16 +226,16 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
             // Close is confirmed when currentState_B reports active, which is the last step of
             // every flow. Tag 2 returns to settings only when launched from there. The full flow
             // always returns to settings.
-            if (isWaitingClose && DeviceHelper.active(device, "currentState_B")) {
+            if (isWaitingClose && DeviceHelper.isActive(device, "currentState_B")) {
                 isWaitingClose = false
                 dismissLoadingDialog()
                 if (tag3 == 2) {
                     if (fromSettings) {
-                        DeviceSettingActivity.start(this@DeviceTDBUPositionActivity, device, room)
+                        DeviceSettingActivity.startAdd(this@DeviceTDBUPositionActivity, device, room)
                     }
                     finish()
                 } else {
-                    DeviceSettingActivity.start(this@DeviceTDBUPositionActivity, device, room)
+                    DeviceSettingActivity.startAdd(this@DeviceTDBUPositionActivity, device, room)
                     finish()
                 }
             }
@@ -331,7 +331,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
                 title = getString(R.string.title_set_derection)
                 // Reverse is only usable in step 1, and every other step disables it.
                 binding?.btnReverse?.isEnabled = true
-                viewModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_tdbu_position_step1))
+                viewModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_tdbu_position_step1))
                 viewModel.description.set(getString(R.string.tdbu_position_des_step1))
                 viewModel.buttonText.set(getString(R.string.next))
             }
@@ -441,7 +441,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
                     .error {
                         // Only error codes that DeviceHelper accepts reach the user. Other errors
                         // are silent.
-                        if (DeviceHelper.shouldShowError(it.code)) {
+                        if (DeviceHelper.isValidCode(it.code)) {
                             CustomDialog.showMessage(this, it.message)
                         }
                     })

@@ -61,7 +61,7 @@ class DeviceTDBUSetLimitStepActivity : BaseBindingActivity<ActivityDeviceTdbuSet
         }
 
 
-        xmlModel.title().set(
+        xmlModel.title.set(
             when (tag) {
                 5 -> getString(R.string.title_tdbu_set_top_limit_step)
                 6 -> getString(R.string.title_tdbu_set_bottom_limit_step)
@@ -71,10 +71,10 @@ class DeviceTDBUSetLimitStepActivity : BaseBindingActivity<ActivityDeviceTdbuSet
 
         when (tag) {
             5 -> {
-                xmlModel.topVisible().set(true)
+                xmlModel.topVisible.set(true)
             }
             6 -> {
-                xmlModel.bottomVisible().set(true)
+                xmlModel.bottomVisible.set(true)
             }
             else -> {}
         }

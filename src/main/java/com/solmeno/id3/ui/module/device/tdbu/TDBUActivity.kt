@@ -16,7 +16,7 @@ import com.solmeno.id3.ui.module.device.xmlmodel.DeviceControlXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.solmeno.id3.ui.view.TDBUSeekBar
 import com.smarthome.app.connector.R
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
@@ -67,7 +67,7 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
 
 
     //region Lifecycle
-    override val layoutId: Int get() = R.layout.activity_tdbu
+    override fun getLayoutId(): Int = R.layout.activity_tdbu
 
     override fun initView() {
         val token = intent.getStringExtra(Launcher.KEY_DEVICE_TOKEN)
@@ -84,13 +84,13 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
         controlModel.setUpClick { sendCloseAll() }
         controlModel.setPasueClick { sendStop() }
         controlModel.setNextClick { sendNextAction() }
-        controlModel.timerModeFlag().set(timerMode)
+        controlModel.timerModeFlag.set(timerMode)
         binding?.setModel(controlModel)
     }
 
     override fun afterInit() {
         super.afterInit()
-        binding?.seekBar?.setThumbBarLineTintDrawableLeft(ContextResourceHelper.getDrawable(this, R.drawable.thumb_line_arow_l))
+        binding?.seekBar?.setThumbBarLineTintDrawableLeft(ContextCompat.getDrawable(this, R.drawable.thumb_line_arow_l))
 
         // The left thumb controls the top rail. In timer mode a drag only updates the display and
         // sends nothing. Otherwise a blocked drag snaps back to the value captured when tracking
@@ -649,13 +649,13 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
      * Sets both the filled progress and the thumb position, along with the label.
      */
     private fun applyTopProgress(progress: Int) {
-        controlModel.topText().set(DeviceHelper.formatProgress(this, progress))
+        controlModel.topText.set(DeviceHelper.getStatusLabel(this, progress))
         binding?.seekBar?.setProgressLeft(progress)
         binding?.seekBar?.setThumbBarprogressLeft(progress.toFloat())
     }
 
     private fun applyBottomProgress(progress: Int) {
-        controlModel.bottomText().set(DeviceHelper.formatProgress(this, progress))
+        controlModel.bottomText.set(DeviceHelper.getStatusLabel(this, progress))
         binding?.seekBar?.setProgressRight(progress)
         binding?.seekBar?.setThumbBarprogressRight(progress.toFloat())
     }

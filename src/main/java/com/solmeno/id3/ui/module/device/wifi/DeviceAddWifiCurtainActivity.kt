@@ -39,10 +39,7 @@ import pub.devrel.easypermissions.EasyPermissions
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import unnamed.PermissionRequester
-import unnamed.hideKeyboard
-import unnamed.notSpaceCenter
-import unnamed.openWifiSettings
-import unnamed.shouldHideKeyboard
+import unnamed.ActivityHelper
 import java.io.Serializable
 
 open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<ActivityDeviceAddWifiCurtainBinding>(),
@@ -118,8 +115,8 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         return LinearLayoutManager(this)
     }
 
-    override fun initCountDownTimer() {
-        super.initCountDownTimer()
+    override fun initData() {
+        super.initData()
         // 120 s timeout with 1 s ticks. For example, 119500 ms left shows as "119".
         countDownTimer = object : CountDownTimer(120 * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
@@ -134,7 +131,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         }
     }
 
-    override fun loadCurrentSsid() {
+    override fun initView() {
         //获取当前网络
         selectedSsid = id3Sdk.getCurentWifiSSID()
         // Both start from the current SSID. lastWifiSsid is the reference that step 4 compares
@@ -142,7 +139,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         lastWifiSsid = id3Sdk.getCurentWifiSSID()
     }
 
-    override fun bindViewEvents() {
+    override fun bindListeners() {
         xmlModel.setConnectClick {
             checkPasswordAndConnect()
         }
@@ -161,7 +158,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
     }
 
     open fun goNextStep() {
-        currentFocus?.hideKeyboard()
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         if (xmlModel.failed.get()) {
             //失败界面
             finish()
@@ -196,7 +193,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
                         } else {
                             var readjustedDisplay: String?
                             //判断密码两端是否有空格，给予提示
-                            if ((xmlModel.password.get() as String?).also { readjustedDisplay = it } != null && (readjustedDisplay as String).notSpaceCenter()) {
+                            if ((xmlModel.password.get() as String?).also { readjustedDisplay = it } != null && ActivityHelper.hasLeadingOrTrailingSpace(readjustedDisplay as String)) {
                                 CustomDialog.showConfirmDialog(
                                     this,
                                     getString(R.string.reminder),
@@ -218,7 +215,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
                     }
                     4 -> {
                         //打开WiFi设置
-                        openWifiSettings(this)
+                        ActivityHelper.openWifiSettings(this)
                     }
                     5 -> {
                         //完成添加
@@ -264,9 +261,9 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         openDeviceSettings()
     }
 
-    fun openDeviceSettings() {
+    open fun openDeviceSettings() {
         this.let {
-            DeviceSettingActivity.start(
+            DeviceSettingActivity.startAdd(
                 it, id3Sdk.getDevice(deviceMac), intent.getSerializableExtra("object") as Room?
             )
             finish()
@@ -474,7 +471,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
 
     //检查密码是否为空,为空时先弹窗确认,否则直接开始配网
     open fun checkPasswordAndConnect() {
-        currentFocus?.hideKeyboard()
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         if (xmlModel.password.get().isNullOrEmpty()) {
             CustomDialog.showYesNoDialog(
                 this,
@@ -585,8 +582,8 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         if (ev != null && ev.action == MotionEvent.ACTION_DOWN) {
             // 获得当前得到焦点的View
             val v: View? = currentFocus
-            if (shouldHideKeyboard(v, ev)) {
-                v?.hideKeyboard()
+            if (ActivityHelper.shouldHideKeyboard(v, ev)) {
+                v?.let { ActivityHelper.hideKeyboard(it) }
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -813,5 +810,5 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         }
     }
 
-    override fun getXmlModelLayoutId() = R.layout.activity_device_add_wifi_curtain
+    override fun getLayoutId() = R.layout.activity_device_add_wifi_curtain
 }

@@ -13,7 +13,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 /**
@@ -46,7 +46,7 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
 
     //检查密码并连接到设备
     override fun checkPasswordAndConnect() {
-        currentFocus?.let { ActivityHelper.hideSoftInput(it) }
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         // Null and empty passwords both ask for confirmation first. Either way, isConnecting is
         // true and isFailed is false before setStep(5), so step 5 shows the progress branch.
         if (xmlModel.password.get().isNullOrEmpty()) {
@@ -81,7 +81,7 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
             // Step 1 clears the password, the SSID and both connection flags, so a rescan starts
             // from a blank state.
             1 -> { // 1. 第一步正在扫描WiFi
-                binding?.stepButton?.visibility = View.VISIBLE
+                binding?.btnAction?.visibility = View.VISIBLE
                 xmlModel.title.set(getString(R.string.add_device_step3_title))
                 xmlModel.description.set("")
                 xmlModel.buttonText.set(getString(R.string.rescan))
@@ -124,9 +124,9 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
             4 -> { // 4. 第四步连接中提示用户一些知识
                 xmlModel.title.set(getString(R.string.add_wifi_receiver_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon()))
+                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
                 // isSamsungDevice can return null, and null hides the tip.
-                xmlModel.showTip.set(DeviceHelper.isSamsungDevice() ?: false)
+                xmlModel.showTip.set(DeviceHelper.isSamsungDevice ?: false)
 
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
@@ -146,8 +146,8 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                     // 失败
                     xmlModel.title.set(getString(R.string.add_wifi_receiver_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_receiver_step04_des_error))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                    binding?.progressImage?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.isConnecting.get()) {
                     // 进度
@@ -162,8 +162,8 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                     animation.repeatCount = -1
                     //设置动画时长
                     animation.duration = 2000L
-                    binding?.progressImage?.animation = animation
-                    binding?.progressImage?.animate()
+                    binding?.ivLoading?.animation = animation
+                    binding?.ivLoading?.animate()
                     // The countdown starts only in the progress branch. Both the failure and
                     // success branches stop the spinner and cancel it.
                     countDownTimer?.start()
@@ -171,8 +171,8 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                     // 成功
                     xmlModel.title.set(getString(R.string.add_wifi_receiver_step04_title_success))
                     xmlModel.description.set(getString(R.string.add_wifi_receiver_step04_des_success))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                    binding?.progressImage?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 }
 
@@ -189,15 +189,15 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
         // The Room extra is null when the activity was opened with start() instead of
         // startWithRoom().
         val device = id3Sdk.getDevice(deviceMac)
-        if (!DeviceHelper.skipsPositionSetup(device) && DeviceHelper.supportsPositionSetup(device)) {
+        if (!DeviceHelper.isMovingState(device) && DeviceHelper.isRemoteDevice(device)) {
             // 无线接收器主页
-            DeviceWifiReceiverPositionActivity.startWithDevice(
+            DeviceWifiReceiverPositionActivity.startForSettings(
                 this,
                 device, intent.getSerializableExtra("object") as Room?
             )
         } else {
             // 其它-进入配置页面
-            DeviceSettingActivity.startWithDevice(
+            DeviceSettingActivity.startAdd(
                 this,
                 device, intent.getSerializableExtra("object") as Room?
             )
@@ -251,12 +251,12 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
     }
 
     // 权限被拒绝时通知的方法
-    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
         openNextPage()
     }
 
     // 权限被授予时通知的方法
-    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         openNextPage()
     }
 

@@ -12,9 +12,9 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import java.io.Serializable
 import pl.droidsonroids.gif.GifDrawable
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
-import unnamed.hideKeyboard
+import unnamed.ActivityHelper
 
 class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
     companion object {
@@ -46,7 +46,7 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
     override fun checkDeviceTypeMismatch(): Boolean {
         // The SSID is split on "_" and its third part is read as a device type code. For example,
         // "A_B_22000001" gives three parts, with "22000001" as the third.
-        val ssid = sdk.getCurentWifiSSID()
+        val ssid = id3Sdk.getCurentWifiSSID()
         val typeArray = ssid.split("_")
         // "22000001" is the device type code of the Wi-Fi receiver
         if (typeArray.size == 3 && typeArray[2] == "22000001") return false
@@ -94,7 +94,7 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
             }
             2 -> {
                 xmlModel.title.set(getString(R.string.enter_wifi_network_password))
-                xmlModel.ssid.set(getSelectedSsid())
+                xmlModel.ssid.set(selectedSsid)
                 xmlModel.buttonText.set(getString(R.string.connect))
                 if (scanResults.isEmpty()) {
                     // With no scan results the displayed step number is one lower than the
@@ -114,9 +114,9 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
             4 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_receiver_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.instance.getWifiSetIcon()))
+                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
                 // A null answer is treated as not a Samsung device, which hides the tip.
-                xmlModel.showTip.set(DeviceHelper.instance.isSamsungDevice() ?: false)
+                xmlModel.showTip.set(DeviceHelper.isSamsungDevice ?: false)
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
                 if (scanResults.isEmpty()) xmlModel.stepText.set(getString(R.string.stepFormat, step - 1))
@@ -129,7 +129,7 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                 if (xmlModel.isFailed.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_receiver_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_receiver_step04_des_error))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
                     binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.isConnecting.get()) {
@@ -155,7 +155,7 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                 } else {
                     xmlModel.title.set(getString(R.string.add_wifi_receiver_step04_title_success))
                     xmlModel.description.set(getString(R.string.add_wifi_receiver_step04_des_success))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                     binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 }
@@ -165,7 +165,7 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun checkPasswordAndConnect() {
-        currentFocus?.hideKeyboard()
+        currentFocus?.let { ActivityHelper.hideKeyboard(it) }
         // An empty password needs the user's confirmation, and nothing is sent unless they agree.
         if (xmlModel.password.get().isNullOrEmpty()) {
             CustomDialog.showYesNoDialog(
@@ -176,13 +176,13 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                         xmlModel.isConnecting.set(true)
                         xmlModel.isFailed.set(false)
                         setStep(5)
-                        sdk.doRequestDeviceApConfig(xmlModel.ssid.get(), xmlModel.password.get(), "22000001")
+                        id3Sdk.doRequestDeviceApConfig(xmlModel.ssid.get(), xmlModel.password.get(), "22000001")
                     })
         } else {
             xmlModel.isConnecting.set(true)
             xmlModel.isFailed.set(false)
             setStep(5)
-            sdk.doRequestDeviceApConfig(xmlModel.ssid.get(), xmlModel.password.get(), "22000001")
+            id3Sdk.doRequestDeviceApConfig(xmlModel.ssid.get(), xmlModel.password.get(), "22000001")
         }
     }
 }

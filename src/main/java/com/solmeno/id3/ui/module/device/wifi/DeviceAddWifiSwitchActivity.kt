@@ -14,7 +14,7 @@ import com.smarthome.app.connector.R
 import java.io.Serializable
 import pl.droidsonroids.gif.GifDrawable
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
@@ -76,26 +76,26 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
                 // starts the spinner and countdown.
                 setStep(5)
 
-                presenter.doRequestDeviceApConfig(xmlModel.ssid().get(), xmlModel.password().get(), "22000007")
+                id3Sdk.doRequestDeviceApConfig(xmlModel.ssid().get(), xmlModel.password().get(), "22000007")
             }
         } else {
             xmlModel.connecting().set(true)
             xmlModel.failed().set(false)
             setStep(5)
 
-            presenter.doRequestDeviceApConfig(xmlModel.ssid().get(), xmlModel.password().get(), "22000007")
+            id3Sdk.doRequestDeviceApConfig(xmlModel.ssid().get(), xmlModel.password().get(), "22000007")
         }
     }
 
     override fun setStep(step: Int) {
         // The progress bar shows on every step except 5, which hides it again.
-        setProgressVisible(true)
+        setBackVisible(true)
         xmlModel.step().set(step)
         xmlModel.stepText().set(getString(R.string.stepFormat, step))
         when (step) {
             1 -> {
                 // Step 1 clears the entered SSID, password and status flags for a fresh scan.
-                viewBinding?.actionButton?.visibility = View.VISIBLE; xmlModel.title().set(getString(R.string.add_device_step3_title))
+                binding?.btnAction?.visibility = View.VISIBLE; xmlModel.title().set(getString(R.string.add_device_step3_title))
                 xmlModel.description().set("")
                 xmlModel.buttonText().set(getString(R.string.rescan))
                 xmlModel.icon().set(null)
@@ -129,9 +129,9 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
             4 -> {
                 xmlModel.title().set(getString(R.string.add_wifi_switch_step02_title))
                 xmlModel.description().set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.icon().set(GifDrawable.createFromResource(resources, DeviceHelper.instance.getWifiSetIcon()))
+                xmlModel.icon().set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
                 // A null answer is shown as a non-Samsung device.
-                xmlModel.isSamsungDevice().set(DeviceHelper.instance.isSamsungDevice() ?: false)
+                xmlModel.isSamsungDevice().set(DeviceHelper.isSamsungDevice ?: false)
                 xmlModel.connecting().set(false)
                 xmlModel.failed().set(false)
 
@@ -141,14 +141,14 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
             }
             5 -> {
                 xmlModel.isSamsungDevice().set(false)
-                setProgressVisible(false)
+                setBackVisible(false)
                 // Failure is checked before connecting, so when both flags are set the error
                 // screen wins.
                 if (xmlModel.failed().get()) {
                     xmlModel.title().set(getString(R.string.add_wifi_switch_step04_title_error))
                     xmlModel.description().set(getString(R.string.add_wifi_switch_step04_des_error))
-                    xmlModel.icon().set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                    viewBinding?.loadingImage?.clearAnimation()
+                    xmlModel.icon().set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.connecting().get()) {
                     xmlModel.title().set(getString(R.string.add_wifi_switch_step04_title_progress))
@@ -160,15 +160,15 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
                     animation.interpolator = LinearInterpolator()
                     animation.repeatCount = Animation.INFINITE
                     animation.duration = 2000
-                    viewBinding?.loadingImage?.setAnimation(animation)
-                    viewBinding?.loadingImage?.animate()
+                    binding?.ivLoading?.setAnimation(animation)
+                    binding?.ivLoading?.animate()
                     // The countdown runs only while connecting; both final outcomes cancel it.
                     countDownTimer?.start()
                 } else {
                     xmlModel.title().set(getString(R.string.add_wifi_switch_step04_title_success))
                     xmlModel.description().set(getString(R.string.add_wifi_switch_step04_des_success))
-                    xmlModel.icon().set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                    viewBinding?.loadingImage?.clearAnimation()
+                    xmlModel.icon().set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 }
 
@@ -179,15 +179,15 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
         }
     }
 
-    fun openDeviceSettings() {
-        val device = presenter.getDevice(deviceMac)
+    override fun openDeviceSettings() {
+        val device = id3Sdk.getDevice(deviceMac)
         val room = intent.getSerializableExtra("object") as Room?
-        DeviceSettingActivity.LAUNCHER.start(this, device, room)
+        DeviceSettingActivity.startAdd(this, device, room)
         finish()
     }
 
     override fun checkDeviceTypeMismatch(): Boolean {
-        val currentDeviceSSID = presenter.getCurentWifiSSID()
+        val currentDeviceSSID = id3Sdk.getCurentWifiSSID()
         // The device AP SSID has the form <prefix>_<id>_<deviceType>
         val deviceTypeName1 = currentDeviceSSID.split("_")
         val ssidSplitLength = deviceTypeName1.size

@@ -44,8 +44,8 @@ import com.libra.superrecyclerview.WrapperAdapter
 import com.smarthome.app.connector.R
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import unnamed.PermissionRequester
@@ -57,7 +57,7 @@ import kotlin.math.abs
  * Adds a WiFi tubular motor: WiFi selection, password entry, pairing instructions,
  * connection to the device's SoftAP, AP configuration and binding the device to the home.
  */
-class DeviceAddWifiTubularMotorActivity :
+open class DeviceAddWifiTubularMotorActivity :
     BaseSingleRecyclerViewActivity<ActivityDeivceAddWifiTubularMotorBinding>(),
     EasyPermissions.PermissionCallbacks {
 
@@ -120,7 +120,7 @@ class DeviceAddWifiTubularMotorActivity :
     // region flow
     private fun onNextClick() {
         currentFocus?.let { v ->
-            ActivityHelper.hideSoftInput(v)
+            ActivityHelper.hideKeyboard(v)
         }
 
         // After a failed configuration, the primary button closes the screen instead of advancing.
@@ -158,7 +158,7 @@ class DeviceAddWifiTubularMotorActivity :
                         val password = xmlModel.password.get()
                         // Leading or trailing spaces are allowed after confirmation, since they
                         // may be part of the real password.
-                        if (password != null && ActivityHelper.isSpaceAtEdge(password)) {
+                        if (password != null && ActivityHelper.hasLeadingOrTrailingSpace(password)) {
                             val title = getString(R.string.reminder)
                             val msg = getString(R.string.dialog_message_password_first_last_space)
                             val positive = getString(R.string.yes)
@@ -190,9 +190,9 @@ class DeviceAddWifiTubularMotorActivity :
                     }
                 }
     }
-    private fun startApConfig() {
+    protected open fun startApConfig() {
         currentFocus?.let { v ->
-            ActivityHelper.hideSoftInput(v)
+            ActivityHelper.hideKeyboard(v)
         }
         // Needs deviceTypes to be filled, which loadScanResults does in onStart. selectedPosition
         // indexes that list, so an empty list would throw here.
@@ -236,7 +236,7 @@ class DeviceAddWifiTubularMotorActivity :
     }
 
         @SuppressLint("StringFormatInvalid")
-        private fun setStep(step: Int) {
+        protected open fun setStep(step: Int) {
         setBackVisible(true)
         xmlModel.stepNumber.set(step)
         xmlModel.stepLabel.set(getString(R.string.stepFormat, step))
@@ -276,7 +276,7 @@ class DeviceAddWifiTubularMotorActivity :
             4 -> {
                 xmlModel.title.set(getString(R.string.add_device_step3))
                 xmlModel.description.set(getString(R.string.add_device_step3_des))
-                xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.add_device_step_2))
+                xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.add_device_step_2))
                 xmlModel.secondaryVisible.set(false)
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
@@ -313,8 +313,8 @@ class DeviceAddWifiTubularMotorActivity :
             6 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_tubular_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.icon.set(GifDrawable.createFromResource(resources, DeviceHelper.getWifiSetIcon()))
-                xmlModel.secondaryVisible.set(DeviceHelper.isSamsungDevice() ?: false)
+                xmlModel.icon.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
+                xmlModel.secondaryVisible.set(DeviceHelper.isSamsungDevice ?: false)
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
                 if (scanResults.isEmpty()) {
@@ -327,7 +327,7 @@ class DeviceAddWifiTubularMotorActivity :
                 if (xmlModel.failed.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_error))
-                    xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                    xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
                     binding?.ivConnecting?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.connecting.get()) {
@@ -346,7 +346,7 @@ class DeviceAddWifiTubularMotorActivity :
                 } else {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_success))
                     xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_success))
-                    xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                    xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
                     binding?.ivConnecting?.clearAnimation()
                     countDownTimer?.cancel()
                 }
@@ -389,7 +389,7 @@ class DeviceAddWifiTubularMotorActivity :
         setStep(7)
     }
 
-    private fun cancelApConfig() {
+    protected open fun cancelApConfig() {
         id3Sdk.stopDeviceApConfig()
     }
 
@@ -461,7 +461,7 @@ class DeviceAddWifiTubularMotorActivity :
         }
     }
 
-    private fun showWrongDeviceTypeDialog(): Boolean {
+    protected open fun showWrongDeviceTypeDialog(): Boolean {
         val wifiSSID = id3Sdk.curentWifiSSID
 
         val split = wifiSSID.split("_")
@@ -484,10 +484,10 @@ class DeviceAddWifiTubularMotorActivity :
             navigateToDeviceAddByType(type)
 
             finish()
-        }) { _, _ ->
+        }, DialogInterface.OnClickListener { _, _ ->
             dialogClick = true
             startApConfig()
-        }
+        })
         // Dismissing without pressing a button still proceeds with configuration, the same as
         // choosing to continue.
         dialog.setOnDismissListener {
@@ -501,16 +501,16 @@ class DeviceAddWifiTubularMotorActivity :
     private fun navigateToDeviceAddByType(type: String?) {
         when(type) {
             "02000001" -> {
-                HubAddActivity.launch(this)
+                HubAddActivity.start(this)
             }
             "22000000" -> {
-                DeviceAddWifiCurtainActivity.launchWithRoom(this, intent.getSerializableExtra("object") as Room?)
+                DeviceAddWifiCurtainActivity.startWithRoom(this, intent.getSerializableExtra("object") as Room?)
             }
             "22000005" -> {
-                DeviceAddWifiModuleActivity.launchWithRoom(this, intent.getSerializableExtra("object") as Room?)
+                DeviceAddWifiModuleActivity.startWithRoom(this, intent.getSerializableExtra("object") as Room?)
             }
             "22000002" -> {
-                 launchWithRoom(this, intent.getSerializableExtra("object") as Room?)
+                 startWithRoom(this, intent.getSerializableExtra("object") as Room?)
             }
         }
     }
@@ -560,7 +560,7 @@ class DeviceAddWifiTubularMotorActivity :
         getDeviceRecyclerView().layoutManager = createLayoutManager()
         deviceAdapter = object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                val binding = BindingInflater.inflate(LayoutInflater.from(this@DeviceAddWifiTubularMotorActivity), getDeviceItemLayoutRes(), parent, false)
+                val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(this@DeviceAddWifiTubularMotorActivity), getDeviceItemLayoutRes(), parent, false)
                 return object : BaseBindingViewHolder(binding) {
                     override fun createModel(position: Int, data: Any?): BaseXmlModel {
                         return createDeviceItemModel(position, data, binding)
@@ -580,7 +580,7 @@ class DeviceAddWifiTubularMotorActivity :
                 // Removes networks with empty SSIDs and those between 4901 and 5899 MHz, which
                 // leaves 2.4 GHz networks. RSSI is negative dBm, so sorting by its absolute value
                 // puts -40 before -70, strongest first.
-                scanResults.addAll(DeviceHelper.filterScanResults(
+                scanResults.addAll(DeviceHelper.deduplicateScanResults(
                         wifiManager?.scanResults!!
                             .filter { it.SSID.isNotEmpty() }
                             .filter { it.frequency !in 4901..5899 }
@@ -705,7 +705,7 @@ class DeviceAddWifiTubularMotorActivity :
     override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         if (event != null && event.action == MotionEvent.ACTION_DOWN && ActivityHelper.shouldHideKeyboard(currentFocus, event)) {
             currentFocus?.let { v ->
-                ActivityHelper.hideSoftInput(v)
+                ActivityHelper.hideKeyboard(v)
             }
         }
         return super.dispatchTouchEvent(event)
@@ -771,24 +771,24 @@ class DeviceAddWifiTubularMotorActivity :
         }
     }
 
-    private fun navigateToDeviceSettings() {
+    protected open fun navigateToDeviceSettings() {
         val device = id3Sdk.getDevice(deviceMac)
 
         // A device goes to a position or limit screen only when direct setting is not needed and
         // it reports non-empty deviceData other than "{}". Otherwise it opens the general settings
         // screen.
-        if (!DeviceHelper.needsDirectSetting(device) && !TextUtils.isEmpty(device?.deviceData) && device?.deviceData != "{}") {
+        if (!DeviceHelper.isMovingState(device) && !TextUtils.isEmpty(device?.deviceData) && device?.deviceData != "{}") {
             if (device.deviceSignCode == "DD1402B") {
-                DevicePositionAutoActivity.start(this, device, intent.getSerializableExtra("object") as Room?)
-            } else if (DeviceHelper.supportsPositionSetting(device)) {
-                DevicePositionActivity.startPositionSetting(this, device, intent.getSerializableExtra("object") as Room?)
-            } else if (DeviceHelper.supportsTiltSetting(device)) {
-                DevicePositionActivity.startTiltSetting(this, device, intent.getSerializableExtra("object") as Room?)
+                DevicePositionAutoActivity.launch(this, device, intent.getSerializableExtra("object") as Room?)
+            } else if (DeviceHelper.isActive(device)) {
+                DevicePositionActivity.startOpenFromSetting(this, device, intent.getSerializableExtra("object") as Room?)
+            } else if (DeviceHelper.isRunning(device)) {
+                DevicePositionActivity.startCloseFromSetting(this, device, intent.getSerializableExtra("object") as Room?)
             } else {
                 DeviceSetLimitStepActivity.start(this, device, intent.getSerializableExtra("object") as Room?)
             }
         } else {
-            DeviceSettingActivity.start(this, id3Sdk.getDevice(deviceMac), intent.getSerializableExtra("object") as Room?)
+            DeviceSettingActivity.startAdd(this, id3Sdk.getDevice(deviceMac), intent.getSerializableExtra("object") as Room?)
         }
         // The add flow is closed in every branch, so back does not return to it.
         finish()
@@ -807,12 +807,12 @@ class DeviceAddWifiTubularMotorActivity :
     }
 
     companion object {
-        fun launch(activity: Activity) {
+        fun start(activity: Activity) {
             val intent = Intent(activity, DeviceAddWifiTubularMotorActivity::class.java)
             activity.startActivity(intent)
         }
 
-        fun launchWithRoom(activity: Activity, room: Room?) {
+        fun startWithRoom(activity: Activity, room: Room?) {
             val intent = Intent(activity, DeviceAddWifiTubularMotorActivity::class.java)
             if (room != null) {
                 // Stored under "object", the key the navigation methods read the room from.
@@ -881,7 +881,7 @@ class DeviceAddWifiTubularMotorActivity :
         val model = WifiItemXmlModel()
         if (data is ScanResult) {
             model.ssid.set(data.SSID)
-            model.signalIcon.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getWifiIconForRssi(data.level)))
+            model.signalIcon.set(ContextCompat.getDrawable(this, DeviceIconResolver.getWifiIconForRssi(data.level)))
         }
 
         model.setItemClick { onWifiItemSelected(data) }

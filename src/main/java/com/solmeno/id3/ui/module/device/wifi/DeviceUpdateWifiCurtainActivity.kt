@@ -10,7 +10,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 /**
@@ -57,20 +57,20 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
                 xmlModel.isFailed.set(false)
                 setStep(5)
                 // The request is sent only after the screen has switched to step 5.
-                sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000000")
+                id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000000")
             }
 
         } else {
             xmlModel.isConnecting.set(true)
             xmlModel.isFailed.set(false)
             setStep(5)
-            sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000000")
+            id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000000")
 
         }
     }
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
 
         // The device field stays null until this runs. A missing extra gives null; an extra of
         // another type under "object" throws.
@@ -80,7 +80,7 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
 
     override fun setStep(step: Int) {
         // Back is re-enabled on every step change. Only step 5 turns it off again.
-        setBackEnabled(true)
+        setBackVisible(true)
         xmlModel.currentStep.set(step)
         when (step) {
             1 -> {
@@ -113,7 +113,7 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
                 //wifi curtain 1st step
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step01_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step01_des))
-                xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_wifi_curtain_add_01))
+                xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_wifi_curtain_add_01))
                 xmlModel.tipVisible.set(false)
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
@@ -126,9 +126,9 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
                 //wifi curtain 2nd step
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.instance.getWifiSetIcon()))
+                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
                 // A null result hides the tip.
-                xmlModel.tipVisible.set(DeviceHelper.instance.isSamsungDevice() ?: false)
+                xmlModel.tipVisible.set(DeviceHelper.isSamsungDevice ?: false)
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
                 if (scanResults.size == 0) {
@@ -140,13 +140,13 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
 
                 //wifi curtain 3rd step
                 xmlModel.tipVisible.set(false)
-                setBackEnabled(false)
+                setBackVisible(false)
                 // Failure is checked first, so it wins even if isConnecting is still true.
                 if (xmlModel.isFailed.get()) {
                     xmlModel.title.set(getString(R.string.wifi_update_failed))
                     xmlModel.description.set(getString(R.string.wifi_update_error))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                    binding?.ivProgress?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.isConnecting.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_progress))
@@ -161,15 +161,15 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
                     rotateAnimation.interpolator = LinearInterpolator()
                     rotateAnimation.repeatCount = Animation.INFINITE
                     rotateAnimation.duration = 2000
-                    binding?.ivProgress?.animation = rotateAnimation
-                    binding?.ivProgress?.animate()
+                    binding?.ivLoading?.animation = rotateAnimation
+                    binding?.ivLoading?.animate()
                     countDownTimer?.start()
                 } else if (!xmlModel.isConnecting.get()) {
                     // Reached when the update is neither failed nor connecting.
                     xmlModel.title.set(getString(R.string.wifi_update_successful_title))
                     xmlModel.description.set(getString(R.string.wifi_update_successful_des))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                    binding?.ivProgress?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 }
                 if (scanResults.size == 0) {
@@ -187,7 +187,7 @@ class DeviceUpdateWifiCurtainActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun stopApConfig() {
-        sdk.stopDeviceWifiSet()
+        id3Sdk.stopDeviceWifiSet()
     }
 
     override fun checkDeviceTypeMismatch(): Boolean {

@@ -10,7 +10,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 /**
@@ -59,20 +59,20 @@ class DeviceUpdateWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                 // when isConnecting is true and isFailed is false.
                 xmlModel.isFailed.set(false)
                 setStep(5)
-                sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000005")
+                id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000005")
             }
 
         } else {
             xmlModel.isConnecting.set(true)
             xmlModel.isFailed.set(false)
             setStep(5)
-            sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000005")
+            id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000005")
 
         }
     }
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
 
         // Assigned here, so checkPasswordAndConnect sees null until this runs. A wrong extra type
         // under "object" throws on the cast.
@@ -82,7 +82,7 @@ class DeviceUpdateWifiModuleActivity : DeviceAddWifiCurtainActivity() {
 
     override fun setStep(step: Int) {
         // Every step re-enables back. Step 5 then disables it for all outcomes.
-        setBackEnabled(true)
+        setBackVisible(true)
         xmlModel.currentStep.set(step)
         when (step) {
             1 -> {
@@ -116,7 +116,7 @@ class DeviceUpdateWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                 //Wifi Receiver 1st step
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step01_title))
                 xmlModel.description.set(getString(R.string.add_wifi_receiver_step01_des))
-                xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_wifi_receiver))
+                xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_wifi_receiver))
                 xmlModel.tipVisible.set(false)
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
@@ -129,9 +129,9 @@ class DeviceUpdateWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                 //Wifi Receiver 2nd step
                 xmlModel.title.set(getString(R.string.add_wifi_receiver_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.instance.getWifiSetIcon()))
+                xmlModel.image.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
                 // isSamsungDevice may return null, which hides the tip.
-                xmlModel.tipVisible.set(DeviceHelper.instance.isSamsungDevice() ?: false)
+                xmlModel.tipVisible.set(DeviceHelper.isSamsungDevice ?: false)
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
                 if (scanResults.size == 0) {
@@ -143,13 +143,13 @@ class DeviceUpdateWifiModuleActivity : DeviceAddWifiCurtainActivity() {
 
                 //Wifi Receiver 3rd step
                 xmlModel.tipVisible.set(false)
-                setBackEnabled(false)
+                setBackVisible(false)
                 // isFailed takes priority over isConnecting.
                 if (xmlModel.isFailed.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_receiver_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_receiver_step04_des_error))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                    binding?.ivProgress?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.isConnecting.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_receiver_step04_title_progress))
@@ -164,16 +164,16 @@ class DeviceUpdateWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                     rotateAnimation.interpolator = LinearInterpolator()
                     rotateAnimation.repeatCount = Animation.INFINITE
                     rotateAnimation.duration = 2000
-                    binding?.ivProgress?.animation = rotateAnimation
-                    binding?.ivProgress?.animate()
+                    binding?.ivLoading?.animation = rotateAnimation
+                    binding?.ivLoading?.animate()
                     // The countdown runs only while connecting. Failure and success both cancel
                     // it.
                     countDownTimer?.start()
                 } else if (!xmlModel.isConnecting.get()) {
                     xmlModel.title.set(getString(R.string.wifi_update_successful_title))
                     xmlModel.description.set(getString(R.string.wifi_update_successful_des))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                    binding?.ivProgress?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                    binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
                 }
                 if (scanResults.size == 0) {
@@ -191,7 +191,7 @@ class DeviceUpdateWifiModuleActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun stopApConfig() {
-        sdk.stopDeviceWifiSet()
+        id3Sdk.stopDeviceWifiSet()
     }
 
     override fun checkDeviceTypeMismatch(): Boolean {

@@ -11,7 +11,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import java.io.Serializable
 
@@ -19,13 +19,13 @@ class DeviceUpdateWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
 
     private var device: Device? = null
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
         device = intent.getSerializableExtra("object") as Device?
     }
 
     override fun setStep(step: Int) {
-        setLoading(true)
+        setBackVisible(true)
         xmlModel.step.set(step)
         when (step) {
             1 -> {
@@ -50,7 +50,7 @@ class DeviceUpdateWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
             3 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step01_title))
                 xmlModel.description.set(getString(R.string.add_wifi_receiver_step01_des))
-                xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_wifi_receiver))
+                xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_wifi_receiver))
                 xmlModel.progressVisible.set(false)
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
@@ -62,8 +62,8 @@ class DeviceUpdateWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
             4 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_receiver_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.icon.set(GifDrawable.createFromResource(resources, DeviceHelper.instance.getWifiSetIcon()))
-                xmlModel.progressVisible.set(DeviceHelper.instance.isSamsungDevice() == true)
+                xmlModel.icon.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
+                xmlModel.progressVisible.set(DeviceHelper.isSamsungDevice == true)
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
 
@@ -72,13 +72,13 @@ class DeviceUpdateWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                 }
             }
             5 -> {
-                setLoading(false)
+                setBackVisible(false)
                 xmlModel.progressVisible.set(false)
 
                 if (xmlModel.failed.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_receiver_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_receiver_step04_des_error))
-                    xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                    xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
 
                     binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
@@ -103,7 +103,7 @@ class DeviceUpdateWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                     } else {
                         xmlModel.title.set(getString(R.string.wifi_update_successful_title))
                         xmlModel.description.set(getString(R.string.wifi_update_successful_des))
-                        xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                        xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
 
                         binding?.ivLoading?.clearAnimation()
                         countDownTimer?.cancel()
@@ -118,7 +118,7 @@ class DeviceUpdateWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun stopApConfig() {
-        sdk.stopDeviceWifiSet()
+        id3Sdk.stopDeviceWifiSet()
     }
 
     override fun checkPermissionAndOpenSettings() {
@@ -135,13 +135,13 @@ class DeviceUpdateWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                 xmlModel.connecting.set(true)
                 xmlModel.failed.set(false)
                 setStep(5)
-                sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000001")
+                id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000001")
             }
         } else {
             xmlModel.connecting.set(true)
             xmlModel.failed.set(false)
             setStep(5)
-            sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000001")
+            id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000001")
         }
     }
 

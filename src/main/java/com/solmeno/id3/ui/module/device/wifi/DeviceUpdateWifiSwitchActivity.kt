@@ -11,7 +11,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import java.io.Serializable
 
@@ -23,13 +23,13 @@ class DeviceUpdateWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
         return false
     }
 
-    override fun loadCurrentSsid() {
-        super.loadCurrentSsid()
+    override fun initView() {
+        super.initView()
         device = intent.getSerializableExtra("object") as Device?
     }
 
     override fun setStep(step: Int) {
-        setLoading(true)
+        setBackVisible(true)
         xmlModel.step.set(step)
         when (step) {
             1 -> {
@@ -54,7 +54,7 @@ class DeviceUpdateWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
             3 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_curtain_step01_title))
                 xmlModel.description.set(getString(R.string.add_wifi_switch_step01_des))
-                xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_wifi_receiver))
+                xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_wifi_receiver))
                 xmlModel.progressVisible.set(false)
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
@@ -66,8 +66,8 @@ class DeviceUpdateWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
             4 -> {
                 xmlModel.title.set(getString(R.string.add_wifi_switch_step02_title))
                 xmlModel.description.set(getString(R.string.add_wifi_curtain_step02_des))
-                xmlModel.icon.set(GifDrawable.createFromResource(resources, DeviceHelper.instance.getWifiSetIcon()))
-                xmlModel.progressVisible.set(DeviceHelper.instance.isSamsungDevice() == true)
+                xmlModel.icon.set(GifDrawable.createFromResource(resources, DeviceHelper.wifiSetIcon))
+                xmlModel.progressVisible.set(DeviceHelper.isSamsungDevice == true)
                 xmlModel.connecting.set(false)
                 xmlModel.failed.set(false)
 
@@ -77,12 +77,12 @@ class DeviceUpdateWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
             }
             5 -> {
                 xmlModel.progressVisible.set(false)
-                setLoading(false)
+                setBackVisible(false)
 
                 if (xmlModel.failed.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_switch_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_switch_step04_des_error))
-                    xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
+                    xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
 
                     binding?.ivLoading?.clearAnimation()
                     countDownTimer?.cancel()
@@ -106,7 +106,7 @@ class DeviceUpdateWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
                     } else {
                         xmlModel.title.set(getString(R.string.wifi_update_successful_title))
                         xmlModel.description.set(getString(R.string.wifi_update_successful_des))
-                        xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
+                        xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
 
                         binding?.ivLoading?.clearAnimation()
                         countDownTimer?.cancel()
@@ -125,7 +125,7 @@ class DeviceUpdateWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun stopApConfig() {
-        sdk.stopDeviceWifiSet()
+        id3Sdk.stopDeviceWifiSet()
     }
 
     override fun checkPasswordAndConnect() {
@@ -138,13 +138,13 @@ class DeviceUpdateWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
                 xmlModel.connecting.set(true)
                 xmlModel.failed.set(false)
                 setStep(5)
-                sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000007")
+                id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000007")
             }
         } else {
             xmlModel.connecting.set(true)
             xmlModel.failed.set(false)
             setStep(5)
-            sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000007")
+            id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000007")
         }
     }
 

@@ -10,7 +10,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pl.droidsonroids.gif.GifDrawable
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 
 /**
@@ -22,7 +22,7 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
 
     override fun setStep(step: Int) {
         // Every step marks the screen busy; only step 7 clears it.
-        setBusy(true)
+        setBackVisible(true)
         // Step 1 is skipped: show the network list, or go straight to the password step when none was found
         if (step == 1) {
             // With no scan results step 2 is skipped as well, so the later steps show their number
@@ -81,7 +81,7 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
                 xmlModel.isHintVisible.set(false)
                 xmlModel.title.set(getString(R.string.add_device_step3))
                 xmlModel.description.set(getString(R.string.add_device_step3_des))
-                xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.add_device_step_2))
+                xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.add_device_step_2))
                 xmlModel.isConnecting.set(false)
                 xmlModel.isFailed.set(false)
                 if (scanResults.size == 0) {
@@ -97,12 +97,12 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
                 xmlModel.isHintVisible.set(false)
                 xmlModel.title.set(
                     getString(
-                        if (this.isMotorMode) R.string.add_wifi_tubular_by_motor else R.string.add_device_step4_r
+                        if (this.motorMode) R.string.add_wifi_tubular_by_motor else R.string.add_device_step4_r
                     )
                 )
                 xmlModel.description.set(
                     getString(
-                        if (this.isMotorMode) R.string.add_device_step4_motor_des else if (this.isVenetianMode) R.string.add_device_step5_r_des else R.string.add_device_step4_r_des
+                        if (this.motorMode) R.string.add_device_step4_motor_des else if (this.venetianMode) R.string.add_device_step5_r_des else R.string.add_device_step4_r_des
                     )
                 )
                 // Defaults to 1 (roller animation) when there is no device or it has no "type"
@@ -118,7 +118,7 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
 
                 xmlModel.image.set(
                     GifDrawable.createFromResource(
-                        resources, if (this.isMotorMode) R.drawable.gif_wifi_motor else if (type == 1) R.drawable.gif_remote_roller else R.drawable.gif_romote_venetian
+                        resources, if (this.motorMode) R.drawable.gif_wifi_motor else if (type == 1) R.drawable.gif_remote_roller else R.drawable.gif_romote_venetian
                     )
                 )
                 xmlModel.isConnecting.set(false)
@@ -151,13 +151,13 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
 
             7 -> {
                 xmlModel.isHintVisible.set(false)
-                setBusy(false)
+                setBackVisible(false)
                 // Failure is checked before connecting, so it wins when both flags are set.
                 if (xmlModel.isFailed.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_error))
                     xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_error))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                    binding?.expertSettingProgressIcon?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                    binding?.ivConnecting?.clearAnimation()
                     countDownTimer?.cancel()
                 } else if (xmlModel.isConnecting.get()) {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_progress))
@@ -177,16 +177,16 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
                     animation.interpolator = LinearInterpolator()
                     animation.repeatCount = Animation.INFINITE
                     animation.duration = 2000
-                    binding?.expertSettingProgressIcon?.animation = animation
-                    binding?.expertSettingProgressIcon?.animate()
+                    binding?.ivConnecting?.animation = animation
+                    binding?.ivConnecting?.animate()
 
                     // The timer is cancelled again when step 7 is redrawn as failed or succeeded.
                     countDownTimer?.start()
                 } else {
                     xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_success))
                     xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_success))
-                    xmlModel.image.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                    binding?.expertSettingProgressIcon?.clearAnimation()
+                    xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                    binding?.ivConnecting?.clearAnimation()
                     countDownTimer?.cancel()
                 }
                 if (scanResults.size == 0) {
@@ -200,8 +200,8 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
         }
     }
 
-    override fun loadDeviceFromIntent() {
-        super.loadDeviceFromIntent()
+    override fun initView() {
+        super.initView()
         // Runs after the base load; "object" must match the key used in start(). Stays null when
         // start() got no device.
         device = intent.getSerializableExtra("object") as Device?
@@ -220,7 +220,7 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
                 xmlModel.isFailed.set(false)
                 setStep(7)
                 // A null device sends a null mac.
-                sdk.doRequestDeviceWifiSet(
+                id3Sdk.doRequestDeviceWifiSet(
                     xmlModel.ssid.get(),
                     xmlModel.password.get(),
                     device?.mac,
@@ -232,7 +232,7 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
         xmlModel.isConnecting.set(true)
         xmlModel.isFailed.set(false)
         setStep(7)
-        sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000002")
+        id3Sdk.doRequestDeviceWifiSet(xmlModel.ssid.get(), xmlModel.password.get(), device?.mac, "22000002")
     }
 
     override fun onBackPressed() {
@@ -254,16 +254,16 @@ class DeviceUpdateWifiTubularMotorActivity : DeviceAddWifiTubularMotorActivity()
         }
     }
 
-    override val isShowWrongDeviceTypeDialog: Boolean
-        get() = false
+    override fun showWrongDeviceTypeDialog(): Boolean
+        = false
 
-    override fun continueAfterPermissions() {
+    override fun navigateToDeviceSettings() {
         // After permissions are handled this screen closes.
         finish()
     }
 
-    override fun stopWifiSetting() {
-        sdk.stopDeviceWifiSet()
+    override fun cancelApConfig() {
+        id3Sdk.stopDeviceWifiSet()
     }
 
     companion object {

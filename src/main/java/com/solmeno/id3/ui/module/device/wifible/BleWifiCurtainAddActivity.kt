@@ -28,7 +28,7 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.ContextResourceHelper
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 import kotlin.math.abs
@@ -65,7 +65,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
 
     //关闭ap配网
     private fun stopApConfig() {
-        sdk().stopDelayRequestBle()
+        id3Sdk.stopDelayRequestBle()
     }
 
     override fun onBackPressed() {
@@ -98,9 +98,9 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         if (isReceiverRegistered) {
             unregisterReceiver(scanReceiver)
         }
-        // ivConnect only animates while connecting, so that is the only case that needs clearing.
+        // moreProgress only animates while connecting, so that is the only case that needs clearing.
         if (xmlModel.connecting.get()) {
-            binding()?.ivConnect?.clearAnimation()
+            binding?.moreProgress?.clearAnimation()
         }
     }
 
@@ -113,14 +113,14 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         bluetoothDevice = intent.getParcelableExtra("object")
         bluetoothDevice?.let {
             // Connecting here lets the BLE link come up while the user is still picking a network.
-            sdk().doConnectBloothDevice(it) // 连接蓝牙后 didBleConnectionStateChanged 回调触发配网
+            id3Sdk.doConnectBloothDevice(it) // 连接蓝牙后 didBleConnectionStateChanged 回调触发配网
         }
         // The current Wi-Fi SSID is the default choice until a scan item is tapped.
-        selectedSsid = sdk().getCurentWifiSSID()
-        lastWifiSsid = sdk().getCurentWifiSSID()
+        selectedSsid = id3Sdk.getCurentWifiSSID()
+        lastWifiSsid = id3Sdk.getCurentWifiSSID()
     }
 
-    override fun bindViewEvents() {
+    override fun bindListeners() {
         xmlModel.setTryAgainClick {
             retryConnection()
         }
@@ -133,12 +133,12 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
             startWifiScan()
         }
 
-        val binding = binding()
-        binding?.setXmlModel(xmlModel)
+        val binding = binding
+        binding?.setModel(xmlModel)
     }
 
-    override fun initCountDownTimer() {
-        super.initCountDownTimer()
+    override fun afterInit() {
+        super.afterInit()
         // Runs for 120 s with 1 s ticks, so the text counts 119, 118 … down to 0. It is started in
         // step 3's connecting branch and cancelled by the failure and success branches.
         countDownTimer = object : CountDownTimer(120 * 1000L, 1000) {
@@ -157,8 +157,8 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
     }
 
     private fun setStep(i: Int) {
-        // Only step 3 turns loading off in this method.
-        showLoading(true)
+        // Only step 3 hides back in this method.
+        setBackVisible(true)
         xmlModel.step.set(i)
         xmlModel.stepText.set(String.format(getString(R.string.stepFormat), i))
         when (i) {
@@ -187,14 +187,14 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                 }
             }
             3 -> {
-                showLoading(false)
+                setBackVisible(false)
 
                 when {
                     xmlModel.connectFailed.get() -> {
                         xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_error))
                         xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_error))
-                        xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                        binding()?.ivConnect?.clearAnimation()
+                        xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                        binding?.moreProgress?.clearAnimation()
                         countDownTimer?.cancel()
                     }
                     xmlModel.connecting.get() -> {
@@ -208,15 +208,15 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                             repeatCount = -1
                             duration = 2000
                         }
-                        binding()?.ivConnect?.animation = rotateAnimation
-                        binding()?.ivConnect?.animate()
+                        binding?.moreProgress?.animation = rotateAnimation
+                        binding?.moreProgress?.animate()
                         countDownTimer?.start()
                     }
                     else -> {
                         xmlModel.title.set(getString(R.string.add_wifi_curtain_step04_title_success))
                         xmlModel.description.set(getString(R.string.add_wifi_curtain_step04_des_success))
-                        xmlModel.icon.set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                        binding()?.ivConnect?.clearAnimation()
+                        xmlModel.icon.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                        binding?.moreProgress?.clearAnimation()
                         countDownTimer?.cancel()
                     }
                 }
@@ -241,7 +241,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         }
         xmlModel.buttonText.set(getString(R.string.rescan))
         xmlModel.rescanEnabled.set(true)
-        binding()?.ivScan?.clearAnimation()
+        binding?.iconImage?.clearAnimation()
     }
 
     private fun startWifiScan() {
@@ -264,8 +264,8 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                 repeatCount = 1000
             }
         }
-        binding()?.ivScan?.animation = rotateAnimation
-        binding()?.ivScan?.animate()
+        binding?.iconImage?.animation = rotateAnimation
+        binding?.iconImage?.animate()
     }
 
     private val scanReceiver: BroadcastReceiver by lazy {
@@ -283,7 +283,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         val model = WifiItemXmlModel()
         if (item is ScanResult) {
             model.ssid.set(item.SSID)
-            model.icon.set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getWifiIconForRssi(item.level)))
+            model.icon.set(ContextCompat.getDrawable(this, DeviceIconResolver.getWifiIconForRssi(item.level)))
         }
         model.setItemClick {
             onScanItemSelected(item)
@@ -312,11 +312,11 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                 startConnecting()
                 // hubMac holds the SSID that step 2 copied from selectedSsid. It is empty if step
                 // 2 was skipped.
-                sdk().doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
+                id3Sdk.doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
             }
         } else {
             startConnecting()
-            sdk().doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
+            id3Sdk.doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
         }
     }
 
@@ -396,7 +396,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
             3 -> {
                 if (xmlModel.connecting.get()) return
                 // Device settings open only when the configured MAC is already known to the SDK.
-                if (sdk().getDevice(deviceMac) != null) {
+                if (id3Sdk.getDevice(deviceMac) != null) {
                     handleConfigFailure()
                 } else {
                     localClassName
@@ -434,8 +434,8 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
     }
 
     private fun openDeviceSettings() {
-        val device = sdk().getDevice(deviceMac)
-        DeviceSettingActivity.LAUNCHER.start(this, device, intent.getSerializableExtra("object") as Room?)
+        val device = id3Sdk.getDevice(deviceMac)
+        DeviceSettingActivity.startAdd(this, device, intent.getSerializableExtra("object") as Room?)
         finish()
     }
 
@@ -457,7 +457,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         results = results.filter { it.frequency !in 4901 until 5900 }
         // The list is sorted before deduplication, so the order is strongest signal first.
         scanResults.addAll(DeviceHelper.deduplicateScanResults(results.sortedWith(SignalComparator())))
-        adapter().setData(scanResults)
+        adapter.setData(scanResults)
     }
 
     /**
@@ -474,15 +474,15 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding()?.recyclerView!!
+        return binding?.recyclerView!!
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
         return LinearLayoutManager(this)
     }
 
-    override fun setupAdapter() {
-        super.setupAdapter()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
     }
 
     override fun didBleConnectionStateChanged(connected: Boolean) {
@@ -498,7 +498,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         } else if (pendingConnect) {
             // pendingConnect is not cleared here, so every later connected callback sends the same
             // request again with the current SSID and password.
-            sdk().doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
+            id3Sdk.doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
         }
     }
 
@@ -537,8 +537,8 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
     }
 
     private fun bindDeviceToHome() {
-        val disposable = sdk().doRequestBindDeviceToHome(
-            sdk().getCurrentHome()?.code,
+        val disposable = id3Sdk.doRequestBindDeviceToHome(
+            id3Sdk.getCurrentHome()?.code,
             deviceMac,
             deviceId
         )
@@ -550,6 +550,6 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
             .error {
                 resetConnectFailure()
             }
-        addDisposable(disposable)
+        addObservable(disposable)
     }
 }

@@ -42,8 +42,8 @@ import com.smarthome.app.connector.R
 import java.io.Serializable
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
-import unnamed.BindingInflater
-import unnamed.ContextResourceHelper
+import androidx.databinding.DataBindingUtil
+import androidx.core.content.ContextCompat
 import unnamed.DeviceHelper
 import unnamed.DeviceIconResolver
 
@@ -56,7 +56,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
     private var deviceCode: String? = null
     private var receiverRegistered = false
     private var rotateAnimation: RotateAnimation? = null
-    private var adapter: BaseAdapter? = null
+    private var deviceAdapter: BaseAdapter? = null
     private var extraValue: String? = null
     private var bluetoothDevice: BluetoothDevice? = null
     private var bleConnected = false
@@ -83,8 +83,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding?.wifiRecycler!!
+    override fun getRecyclerView(): RecyclerView
+        = binding?.wifiList!!
 
     override fun afterInit() {
         super.afterInit()
@@ -202,7 +202,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
                     return
                 }
 
-                if (viewModel.password().get()?.let { ActivityHelper.hasEdgeSpace(it) } == true) {
+                if (viewModel.password().get()?.let { ActivityHelper.hasLeadingOrTrailingSpace(it) } == true) {
                     CustomDialog.showConfirmDialog(
                         this,
                         getString(R.string.reminder),
@@ -253,7 +253,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         viewModel.setTryAgainClick({ goToTubularMotorAdd() })
         viewModel.setNextClick({ onNextClicked() })
         viewModel.setRescaneClick({ startScan() })
-        binding?.setViewModel(viewModel)
+        binding?.setModel(viewModel)
     }
 
     private fun startScan() {
@@ -283,12 +283,12 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
             rotateAnimation?.repeatCount = 1000
         }
 
-        binding?.scanImage?.animation = rotateAnimation
-        binding?.scanImage?.animate()
+        binding?.wifiIcon?.animation = rotateAnimation
+        binding?.wifiIcon?.animate()
     }
 
     private fun goToTubularMotorAdd() {
-        DeviceAddWifiTubularMotorActivity.LAUNCHER.start(this)
+        DeviceAddWifiTubularMotorActivity.start(this)
         finish()
     }
 
@@ -297,31 +297,31 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
 
         // The checks run in order and the first match wins; a device without usable data, either
         // empty or "{}", always goes to settings first.
-        if (DeviceHelper.isIdle(device) || device?.deviceData.isNullOrEmpty() || device?.deviceData == "{}") {
-            DeviceSettingActivity.LAUNCHER.start(this, id3Sdk.getDevice(deviceMac), null)
+        if (DeviceHelper.isMovingState(device) || device?.deviceData.isNullOrEmpty() || device?.deviceData == "{}") {
+            DeviceSettingActivity.startAdd(this, id3Sdk.getDevice(deviceMac), null)
             finish()
             return
         }
 
         if (device?.deviceSignCode == "DD1402B") {
-            DevicePositionAutoActivity.launcher.start(this, device, intent.getSerializableExtra("object") as Room?)
+            DevicePositionAutoActivity.launch(this, device, intent.getSerializableExtra("object") as Room?)
             finish()
             return
         }
 
-        if (DeviceHelper.isOpened(device)) {
-            DevicePositionActivity.STARTER.start(this, device, intent.getSerializableExtra("object") as Room?)
+        if (DeviceHelper.isActive(device)) {
+            DevicePositionActivity.startOpenFromSetting(this, device, intent.getSerializableExtra("object") as Room?)
             finish()
             return
         }
 
-        if (DeviceHelper.isDualMotor(device)) {
-            DevicePositionActivity.STARTER.startAwning(this, device, intent.getSerializableExtra("object") as Room?)
+        if (DeviceHelper.isRunning(device)) {
+            DevicePositionActivity.startCloseFromSetting(this, device, intent.getSerializableExtra("object") as Room?)
             finish()
             return
         }
 
-        DeviceSetLimitStepActivity.launcher.start(this, device, intent.getSerializableExtra("object") as Room?)
+        DeviceSetLimitStepActivity.start(this, device, intent.getSerializableExtra("object") as Room?)
         finish()
     }
 
@@ -330,8 +330,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
 
         when (any) {
             is ScanResult -> {
-                wifiItemXmlModel.getSsid().set(any.SSID)
-                wifiItemXmlModel.getIcon().set(ContextResourceHelper.getDrawable(this, DeviceIconResolver.getWifiIconForRssi(any.level)))
+                wifiItemXmlModel.ssid.set(any.SSID)
+                wifiItemXmlModel.icon.set(ContextCompat.getDrawable(this, DeviceIconResolver.getWifiIconForRssi(any.level)))
             }
         }
 
@@ -339,8 +339,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         return wifiItemXmlModel
     }
 
-    override fun initAdapter() {
-        super.initAdapter()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         initDeviceRecyclerView()
     }
 
@@ -349,21 +349,21 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
 
         when (any) {
             is HashMap<*, *> -> {
-                deviceOrHubItemXmlModel.uri().set(any["uri"])
-                deviceOrHubItemXmlModel.name().set(any["name"] as String)
-                deviceOrHubItemXmlModel.checked().set(selectedIndex == position)
+                deviceOrHubItemXmlModel.uri.set(any["uri"])
+                deviceOrHubItemXmlModel.name.set(any["name"] as String)
+                deviceOrHubItemXmlModel.checked.set(selectedIndex == position)
             }
         }
 
         // Rows are not enabled; selection goes through the child click instead.
-        deviceOrHubItemXmlModel.enabled().set(false)
+        deviceOrHubItemXmlModel.enabled.set(false)
         deviceOrHubItemXmlModel.setChildItemClick { selectItem(position, any, binding) }
 
         // The last row draws no divider.
-        if (position == (adapter?.itemCount ?: 0) - 1) {
-            deviceOrHubItemXmlModel.divider().set(false)
+        if (position == (deviceAdapter?.itemCount ?: 0) - 1) {
+            deviceOrHubItemXmlModel.divider.set(false)
         } else {
-            deviceOrHubItemXmlModel.divider().set(true)
+            deviceOrHubItemXmlModel.divider.set(true)
         }
 
         return deviceOrHubItemXmlModel
@@ -373,23 +373,23 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         return LinearLayoutManager(this)
     }
 
-    override val itemLayoutId: Int
-        get() = R.layout.item_wifi
+    override fun getItemLayoutId(): Int
+        = R.layout.item_wifi
 
     private fun initDeviceRecyclerView() {
         getDeviceRecyclerView().layoutManager = createLayoutManager()
-        adapter = object : BaseAdapter() {
+        deviceAdapter = object : BaseAdapter() {
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseBindingViewHolder {
-                val binding: ViewDataBinding = BindingInflater.inflate(LayoutInflater.from(this@BleWifiMotorAddActivity), getDeviceItemLayoutId(), parent, false)
+                val binding: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(this@BleWifiMotorAddActivity), getDeviceItemLayoutId(), parent, false)
                 return object : BaseBindingViewHolder(binding) {
                     override fun createModel(pos: Int, any: Any?): BaseXmlModel {
-                        return createDeviceItemModel(pos, any, getBinding())
+                        return createDeviceItemModel(pos, any, binding)
                     }
                 }
             }
         }
         getDeviceRecyclerView().isNestedScrollingEnabled = false
-        getDeviceRecyclerView().adapter = WrapperAdapter(this, adapter)
+        getDeviceRecyclerView().adapter = WrapperAdapter(this, deviceAdapter)
     }
 
     private fun loadWifiList() {
@@ -404,7 +404,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
             .sortedWith(SignalComparator())
 
         scanResults.addAll(DeviceHelper.deduplicateScanResults(scanResultList))
-        recyclerViewAdapter.setItems(scanResults)
+        adapter.setData(scanResults)
 
         itemList.clear()
 
@@ -427,11 +427,11 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
 
         // The TypedArray is recycled once all resource ids have been read from it.
         deviceTypeIds?.recycle()
-        adapter?.setItems(itemList)
+        deviceAdapter?.setData(itemList)
     }
 
     private fun getDeviceRecyclerView(): RecyclerView {
-        return binding?.deviceRecycler!!
+        return binding?.wifiRecyclerView!!
     }
 
     private fun getDeviceItemLayoutId(): Int {
@@ -482,9 +482,9 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
             // Both the old and the new row are rebound so only one stays checked; tapping the
             // already selected row does nothing.
             if (selectedIndex != position) {
-                adapter?.notifyItemChanged(selectedIndex)
+                deviceAdapter?.notifyItemChanged(selectedIndex)
                 selectedIndex = position
-                adapter?.notifyItemChanged(selectedIndex)
+                deviceAdapter?.notifyItemChanged(selectedIndex)
             }
         }
     }
@@ -594,8 +594,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
                     viewModel.failed().get() -> {
                         viewModel.title().set(getString(R.string.add_wifi_curtain_step04_title_error))
                         viewModel.description().set(getString(R.string.add_wifi_curtain_step04_des_error))
-                        viewModel.icon().set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_fail))
-                        binding?.statusImage?.clearAnimation()
+                        viewModel.icon().set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                        binding?.moreImage?.clearAnimation()
                         countDownTimer?.cancel()
                     }
                     viewModel.progress().get() -> {
@@ -608,15 +608,15 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
                         animation.interpolator = LinearInterpolator()
                         animation.repeatCount = Animation.INFINITE
                         animation.duration = 2000
-                        binding?.statusImage?.animation = animation
-                        binding?.statusImage?.animate()
+                        binding?.moreImage?.animation = animation
+                        binding?.moreImage?.animate()
                         countDownTimer?.start()
                     }
                     else -> {
                         viewModel.title().set(getString(R.string.add_wifi_curtain_step04_title_success))
                         viewModel.description().set(getString(R.string.add_wifi_curtain_step04_des_success))
-                        viewModel.icon().set(ContextResourceHelper.getDrawable(this, R.drawable.ic_connect_success))
-                        binding?.statusImage?.clearAnimation()
+                        viewModel.icon().set(ContextCompat.getDrawable(this, R.drawable.ic_connect_success))
+                        binding?.moreImage?.clearAnimation()
                         countDownTimer?.cancel()
                     }
                 }
@@ -643,7 +643,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         }
         viewModel.buttonText().set(getString(R.string.rescan))
         viewModel.scanning().set(true)
-        binding?.scanImage?.clearAnimation()
+        binding?.wifiIcon?.clearAnimation()
     }
 
     override fun onBackPressed() {
@@ -671,7 +671,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
             unregisterReceiver(scanReceiver)
         }
         if (viewModel.progress().get()) {
-            binding?.statusImage?.clearAnimation()
+            binding?.moreImage?.clearAnimation()
         }
     }
 

@@ -103,4 +103,30 @@ class HelpXmlModel : BaseXmlModel() {
     var q19Click: OnClickListener? = null
         get() = field
         set(value) { field = value }
+
+    /**
+     * The layouts' names for the listeners above: the help rows are help, middle and feedback,
+     * and the FAQ's question rows start at its second row.
+     */
+    val helpClick get() = faqClick
+    val middleClick get() = videoClick
+    val rowTwoListener get() = q1Click
+    val rowThreeListener get() = q2Click
+    val rowFourListener get() = q3Click
+    val rowFiveListener get() = q4Click
+    val rowSixListener get() = q5Click
+    val rowSevenListener get() = q6Click
+    val rowEightListener get() = q7Click
+    val rowNineListener get() = q8Click
+    val rowTenListener get() = q9Click
+    val rowElevenListener get() = q10Click
+    val rowTwelveListener get() = q11Click
+    val rowThirteenListener get() = q12Click
+    val rowFourteenListener get() = q13Click
+    val rowFifteenListener get() = q14Click
+    val rowSixteenListener get() = q15Click
+    val rowSeventeenListener get() = q16Click
+    val rowEighteenListener get() = q17Click
+    val rowNineteenListener get() = q18Click
+    val rowTwentyListener get() = q19Click
 }

@@ -23,4 +23,20 @@ class HubSettingXmlModel : BaseXmlModel() {
     var switchClick: View.OnClickListener? = null
     var firmwareClick: View.OnClickListener? = null
     var deleteClick: View.OnClickListener? = null
+
+    // The layout's names for the rows above: hub name, firmware (badge when an update is due),
+    // home, mac and IP, Wi-Fi (arrow while it can be changed), and the groups that add mode hides.
+    val value get() = ip
+    val masterClick get() = nameClick
+    val summary get() = wifiName
+    val badgeVisible get() = busy
+    val subordinateClick get() = firmwareClick
+    val title get() = name
+    val subtitle get() = version
+    val thirdValue get() = model
+    val detail get() = serialNumber
+    val arrowVisible get() = online
+    val subTitleClick get() = updateWifiClick
+    val groupHidden get() = powerOn
+    val delClick get() = deleteClick
 }

@@ -28,4 +28,16 @@ class HubUpdateXmlModel : BaseXmlModel() {
     var percent = ObservableInt(0)
 
     var updateClick: View.OnClickListener? = null
+
+    // The layout's names for the states above: the three bars follow progress, totalSize and
+    // downloadedBytes; installing is the failed state and rebooting the successful one.
+    val titleText get() = currentVersion
+    val actionText get() = latestVersion
+    val buttonText get() = statusText
+    val buttonClickListener get() = updateClick
+    val buttonVisible get() = downloading
+    val progressVisible get() = checking
+    val upperProgress get() = progress
+    val lowerProgress get() = totalSize
+    val success get() = rebooting
 }

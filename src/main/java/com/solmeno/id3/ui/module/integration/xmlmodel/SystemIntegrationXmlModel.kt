@@ -27,4 +27,16 @@ class SystemIntegrationXmlModel : BaseXmlModel() {
     val linkVisible = ObservableBoolean(false)
     val allowVisible = ObservableBoolean(true)
     val notAllowVisible = ObservableBoolean(true)
+
+    /** The layouts' names for the fields above. */
+    val smartClickListener get() = smartClick
+    val amazonClickListener get() = amazonClick
+    val googleClickListener get() = googleClick
+    val iftttClickListener get() = iftttClick
+    val linkClickListener get() = linkClick
+    val image get() = item
+    val linkState get() = linkVisible
+    /** The account-linking result: allow stays shown while the request runs, not-allow on success. */
+    val busy get() = allowVisible
+    val success get() = notAllowVisible
 }

@@ -39,6 +39,8 @@ class SignUpXmlModel : BaseXmlModel() {
     var copyCodeClick: View.OnClickListener? = null
     var sendEmailClick: View.OnClickListener? = null
     var toResendClick: View.OnClickListener? = null
+        @JvmName("assignToResendClick") set
+    fun setToResendClick(listener: View.OnClickListener?) { toResendClick = listener }
     var resetCodeClick: View.OnClickListener? = null
 
 }

@@ -18,4 +18,9 @@ class MsgXmlModel : BaseXmlModel() {
     var date = ObservableField("")
     var selected = ObservableBoolean(false)
     var itemClick: View.OnClickListener? = null
+
+    /** The message page's layout names for title, message and time. */
+    val titleField get() = title
+    val contentField get() = message
+    val timeField get() = time
 }

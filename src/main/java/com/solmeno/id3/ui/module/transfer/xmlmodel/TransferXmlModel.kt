@@ -40,22 +40,50 @@ class TransferXmlModel : BaseXmlModel() {
 
     val transferEnabled = ObservableBoolean(true)
     val cancelEnabled = ObservableBoolean(true)
+    val confirmChecked = ObservableBoolean(false)
+    val migrating = ObservableBoolean(false)
+    val transferSuccess = ObservableBoolean(false)
+    val transferFailed = ObservableBoolean(false)
 
 
     /**
      * Each listener stays null until the screen that owns this model assigns it.
      */
     var selectLocationClick: View.OnClickListener? = null
+        @JvmName("assignSelectLocationClick") set
+    fun setSelectLocationClick(listener: View.OnClickListener?) { selectLocationClick = listener }
     var selectConfigrationClick: View.OnClickListener? = null
+        @JvmName("assignSelectConfigrationClick") set
+    fun setSelectConfigrationClick(listener: View.OnClickListener?) { selectConfigrationClick = listener }
     var migratingClick: View.OnClickListener? = null
+        @JvmName("assignMigratingClick") set
+    fun setMigratingClick(listener: View.OnClickListener?) { migratingClick = listener }
     var nextClick: View.OnClickListener? = null
+        @JvmName("assignNextClick") set
+    fun setNextClick(listener: View.OnClickListener?) { nextClick = listener }
     var creatCodeClick: View.OnClickListener? = null
+        @JvmName("assignCreatCodeClick") set
+    fun setCreatCodeClick(listener: View.OnClickListener?) { creatCodeClick = listener }
     var scanCodeClick: View.OnClickListener? = null
+        @JvmName("assignScanCodeClick") set
+    fun setScanCodeClick(listener: View.OnClickListener?) { scanCodeClick = listener }
     var yesClick: View.OnClickListener? = null
+        @JvmName("assignYesClick") set
+    fun setYesClick(listener: View.OnClickListener?) { yesClick = listener }
     var noClick: View.OnClickListener? = null
+        @JvmName("assignNoClick") set
+    fun setNoClick(listener: View.OnClickListener?) { noClick = listener }
     var transTimerClick: View.OnClickListener? = null
+        @JvmName("assignTransTimerClick") set
+    fun setTransTimerClick(listener: View.OnClickListener?) { transTimerClick = listener }
     var transSceneClick: View.OnClickListener? = null
+        @JvmName("assignTransSceneClick") set
+    fun setTransSceneClick(listener: View.OnClickListener?) { transSceneClick = listener }
     var knowClick: View.OnClickListener? = null
+        @JvmName("assignKnowClick") set
+    fun setKnowClick(listener: View.OnClickListener?) { knowClick = listener }
     var confirmClick: View.OnClickListener? = null
+        @JvmName("assignConfirmClick") set
+    fun setConfirmClick(listener: View.OnClickListener?) { confirmClick = listener }
 
 }

@@ -1,0 +1,12 @@
+package com.solmeno.id3.ui.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ItemPushMessageBinding extends ViewDataBinding {
+
+    public ItemPushMessageBinding(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+}
