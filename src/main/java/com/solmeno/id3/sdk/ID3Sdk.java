@@ -107,6 +107,7 @@ public class ID3Sdk {
     public void init(Application application) {
         TimberFileLogger.INSTANCE.init(application, "ID3SDK");
         prefs = application.getSharedPreferences("id3sdk", Context.MODE_PRIVATE);
+        mqttConnected = false;
         synchronized (this) {
             token = prefs.getString("token", null);
             account = prefs.getString("account", null);
