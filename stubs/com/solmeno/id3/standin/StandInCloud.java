@@ -527,13 +527,15 @@ public class StandInCloud implements CloudHost {
                 JSONArray codes = p.getJSONArray("homeCodes");
                 for (int i = 0; i < codes.length(); i++) {
                     JSONObject h = home(codes.getString(i), uc, false);
-                    boolean leaving = to == me && !h.getString("owner").equals(uc);
+                    // A user leaves a shared home by naming either themself or its owner (sharedBy).
+                    boolean leaving = !h.getString("owner").equals(uc)
+                            && (to == me || to.getString("userCode").equals(h.getString("owner")));
                     if (!leaving && !h.getString("owner").equals(uc)) {
                         throw fail("30104", "Only the owner can do this");
                     }
-                    remove(h.getJSONArray("shares"), to.getString("userCode"));
+                    remove(h.getJSONArray("shares"), leaving ? uc : to.getString("userCode"));
                     message(leaving ? h.getString("owner") : to.getString("userCode"), "Sharing ended",
-                            display(to) + " no longer shares " + h.getString("name") + ".");
+                            display(leaving ? me : to) + " no longer shares " + h.getString("name") + ".");
                 }
                 return new JSONObject();
             }

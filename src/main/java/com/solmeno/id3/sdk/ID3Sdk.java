@@ -169,8 +169,18 @@ public class ID3Sdk {
         });
     }
 
+    /** An expired token is renewed while its session lasts. */
     public ApiObservable<User> doRequestCheckToken() {
-        return request(() -> signedIn(call("checkToken", new JSONObject())));
+        return request(() -> {
+            try {
+                return signedIn(call("checkToken", new JSONObject()));
+            } catch (ApiException e) {
+                if (!TOKEN_EXPIRED.equals(e.getCode())) {
+                    throw e;
+                }
+                return signedIn(call("refreshToken", new JSONObject()));
+            }
+        });
     }
 
     public ApiObservable<User> doRequestRefreshToken() {

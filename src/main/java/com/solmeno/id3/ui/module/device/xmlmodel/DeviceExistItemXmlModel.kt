@@ -43,9 +43,10 @@ class DeviceExistItemXmlModel : BaseXmlModel() {
     val title = ObservableField<String>()
     val touchEnabled = ObservableBoolean(false)
     val visible = ObservableBoolean(false)
-    val checked = ObservableBoolean(false)
-    val deviceLogo = ObservableField<Any?>()
-    val deviceName = ObservableField<String>()
+    // the timer's device picker (TimerAddActivity) sets the row's radio, icon and name under these names
+    val checked get() = highlight
+    val deviceLogo get() = imageUri
+    val deviceName get() = textValue
     val dragging = ObservableBoolean(false)
     val groupExpanded = ObservableBoolean(false)
     val position = ObservableInt(0)
@@ -73,8 +74,9 @@ class DeviceExistItemXmlModel : BaseXmlModel() {
     var seekListenerB: View.OnClickListener? = null
     var seekListenerC: View.OnClickListener? = null
     var seekListenerD: View.OnClickListener? = null
-    var childItemClick: View.OnClickListener? = null
-        @JvmName("assignChildItemClick") set
+    var childItemClick: View.OnClickListener?
+        get() = clickD
+        @JvmName("assignChildItemClick") set(value) { clickD = value }
     fun setChildItemClick(listener: View.OnClickListener?) { childItemClick = listener }
 
     val angle = ObservableInt(0)

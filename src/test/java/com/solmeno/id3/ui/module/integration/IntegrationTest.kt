@@ -1,0 +1,116 @@
+package com.solmeno.id3.ui.module.integration
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.net.Uri
+import android.view.View
+import android.webkit.WebResourceRequest
+import com.solmeno.id3.ui.module.location.HomesFixture.PASSWORD
+import com.solmeno.id3.ui.module.location.HomesFixture.await
+import com.solmeno.id3.ui.module.location.HomesFixture.idle
+import com.solmeno.id3.ui.module.location.HomesFixture.open
+import com.solmeno.id3.ui.module.location.HomesFixture.sdk
+import com.solmeno.id3.ui.module.location.HomesFixture.signUp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import unnamed.AlexaLinkHelper
+
+/** Alexa linking through the web page (J106), a linking request from the Alexa app (J108), IFTTT (J107). */
+@RunWith(RobolectricTestRunner::class)
+class IntegrationTest {
+    private val clientId = "YOUR_AMAZON_CLIENT_ID"
+    private val tap get() = View(RuntimeEnvironment.getApplication())
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = true
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    /** Opens the linking page from the Alexa tab and returns it with the state its URL carries. */
+    private fun openLinkPage(): Pair<WebVerifyActivity, String> {
+        val screen = open(SystemIntegrationActivity::class.java)
+        val model = screen.binding!!.xmlModel!!
+        model.amazonClick!!.onClick(tap)
+        model.linkClick!!.onClick(tap)
+        val pageIntent = shadowOf(screen).nextStartedActivity
+        val state = Uri.parse(pageIntent.getStringExtra("object")).getQueryParameter("state")!!
+        return open(WebVerifyActivity::class.java, pageIntent) to state
+    }
+
+    private fun redirect(page: WebVerifyActivity, url: String): VerifyIotActivity {
+        val web = page.binding!!.webView
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(url))
+        return open(VerifyIotActivity::class.java, shadowOf(page).nextStartedActivity)
+    }
+
+    private fun status() = await(sdk.doRequestGetAmazonSkillStatus(clientId)).linkStatus
+
+    @Test
+    fun linkingThroughTheWebPageLinksTheSkill() {
+        val me = signUp("kim")
+        val (page, state) = openLinkPage()
+        val code = await(sdk.doRequestGetAmazonSkillCode(me, PASSWORD, clientId))
+        val verify = redirect(page, "https://thirdparty.vendor.example/alexa/app2app/authorize/callback/connector?code=$code&state=$state")
+        idle { AlexaLinkHelper.isLinked(verify) }
+        assertEquals("LINKED", status())
+        assertTrue(AlexaLinkHelper.isLinked(verify))
+    }
+
+    @Test
+    fun aCallbackWithAnotherStateIsRefused() {
+        val me = signUp("lea")
+        val (page, _) = openLinkPage()
+        val code = await(sdk.doRequestGetAmazonSkillCode(me, PASSWORD, clientId))
+        redirect(page, "https://thirdparty.vendor.example/alexa/app2app/authorize/callback/connector?code=$code&state=forged")
+        idle()
+        assertEquals("UNLINKED", status())
+    }
+
+    private fun alexaRequest(): AlexaActivity {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager)
+            .installPackage(PackageInfo().apply { packageName = "com.amazon.dee.app" })
+        return open(AlexaActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(
+            "https://link.example/alexa?client_id=$clientId&response_type=code&state=s1&scope=profile&redirect_uri=https://pitangui.example/cb")))
+    }
+
+    @Test
+    fun allowingALinkingRequestSendsBackACodeThatLinks() {
+        signUp("max")
+        val alexa = alexaRequest()
+        alexa.binding!!.model!!.allowClick!!.onClick(tap)
+        idle { shadowOf(alexa).peekNextStartedActivity() != null }
+        val back = shadowOf(alexa).nextStartedActivity.data!!
+        assertEquals("s1", back.getQueryParameter("state"))
+        val code = back.getQueryParameter("code")
+        assertNotNull(code)
+        assertEquals("LINKED", await(sdk.doRequestBindAmazon(code, clientId, "https://pitangui.example/cb")).linkStatus)
+    }
+
+    @Test
+    fun refusingALinkingRequestSendsAccessDenied() {
+        signUp("ned")
+        val alexa = alexaRequest()
+        alexa.binding!!.model!!.notAllowClick!!.onClick(tap)
+        assertEquals("access_denied", shadowOf(alexa).nextStartedActivity.data!!.getQueryParameter("error"))
+    }
+
+    @Test
+    fun iftttOpensItsStorePageWhenNotInstalled() {
+        val screen = open(SystemIntegrationActivity::class.java)
+        val model = screen.binding!!.xmlModel!!
+        model.iftttClick!!.onClick(tap)
+        model.linkClick!!.onClick(tap)
+        assertEquals("https://play.google.com/store/apps/details?id=com.ifttt.ifttt",
+            shadowOf(screen).nextStartedActivity.dataString)
+    }
+}

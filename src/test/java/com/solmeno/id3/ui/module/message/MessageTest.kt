@@ -1,0 +1,40 @@
+package com.solmeno.id3.ui.module.message
+
+import com.solmeno.id3.ui.base.BaseBindingViewHolder
+import com.solmeno.id3.ui.databinding.ItemMsgListBinding
+import com.solmeno.id3.ui.module.location.HomesFixture.addHome
+import com.solmeno.id3.ui.module.location.HomesFixture.await
+import com.solmeno.id3.ui.module.location.HomesFixture.idle
+import com.solmeno.id3.ui.module.location.HomesFixture.open
+import com.solmeno.id3.ui.module.location.HomesFixture.sdk
+import com.solmeno.id3.ui.module.location.HomesFixture.signIn
+import com.solmeno.id3.ui.module.location.HomesFixture.signUp
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** An unread message opens from the list and is then read (J104). */
+@RunWith(RobolectricTestRunner::class)
+class MessageTest {
+
+    @Test
+    fun openingAMessageMarksItRead() {
+        signUp("ida")
+        signUp("jon")
+        await(sdk.doRequestShareHomeAuthority("ida", arrayListOf(addHome("Mill"))))
+        signIn("ida")
+        val list = open(MsgListActivity::class.java)
+        val rows = list.binding!!.recyclerView
+        idle { rows.childCount > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        val row = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<BaseBindingViewHolder>().first().binding as ItemMsgListBinding
+        assertEquals("A home was shared with you", row.model!!.title.get())
+        row.model!!.itemClick!!.onClick(null)
+        val item = open(MsgItemAcitvity::class.java, shadowOf(list).nextStartedActivity)
+        idle { await(sdk.userMsgs).single().readStatus == 1 }
+        assertEquals(1, await(sdk.userMsgs).single().readStatus)
+        assertEquals("A home was shared with you", item.binding!!.model!!.title.get())
+    }
+}

@@ -1,0 +1,118 @@
+package com.solmeno.id3.ui.module.room
+
+import android.app.Activity
+import android.content.Intent
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.libra.superrecyclerview.helper.ItemTouchHelperAdapter
+import com.libra.superrecyclerview.helper.SimpleItemTouchHelperCallback
+import com.solmeno.id3.sdk.data.Room
+import com.solmeno.id3.ui.module.home.HomeFixture.await
+import com.smarthome.app.connector.R
+import com.solmeno.id3.ui.databinding.ActivityRoomSettingBindingImpl
+import com.solmeno.id3.ui.module.home.HomeFixture.CURTAIN
+import com.solmeno.id3.ui.module.home.HomeFixture.find
+import com.solmeno.id3.ui.module.home.HomeFixture.home
+import com.solmeno.id3.ui.module.home.HomeFixture.next
+import com.solmeno.id3.ui.module.home.HomeFixture.sdk
+import com.solmeno.id3.ui.module.home.HomeFixture.tap
+import com.solmeno.id3.ui.module.home.HomeFixture.until
+import com.solmeno.id3.ui.module.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class RoomTest {
+
+    private fun main(): Activity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertTrue(until { find(main.window.decorView, "Living") != null })
+        return main
+    }
+
+    /** Types name into the name screen that settings opened and comes back. */
+    private fun enterName(settings: Activity, name: String) {
+        (settings as RoomSettingActivity).binding!!.let { it as ActivityRoomSettingBindingImpl }.sceneLayout.performClick()
+        val sent = shadowOf(settings).nextStartedActivityForResult
+        shadowOf(settings).receiveResult(sent.intent, Activity.RESULT_OK, Intent().putExtra("object", name))
+    }
+
+    /** The drawer's Rooms row opens room management. */
+    private fun manage(): Activity {
+        val main = main()
+        tap((main as MainActivity).binding!!.drawerLayout.getChildAt(1), main.getString(R.string.rooms))
+        return next(main)
+    }
+
+    /** J16: Add in room management opens room settings; a name and Done create the room. */
+    @Test
+    fun addRoom() {
+        home(CURTAIN)
+        val manage = manage()
+        (manage as RoomManageActivity).binding!!.addButton.performClick()
+        val settings = next(manage)
+        enterName(settings, "Kitchen")
+        shadowOf(settings).clickMenuItem(2)
+        assertTrue(until { sdk.roomListInHome.any { it.name == "Kitchen" } })
+        assertTrue(settings.isFinishing)
+    }
+
+    /** J17 rule: a room that still lists devices can't be deleted. */
+    @Test
+    fun roomWithDevicesIsNotDeleted() {
+        val room = home(CURTAIN)
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RoomSettingActivity::class.java).putExtra("object", room)).setup().get()
+        settings.binding!!.let { it as ActivityRoomSettingBindingImpl }.firstButton.performClick()
+        until { ShadowDialog.getLatestDialog() != null }
+        val shown = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(find(shown, settings.getString(R.string.dialog_message_can_not_delete_room)) != null)
+        assertEquals(listOf("Living"), sdk.roomListInHome.map { it.name })
+    }
+
+    /** J16 rule: a name another room has is refused. */
+    @Test
+    fun takenRoomNameIsRefused() {
+        home()
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java).setup().get()
+        enterName(settings, "living")
+        until { ShadowDialog.getLatestDialog() != null }
+        assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, settings.getString(R.string.error_same_room_name)) != null)
+    }
+
+    /** J15: a drag in room management stores the new order. */
+    @Test
+    fun reorderRooms() {
+        home(CURTAIN)
+        await(sdk.doRequestAddRoom("Kitchen", "1", sdk.getZoneListInHome(sdk.currentHome.code)[0].code))
+        val manage = manage()
+        val list = manage.findViewById<RecyclerView>(R.id.recyclerView)
+        until { list.findViewHolderForAdapterPosition(2) != null }
+        SimpleItemTouchHelperCallback(list.adapter as ItemTouchHelperAdapter)
+            .onMove(list, list.findViewHolderForAdapterPosition(1)!!, list.findViewHolderForAdapterPosition(2)!!)
+        assertEquals(listOf("Kitchen", "Living"), sdk.roomListInHome.map { it.name })
+    }
+
+    /** J18: picking another room returns it; the current one returns nothing. */
+    @Test
+    fun chooseRoom() {
+        val living = home()
+        await(sdk.doRequestAddRoom("Kitchen", "1", sdk.getZoneListInHome(sdk.currentHome.code)[0].code))
+        val choose = Robolectric.buildActivity(RoomChooseActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RoomChooseActivity::class.java).putExtra("object", living)).setup().get()
+        assertTrue(until { find(choose.window.decorView, "Kitchen") != null })
+        tap(choose.window.decorView, "Living")
+        assertTrue(!choose.isFinishing)
+        tap(choose.window.decorView, "Kitchen")
+        assertEquals("Kitchen", (shadowOf(choose).resultIntent.getSerializableExtra("object") as Room).name)
+    }
+}
