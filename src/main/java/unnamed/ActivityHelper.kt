@@ -201,8 +201,7 @@ object ActivityHelper {
         return true
     }
 
-    fun getAppVersion(context: Context): String =
-        context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
+    fun getAppVersion(context: Context): String = com.solmeno.id3.sdk.utils.Utils.getVersion(context) ?: ""
 
     fun formatDateTime(time: Long): String =
         SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(time))
