@@ -24,7 +24,6 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import com.solmeno.id3.ui.base.BaseBindingActivity
-import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
 import pub.devrel.easypermissions.EasyPermissions
@@ -145,17 +144,13 @@ object ActivityHelper {
         context.startActivity(Intent(Settings.ACTION_WIFI_SETTINGS))
     }
 
-    fun goToHome(activity: Activity) {
-        MainActivity.launcher.start(activity)
-        activity.finish()
-    }
-
     /**
-     * Ends the wait of a successful request and tells the user it is done.
+     * Ends the wait of a successful request, tells the user it is done and closes the screen.
      */
     fun closeAfterSuccess(activity: Activity) {
         (activity as? BaseBindingActivity<*>)?.dismissLoadingDialog()
         showToast(activity, R.string.completed)
+        activity.finish()
     }
 
     /**

@@ -178,13 +178,16 @@ public class StandInBroker implements BrokerHost {
                 if (!s.has(pos) && s.has("lightEnable")) {
                     set(s, "lightEnable", v, changed);
                 } else {
-                    targets.put(key, v == 0 ? closed : 100 - closed);
+                    targets.put(key, (v == 0) != d.optBoolean("_rev" + rail) ? closed : 100 - closed);
                 }
                 set(s, "operation" + rail, v, changed);
                 return false;
             case 2:
                 targets.remove(key);
                 set(s, "operation" + rail, v, changed);
+                return false;
+            case 3:
+                d.put("_rev" + rail, !d.optBoolean("_rev" + rail));
                 return false;
             case 5:
                 return true;

@@ -394,13 +394,16 @@ public class StandInCloud implements CloudHost {
                 return new JSONObject();
             case "getScenePanel": {
                 JSONArray codes = device(p.optString("mac"), uc).optJSONArray("_keys");
-                JSONObject key = new JSONObject();
+                // one entry a key, the n-th holding key_n
+                JSONArray keys = new JSONArray();
                 for (int i = 0; codes != null && i < codes.length() && i < 6; i++) {
+                    JSONObject key = new JSONObject();
                     if (!codes.optString(i).isEmpty()) {
                         key.put("key_" + (i + 1), codes.getString(i));
                     }
+                    keys.put(key);
                 }
-                return obj("keys", new JSONArray().put(key));
+                return obj("keys", keys);
             }
             case "setScenePanel": {
                 JSONObject d = device(p.optString("mac"), uc);

@@ -536,7 +536,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
         return false;
     }
     /**
-     * Slot 32, model.online, drives mboundView67.
+     * Slot 32, model.visibleOnMain, drives mboundView67.
      */
     public final boolean onChannelChanged(androidx.databinding.ObservableBoolean Checked, int fieldId) {
         if (fieldId == 0) {
@@ -584,7 +584,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
         return false;
     }
     /**
-     * Slot 28, model.delayVisible, drives mboundView48 and mboundView49.
+     * Slot 28, model.showAdvanced, drives mboundView48 and mboundView49.
      */
     public final boolean onAuxFlagChanged(androidx.databinding.ObservableBoolean flag, int fieldId) {
         if (fieldId == 0) {
@@ -729,7 +729,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
         return false;
     }
     /**
-     * Slot 17, model.hasRemote, drives mboundView27 and mboundView28.
+     * Slot 17, model.showAdvanced, drives mboundView27 and mboundView28.
      */
     public final boolean onRoomFlagChanged(androidx.databinding.ObservableBoolean flag, int fieldId) {
         if (fieldId == 0) {
@@ -1342,8 +1342,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if (hasRemoteDirty != 0) {
 
 
-                        // read Model.hasRemote
-                        ObservableBoolean modelHasRemote = (model != null) ? model.getHasRemote() : null;
+                        // read Model.showAdvanced
+                        ObservableBoolean modelHasRemote = (model != null) ? model.getShowAdvanced() : null;
                         updateRegistration(17, modelHasRemote);
                         boolean modelHasRemoteGet = (modelHasRemote != null) ? modelHasRemote.get() : false;
 
@@ -1352,7 +1352,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
 
                                 dirtyFlags |= modelHasRemoteGet ? 144115188075855872L : 72057594037927936L;
                         }
-                    // read Model.hasRemote ? View.VISIBLE:View.GONE
+                    // read Model.showAdvanced ? View.VISIBLE:View.GONE
                         hasRemoteVisibility = modelHasRemoteGet ? View.VISIBLE : View.GONE;
                 } else {
                         hasRemoteVisibility = 0;
@@ -1616,8 +1616,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if (delayVisibleDirty != 0) {
 
 
-                        // read Model.delayVisible
-                        ObservableBoolean modelDelayVisible = (model != null) ? model.getDelayVisible() : null;
+                        // read Model.showAdvanced
+                        ObservableBoolean modelDelayVisible = (model != null) ? model.getShowAdvanced() : null;
                         updateRegistration(28, modelDelayVisible);
                         boolean modelDelayVisibleGet = (modelDelayVisible != null) ? modelDelayVisible.get() : false;
 
@@ -1626,7 +1626,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
 
                                 dirtyFlags_1 |= modelDelayVisibleGet ? 8388608L : 4194304L;
                         }
-                    // read Model.delayVisible ? View.VISIBLE : View.GONE
+                    // read Model.showAdvanced ? View.VISIBLE : View.GONE
                         delayVisibility = modelDelayVisibleGet ? View.VISIBLE : View.GONE;
                 } else {
                         delayVisibility = 0;
@@ -1699,8 +1699,8 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
                 if (onlineDirty != 0) {
 
 
-                        // read Model.online
-                        ObservableBoolean modelOnline = (model != null) ? model.getOnline() : null;
+                        // read Model.visibleOnMain
+                        ObservableBoolean modelOnline = (model != null) ? model.getVisibleOnMain() : null;
                         updateRegistration(32, modelOnline);
                         boolean modelOnlineGet = (modelOnline != null) ? modelOnline.get() : false;
 
@@ -1709,7 +1709,7 @@ public class ActivityDeviceSettingBindingImpl extends ActivityDeviceSettingBindi
 
                                 dirtyFlags |= modelOnlineGet ? 140737488355328L : 70368744177664L;
                         }
-                    // read Model.online ? View.VISIBLE:View.GONE
+                    // read Model.visibleOnMain ? View.VISIBLE:View.GONE
                         onlineVisibility = modelOnlineGet ? View.VISIBLE : View.GONE;
                 } else {
                         onlineVisibility = 0;

@@ -18,6 +18,7 @@ import com.solmeno.id3.ui.app.ViewBindingAdapterKt;
 import com.solmeno.id3.ui.module.home.xmlmodel.RoomItemXmlModel;
 import com.solmeno.id3.ui.view.ColorBarView;
 import com.solmeno.id3.ui.view.DeviceSeekBar;
+import com.solmeno.id3.ui.view.SwitchButton;
 import com.solmeno.id3.ui.view.UITextView;
 import com.solmeno.id3.ui.view.flodingcell.FoldingCell;
 
@@ -50,15 +51,18 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
     public final ImageView mboundView19;
     public final ImageView mboundView20;
     public final DeviceSeekBar mboundView21;
+    public final SwitchButton mboundView22;
+    public final UITextView mboundView23;
+    public final UITextView mboundView24;
     // dirty flags: bit 0 the model, one bit per observable slot, the last bit invalidateAll
     public long mDirtyFlags = -1L;
 
     public ItemRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
 
     public ItemRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 16
+        super(bindingComponent, root, 21
             , (LinearLayout) bindings[0]
             , (FoldingCell) bindings[2]
             , (DeviceSeekBar) bindings[5]
@@ -98,6 +102,12 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
         this.mboundView21 = (DeviceSeekBar) bindings[21];
         this.mboundView21.setTag(null);
         this.mboundView21.setMax(180);
+        this.mboundView22 = (SwitchButton) bindings[22];
+        this.mboundView22.setTag(null);
+        this.mboundView23 = (UITextView) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView24 = (UITextView) bindings[24];
+        this.mboundView24.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +115,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x800L;
+            mDirtyFlags = 0x200000L;
         }
         requestRebind();
     }
@@ -225,7 +235,32 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
         this.colorBar.setVisibility(lightRow ? View.VISIBLE : View.GONE);
         this.lightSeekBar.setProgress(progress);
         this.lightSeekBar.setOnProgressChangedListener(model != null ? model.getOnLightSeekBarChange() : null);
-        this.operationSeekBar.setVisibility(deviceRow && !positionRow && !lightRow ? View.VISIBLE : View.GONE);
+        // The on/off switch of an awning module, and the on and off buttons of a Wi-Fi switch.
+        ObservableBoolean modelSwitchVisible = model != null ? model.getSwitchVisible() : null;
+        updateRegistration(16, modelSwitchVisible);
+        ObservableBoolean modelSwitchOn = model != null ? model.getSwitchOn() : null;
+        updateRegistration(17, modelSwitchOn);
+        ObservableBoolean modelSwitchButtonsVisible = model != null ? model.getSwitchButtonsVisible() : null;
+        updateRegistration(18, modelSwitchButtonsVisible);
+        ObservableField<Drawable> modelSwitchOnBackground = model != null ? model.getSwitchOnBackground() : null;
+        updateRegistration(19, modelSwitchOnBackground);
+        ObservableField<Drawable> modelSwitchOffBackground = model != null ? model.getSwitchOffBackground() : null;
+        updateRegistration(20, modelSwitchOffBackground);
+        boolean switchRow = modelSwitchVisible != null && modelSwitchVisible.get();
+        boolean switchButtonsRow = modelSwitchButtonsVisible != null && modelSwitchButtonsVisible.get();
+        this.mboundView22.setVisibility(switchRow ? View.VISIBLE : View.GONE);
+        this.mboundView22.setOnCheckedChangeListener((button, checked) -> {
+            if (modelSwitchOn != null) modelSwitchOn.set(checked);
+        });
+        this.mboundView22.setChecked(modelSwitchOn != null && modelSwitchOn.get());
+        this.mboundView22.setOnClickListener(model != null ? model.getSwitchClick() : null);
+        this.mboundView23.setVisibility(switchButtonsRow ? View.VISIBLE : View.GONE);
+        this.mboundView23.setBackground(modelSwitchOnBackground != null ? modelSwitchOnBackground.get() : null);
+        this.mboundView23.setOnClickListener(model != null ? model.getSwitchOnClick() : null);
+        this.mboundView24.setVisibility(switchButtonsRow ? View.VISIBLE : View.GONE);
+        this.mboundView24.setBackground(modelSwitchOffBackground != null ? modelSwitchOffBackground.get() : null);
+        this.mboundView24.setOnClickListener(model != null ? model.getSwitchOffClick() : null);
+        this.operationSeekBar.setVisibility(deviceRow && !positionRow && !lightRow && !switchRow && !switchButtonsRow ? View.VISIBLE : View.GONE);
         ViewBindingAdapterKt.deviceSeekBar(this.operationSeekBar, progress, null, null, null, false, null, model != null ? model.getOpenClick() : null,
                 model != null ? model.getCloseClick() : null, model != null ? model.getPauseClick() : null, null, null, null, 0, null, null);
         this.mboundView10.setOnClickListener(modelFavoriteClick);

@@ -33,8 +33,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
 
     /**
-     * Views that carry an id but no binding expression: index 16 to index 18, passed to the base
-     * constructor as bindings[16] to bindings[18].
+     * Views that carry an id but no binding expression: index 16 to index 19, passed to the base
+     * constructor as bindings[16] to bindings[19].
      */
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -42,6 +42,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         sViewsWithIds.put(com.smarthome.app.connector.R.id.container, 16);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.guideline4, 17);
         sViewsWithIds.put(com.smarthome.app.connector.R.id.colorBar, 18);
+        sViewsWithIds.put(com.smarthome.app.connector.R.id.seekBar3, 19);
     }
     // views
     public final LinearLayout rootLayout;
@@ -104,9 +105,9 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
     // pending binding updates, one bit per observable plus branch bits
     public long mDirtyFlags = -1L;
     public ItemSceneDeviceBindingImpl(DataBindingComponent bindingComponent, View root) {
-        // 19 is the number of views in the layout; indices 0..15 are bound views, and 16 to 18
+        // 20 is the number of views in the layout; indices 0..15 are bound views, and 16 to 19
         // come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
     public ItemSceneDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 30 is the count of local field ids, 0..29, that onFieldChange and updateRegistration
@@ -117,7 +118,7 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
             , (androidx.constraintlayout.widget.Guideline) bindings[17]
             , (com.solmeno.id3.ui.view.DeviceSeekBar) bindings[9]
             , (com.solmeno.id3.ui.view.DeviceSeekBar) bindings[10]
-            , null
+            , (com.solmeno.id3.ui.view.DeviceSeekBar) bindings[19]
             , null
             , (com.solmeno.id3.ui.view.UITextView) bindings[2]
             );
@@ -1496,6 +1497,14 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         }
         if ((dirtyFlags & 0x40008002L) != 0L) {
             TextViewBindingAdapter.setText(subtitleText, subtitleTextValue);
+        }
+        // The light bar and the colour bar of a light row, on a model, selected or light level
+        // change.
+        if ((dirtyFlags & 0x4000001aL) != 0L) {
+            seekBar3.setVisibility(model != null && model.getHasLightLevel().get() ? 0 : 8);
+            seekBar3.setProgress(model != null ? model.getProgress2().get() : 0);
+            seekBar3.setOnProgressChangedListener(model != null ? model.getOnLightSeekBarChange() : null);
+            colorBar.setVisibility(model != null && model.getHasColor().get() ? 0 : 8);
         }
     }
 

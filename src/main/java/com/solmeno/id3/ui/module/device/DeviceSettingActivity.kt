@@ -922,9 +922,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
             getString(R.string.yes)
         ) { di, i ->
             if (device?.deviceType == "10000000" || isSpecialTubularCheck(device)) {
-                sendOperation(device, 21) {
-                    DeviceTiltActivity.start(this, device)
-                }
+                sendOperation(device, 21, TiltLauncher(this))
             } else {
                 DeviceTiltActivity.start(this, device)
             }
@@ -1811,7 +1809,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         /**
          * Single items check their firmware before closing. Wi-Fi devices of type 5 or 27 first
-         * send operation 21 and close only when it succeeds.
+         * send operation 21 and, once it succeeds, open the tilt wizard and close.
          */
         fun onRoomUpdated(activity: DeviceSettingActivity, it: Device?) {
 
@@ -1823,9 +1821,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                 activity.checkVersionAndFinish()
             } else {
                 if (DeviceHelper.isWifiOnly(activity.device) && activity.isSpecialTubularCheck(activity.device)) {
-                    activity.sendOperation(activity.device, 21) {
-                        activity.finish()
-                    }
+                    activity.sendOperation(activity.device, 21, TiltAndFinishAction(activity))
                 } else {
                     activity.finish()
                 }

@@ -32,10 +32,13 @@ import com.solmeno.id3.ui.module.hub.BleHubAddActivity
 import com.solmeno.id3.ui.module.hub.EthOrBleHubAddActivity
 import com.solmeno.id3.ui.module.hub.xmlmodel.WifiItemXmlModel
 import com.solmeno.id3.ui.module.integration.SystemIntegrationActivity
+import com.solmeno.id3.ui.module.device.DeviceManageActivity2
 import com.solmeno.id3.ui.module.location.LocationManageActivity
 import com.solmeno.id3.ui.module.login.SignInActivity
 import com.solmeno.id3.ui.module.message.MsgListActivity
 import com.solmeno.id3.ui.module.room.RoomManageActivity
+import com.solmeno.id3.ui.module.scene.SceneManagerActivity
+import com.solmeno.id3.ui.module.timer.TimerManagerActivity
 import com.solmeno.id3.ui.module.user.AboutActivity
 import com.solmeno.id3.ui.module.user.SettingActivity
 import com.smarthome.app.connector.R
@@ -178,6 +181,9 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         xmlModel.userInfoClick = drawerRow { SettingActivity.start(this) }
         xmlModel.homeClick = drawerRow { LocationManageActivity.start(this) }
         xmlModel.roomClick = drawerRow { RoomManageActivity.start(this) }
+        findViewById<View>(R.id.sceneManage).setOnClickListener(drawerRow { SceneManagerActivity.start(this) })
+        findViewById<View>(R.id.timerManage).setOnClickListener(drawerRow { TimerManagerActivity.start(this) })
+        findViewById<View>(R.id.deviceManage).setOnClickListener(drawerRow { DeviceManageActivity2.start(this) })
         xmlModel.authDeviceClick = drawerRow { StaffManageActivity.start(this) }
         xmlModel.cloudSettingClick = drawerRow { SystemIntegrationActivity.start(this) }
         xmlModel.aboutClick = drawerRow { AboutActivity.launcher.launch(this) }

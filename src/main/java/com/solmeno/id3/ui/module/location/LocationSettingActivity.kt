@@ -217,7 +217,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     private fun initLocation() {
-        if (home?.lat != 0.0 && home?.lng != 0.0) {
+        if (home != null && home?.lat != 0.0 && home?.lng != 0.0) {
             if (locationHelper == null)
                 locationHelper = GPSLocationClient(applicationContext)
             val latitude = home?.lat ?: return
@@ -274,8 +274,8 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
 
     /**
      * Picks where the address comes from: a saved home with either coordinate non-zero uses its
-     * stored position, anything else asks for the current fix. When location permission is already
-     * held, nothing is resolved here; pendingLocate is set and the work runs later from
+     * stored position, anything else asks for the current fix. Without location permission,
+     * nothing is resolved here; pendingLocate is set and the work runs later from
      * onPermissionsGranted.
      */
     private fun requestLocation() {
@@ -283,7 +283,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         if (home != null && !(home?.lat == 0.0 && home?.lng == 0.0)) {
             viewModel.latitude.set(home!!.lat)
             viewModel.longitude.set(home!!.lng)
-            if (!ActivityHelper.hasLocationPermission(this)) {
+            if (ActivityHelper.hasLocationPermission(this)) {
                 if (!GPSLocationClient.isGpsEnabled(this)) {
                     showGpsSettingsDialog()
                     return
@@ -294,7 +294,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
             pendingLocate = true
             return
         }
-        if (!ActivityHelper.hasLocationPermission(this)) {
+        if (ActivityHelper.hasLocationPermission(this)) {
             if (!GPSLocationClient.isGpsEnabled(this)) {
                 showGpsSettingsDialog()
                 return
@@ -462,6 +462,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
         if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
             when (requestCode) {
                 102 -> ActivityHelper.showPermissionRationale(this)

@@ -1220,11 +1220,11 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
             } else if (model.tdbuMode.get()) {
                 val currentPositionB = getPosition(device, "currentPosition_B")
                 fragment.setPosition(device, position, currentPositionB)
-            } else if (DeviceHelper.isHubWireless(device)) {
+            } else if (DeviceHelper.isHubWireless(device) || !model.angleVisible.get()) {
                 fragment.setPosition(device, position, -1)
             } else {
-                // In the fallback branch the position becomes an angle and the target position is
-                // sent as -1. With a position of 50, the angle sent is 90.
+                // A device with an angle bar gets the position as an angle and the target position
+                // is sent as -1. With a position of 50, the angle sent is 90.
                 val angle = (position * 1.8).toInt()
                 fragment.setPosition(device, -1, angle)
             }

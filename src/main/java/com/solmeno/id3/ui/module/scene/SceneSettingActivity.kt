@@ -277,7 +277,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
                 xmlModel.desc.set(text + "  " + openedRoom.name)
                 xmlModel.onTDBUSeekBarChange = DualPositionSeekListener(xmlModel, rule, stopOrSetCmd,
                         stopOrSetPositionT, this, openedRoom)
-            } else if (DeviceHelper.isSpecialModel(obj)) {
+            } else if (DeviceHelper.isMotorCurtain(obj)) {
                 xmlModel.isLight.set(true)
                 xmlModel.hasPosition.set(DeviceHelper.hasWirelessMode(obj))
                 xmlModel.hasLightMode.set(DeviceHelper.hasLightFeatures(obj))

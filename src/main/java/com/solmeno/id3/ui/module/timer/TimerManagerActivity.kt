@@ -77,9 +77,9 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
     private fun createTimerModel(
         position: Int, item: Any?, binding: ItemTimerDayBinding
     ): BaseXmlModel {
-        // The listener is set again on every bind. A click re-runs the filter using the checked
-        // states as they are at that moment.
-        binding.dayLayout.setOnClickListener { filterTimersByDay() }
+        // The listener is set again on every bind. A click toggles the day's box, then re-runs the
+        // filter using the checked states as they are at that moment.
+        binding.checkCheck.setOnClickListener { filterTimersByDay() }
         // Items that are not a BaseXmlModel fall back to an empty TimerSettingItemXmlModel.
         return item as? BaseXmlModel ?: TimerSettingItemXmlModel()
     }

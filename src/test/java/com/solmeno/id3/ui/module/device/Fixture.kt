@@ -5,6 +5,7 @@ import android.app.Activity
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -57,6 +58,23 @@ class Fixture {
         await(sdk.doRequestBindDeviceToHome(home.code, mac, deviceType))
         return sdk.getDevice(mac)
     }
+
+    /** Pairs a simulated radio device of the type to a new hub, and puts it in the home. */
+    fun pair(childType: String, typeValue: Int = 1): Device {
+        val hub = addByAp("02000001")
+        var child: Device? = null
+        sdk.setSDKListener(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SDKListener::class.java)) { _, m, a ->
+            if (m.name == "didDevicePair") child = a[4] as Device?
+            null
+        } as SDKListener)
+        await(sdk.doRequestDeviceAddChild(hub.mac, hub.deviceType, "", childType, typeValue, 1))
+        idleUntil { child != null }
+        await(sdk.doRequestBindDeviceToHome(home.code, child!!.mac, childType))
+        return sdk.getDevice(child!!.mac)
+    }
+
+    /** The value the device last reported under the name. */
+    fun state(mac: String, name: String = "currentState") = sdk.getDevice(mac).getCmd(name)?.data?.toString()?.toInt()
 
     companion object {
         private val opened = ArrayList<ActivityController<*>>()
@@ -122,5 +140,12 @@ class Fixture {
         }
 
         fun dialog() = ShadowDialog.getLatestDialog() as CustomDialog
+
+        /** Holds the button down until cond holds, then lets go. */
+        fun hold(button: View, cond: () -> Boolean) {
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+            idleUntil(cond)
+            button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+        }
     }
 }

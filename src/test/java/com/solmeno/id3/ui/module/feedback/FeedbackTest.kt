@@ -1,9 +1,17 @@
 package com.solmeno.id3.ui.module.feedback
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.base.BaseBindingViewHolder
+import com.solmeno.id3.ui.databinding.ItemFeedbackBinding
 import com.solmeno.id3.ui.databinding.ItemFeedbackManagerBinding
+import com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel
 import com.solmeno.id3.ui.module.location.HomesFixture.await
 import com.solmeno.id3.ui.module.location.HomesFixture.confirm
 import com.solmeno.id3.ui.module.location.HomesFixture.idle
@@ -11,15 +19,21 @@ import com.solmeno.id3.ui.module.location.HomesFixture.message
 import com.solmeno.id3.ui.module.location.HomesFixture.open
 import com.solmeno.id3.ui.module.location.HomesFixture.sdk
 import com.solmeno.id3.ui.module.location.HomesFixture.signUp
+import com.solmeno.id3.ui.module.user.SettingActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
 import org.robolectric.Shadows.shadowOf
 
-/** Feedback by e-mail (J99); tickets: open one (J100), list them (J101), reply to one and close it (J102). */
+/**
+ * Feedback by e-mail (J99); tickets: open one (J100), list them (J101), reply to one and close it (J102),
+ * preview and remove an attachment (J103).
+ */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 
@@ -41,6 +55,45 @@ class FeedbackTest {
         assertEquals("The kitchen blind stops half way", await(sdk.getFeedbackInfo(sent.fbNo)).records.first().content)
     }
 
+    private fun tiles(activity: FeedbackActivity): List<FeedbackItemXmlModel> {
+        val grid = activity.binding!!.recyclerViewImages
+        grid.measure(0, 0); grid.layout(0, 0, 1000, 2000)
+        return (0 until grid.childCount).map { grid.getChildViewHolder(grid.getChildAt(it)) }
+            .filterIsInstance<BaseBindingViewHolder>().map { (it.binding as ItemFeedbackBinding).model!! }
+    }
+
+    /** Picks a picture from the library through the grid's add tile. */
+    private fun attach(activity: FeedbackActivity, name: String) {
+        tiles(activity).last().itemClick!!.onClick(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        fun rows(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList())
+        rows(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { it is TextView && it.text == activity.getString(R.string.photo_library) }.performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        val photo = File(activity.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+    }
+
+    @Test
+    fun anAttachmentIsPreviewedRemovedAndAnotherSentWithTheTicket() {
+        signUp("eve")
+        val activity = open(FeedbackActivity::class.java)
+        attach(activity, "first.png")
+        tiles(activity).first().itemClick!!.onClick(null)
+        val preview = shadowOf(activity).nextStartedActivityForResult
+        val media = open(FeedbackMediaActivity::class.java, preview.intent)
+        shadowOf(media).clickMenuItem(2)
+        confirm()
+        shadowOf(activity).receiveResult(preview.intent, shadowOf(media).resultCode, shadowOf(media).resultIntent)
+        assertTrue(tiles(activity).single().addMode.get())
+        attach(activity, "second.png")
+        activity.binding!!.model!!.feedbackDes.set("See the picture")
+        activity.binding!!.model!!.sendClick!!.onClick(null)
+        idle { activity.isFinishing }
+        val attachment = await(sdk.getFeedbackInfo(await(sdk.feedbackList).single().fbNo)).records.single().attList!!.single()
+        assertTrue(attachment.endsWith("second.png"))
+    }
+
     @Test
     fun aReplyIsAddedToTheTicketAndAnEmptyOneIsRefused() {
         signUp("gus")
@@ -56,8 +109,16 @@ class FeedbackTest {
         assertEquals("Still beeping", await(sdk.getFeedbackInfo(fbNo)).records.last().content)
     }
 
+    private fun firstTicket(list: FeedbackManageActivity): ItemFeedbackManagerBinding {
+        val rows = list.binding!!.recyclerView
+        idle { rows.adapter!!.itemCount > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+        return (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
+            .filterIsInstance<BaseBindingViewHolder>().first().binding as ItemFeedbackManagerBinding
+    }
+
     @Test
-    fun closingATicketFromItsMenu() {
+    fun aClosedTicketOffersNoCloseAndRefusesReplies() {
         signUp("hal")
         val fbNo = await(sdk.addFeedback("Slow", "App", "1001", arrayListOf()))
         val activity = ticket(fbNo)
@@ -65,19 +126,27 @@ class FeedbackTest {
         confirm()
         idle { activity.isFinishing }
         assertTrue(activity.isFinishing)
-        assertFalse(await(sdk.feedbackList).single().fbStatus == 0)
+        val list = open(FeedbackManageActivity::class.java)
+        firstTicket(list).model!!.itemClick!!.onClick(null)
+        val closed = open(FeedbackItemActivity::class.java, shadowOf(list).nextStartedActivity)
+        assertEquals(null, shadowOf(closed).optionsMenu.findItem(2))
+        closed.binding!!.model!!.content.set("Any news?")
+        closed.binding!!.model!!.sendClick!!.onClick(null)
+        idle { message() != null }
+        assertEquals("This feedback is closed", message())
+        assertFalse(closed.isFinishing)
     }
 
     @Test
-    fun theTicketListOpensATicket() {
+    fun theSettingsFeedbackRowListsTicketsThatOpenAndAdd() {
         signUp("ian")
         val fbNo = await(sdk.addFeedback("Door", "Remote", "1001", arrayListOf()))
-        val activity = open(FeedbackManageActivity::class.java)
-        val list = activity.binding!!.recyclerView
-        idle { list.adapter!!.itemCount > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-            .filterIsInstance<BaseBindingViewHolder>().first().binding as ItemFeedbackManagerBinding
+        val settings = open(SettingActivity::class.java)
+        settings.binding!!.model!!.feedbackClick!!.onClick(null)
+        val activity = open(FeedbackManageActivity::class.java, shadowOf(settings).nextStartedActivity)
+        shadowOf(activity).clickMenuItem(2)
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val row = firstTicket(activity)
         assertEquals("Remote", row.model!!.topic.get())
         row.model!!.itemClick!!.onClick(null)
         val opened = shadowOf(activity).nextStartedActivity

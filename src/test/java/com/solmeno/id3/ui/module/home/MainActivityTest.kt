@@ -9,6 +9,8 @@ import com.smarthome.app.connector.R
 import com.solmeno.id3.sdk.data.Cmd
 import com.solmeno.id3.sdk.data.Rule
 import com.solmeno.id3.sdk.data.Timer
+import com.solmeno.id3.sdk.host.BrokerHost
+import com.solmeno.id3.sdk.host.Hosts
 import com.solmeno.id3.ui.module.home.HomeFixture.CURTAIN
 import com.solmeno.id3.ui.module.home.HomeFixture.await
 import com.solmeno.id3.ui.module.home.HomeFixture.find
@@ -19,6 +21,7 @@ import com.solmeno.id3.ui.module.home.HomeFixture.sdk
 import com.solmeno.id3.ui.module.home.HomeFixture.state
 import com.solmeno.id3.ui.module.home.HomeFixture.until
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +58,23 @@ class MainActivityTest {
         assertEquals("Home", root.findViewById<TextView>(R.id.titleName).text.toString())
         val tabs = root.findViewById<TabLayout>(R.id.tabLayout)
         assertEquals(listOf("Rooms", "Scenes", "Timers"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+    }
+
+    /** J13: while the broker connection is lost, the title shows the offline mark. */
+    @Test
+    fun titleShowsOfflineWhileTheBrokerIsDown() {
+        val broker = Hosts.broker
+        var link: BrokerHost.Listener? = null
+        Hosts.broker = object : BrokerHost by broker {
+            override fun connect(token: String, l: BrokerHost.Listener) = broker.connect(token, l).also { link = l }
+        }
+        home()
+        val title = main(0, "Home").findViewById<TextView>(R.id.titleName)
+        assertNull(title.compoundDrawables[2])
+        link!!.onConnectionChanged(false)
+        assertTrue(until { title.compoundDrawables[2] != null })
+        link!!.onConnectionChanged(true)
+        assertTrue(until { title.compoundDrawables[2] == null })
     }
 
     /** J14: the room slider sets every device of the room. */

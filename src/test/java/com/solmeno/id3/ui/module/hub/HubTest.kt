@@ -8,10 +8,15 @@ import com.solmeno.id3.ui.module.device.Fixture.Companion.idleUntil
 import com.solmeno.id3.ui.module.device.Fixture.Companion.open
 import com.solmeno.id3.ui.module.device.Fixture.Companion.type
 import com.solmeno.id3.ui.module.home.NameActivity
+import com.solmeno.id3.ui.module.login.click
+import android.app.Activity
+import android.os.Looper
+import java.time.Duration
 import com.smarthome.app.connector.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -89,5 +94,45 @@ class HubTest {
         assertFalse(name.isFinishing)
         assertEquals(name.getString(R.string.dialog_message_name_exist), dialog().binding.messageText.text.toString())
         assertNotEquals("Hall hub", f.sdk.getDevice(second.mac).deviceAlias)
+    }
+
+    /** J82: the update runs the hub to the offered firmware with progress; Done returns the version. */
+    @Test
+    fun hubFirmwareUpdateRunsToTheNewVersion() {
+        val hub = f.addByAp("02000001")
+        val settings = settingsOf(hub.mac)
+        settings.onFirmwareClick(settings.window.decorView)
+        idleUntil { shadowOf(settings).peekNextStartedActivity() != null }
+        val update = open<HubUpdateActivity>(settings)
+        val model = update.binding!!.model!!
+        click(update, model.updateClick)
+        idleUntil { model.checking.get() && model.progress.get() > 0 }
+        idleUntil {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            model.rebooting.get()
+        }
+        assertEquals("0.8.0", f.sdk.getDevice(hub.mac).fwVersion)
+        assertEquals(100, model.downloadedBytes.get())
+        click(update, model.updateClick)
+        assertEquals(Activity.RESULT_OK, shadowOf(update).resultCode)
+        assertTrue(update.isFinishing)
+    }
+
+    /** J81: a hub is moved to the phone's network through its hotspot. */
+    @Test
+    fun moveHubToAnotherNetwork() {
+        val hub = f.addByAp("02000001")
+        Fixture.joinWifi("Upstairs")
+        val settings = settingsOf(hub.mac)
+        settings.onUpdateWifiClick(settings.window.decorView)
+        val update = open<HubUpdateWifiActivity>(settings)
+        update.goNextStep()
+        update.xmlModel.password.set("secret")
+        repeat(3) { update.goNextStep() }
+        Fixture.joinWifi("Conn_7A21_02000001")
+        update.onWindowFocusChanged(true)
+        idleUntil { update.xmlModel.step.get() == 5 && !update.xmlModel.connecting.get() }
+        assertEquals(update.getString(R.string.wifi_update_successful_title), update.xmlModel.title.get())
+        assertEquals("Upstairs", Fixture.await(f.sdk.doRequestGetDeviceInfo(hub.mac, hub.deviceType)).ssid)
     }
 }

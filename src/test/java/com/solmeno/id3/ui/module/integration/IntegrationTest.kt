@@ -7,11 +7,13 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import com.solmeno.id3.ui.module.location.HomesFixture.PASSWORD
 import com.solmeno.id3.ui.module.location.HomesFixture.await
+import com.solmeno.id3.ui.module.location.HomesFixture.confirm
 import com.solmeno.id3.ui.module.location.HomesFixture.idle
 import com.solmeno.id3.ui.module.location.HomesFixture.open
 import com.solmeno.id3.ui.module.location.HomesFixture.sdk
 import com.solmeno.id3.ui.module.location.HomesFixture.signUp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -74,6 +76,22 @@ class IntegrationTest {
         redirect(page, "https://thirdparty.vendor.example/alexa/app2app/authorize/callback/connector?code=$code&state=forged")
         idle()
         assertEquals("UNLINKED", status())
+    }
+
+    @Test
+    fun unlinkingAfterConfirmDisablesTheSkill() {
+        val me = signUp("liv")
+        await(sdk.doRequestBindAmazon(await(sdk.doRequestGetAmazonSkillCode(me, PASSWORD, clientId)), clientId, "https://cb.example"))
+        val screen = open(SystemIntegrationActivity::class.java)
+        idle { AlexaLinkHelper.isLinked(screen) }
+        val model = screen.binding!!.xmlModel!!
+        model.amazonClick!!.onClick(tap)
+        model.linkClick!!.onClick(tap)
+        assertEquals("LINKED", status())
+        confirm()
+        idle { !AlexaLinkHelper.isLinked(screen) }
+        assertEquals("UNLINKED", status())
+        assertFalse(AlexaLinkHelper.isLinked(screen))
     }
 
     private fun alexaRequest(): AlexaActivity {

@@ -2,15 +2,26 @@ package com.solmeno.id3.ui.module.location
 
 import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import android.view.Menu
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import com.smarthome.app.connector.R
 import androidx.databinding.DataBindingUtil
+import android.widget.Button
+import com.google.android.gms.maps.model.LatLng
 import com.solmeno.id3.ui.databinding.ActivityLocationSettingBinding
+import com.solmeno.id3.ui.databinding.ActivityLocationSettingBindingImpl
+import com.solmeno.id3.ui.databinding.ItemHubBindingImpl
 import com.solmeno.id3.ui.databinding.ItemLocationBindingImpl
+import com.solmeno.id3.ui.module.device.Fixture
+import com.solmeno.id3.ui.module.hub.HubSettingActivity
 import com.solmeno.id3.ui.module.home.NameActivity
 import com.solmeno.id3.ui.module.location.HomesFixture.addHome
 import com.solmeno.id3.ui.module.location.HomesFixture.await
@@ -30,8 +41,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
-/** Homes: switch, delete, share and leave (J35, J38–J40), and the checks they rest on. */
+/** Homes: switch, add, edit, delete, share and leave, hubs, maps (J35–J42, J111), and the checks they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
 
@@ -149,5 +161,83 @@ class LocationTest {
         typeAndSave(name, "Den")
         assertTrue(name.isFinishing)
         assertEquals("Den", sdk.getHome(home.code).name)
+    }
+
+    @Test
+    fun aHomeListsItsHubsAndIsNotDeletedWhileItHasOne() {
+        val f = Fixture()
+        val garage = addHome("Garage")
+        val hub = f.addByAp("02000001")
+        await(sdk.doRequestBindDeviceToHome(garage.code, hub.mac, hub.deviceType))
+        val activity = setting(garage.code)
+        val binding = activity.binding as ActivityLocationSettingBindingImpl
+        val hubs = binding.recyclerViewHub
+        idle { (hubs.adapter?.itemCount ?: 0) > 2 }
+        hubs.measure(0, 0); hubs.layout(0, 0, 1000, 2000)
+        val row = (0 until hubs.childCount).firstNotNullOf { DataBindingUtil.getBinding<ItemHubBindingImpl>(hubs.getChildAt(it)) }
+        row.mboundView1.performClick()
+        assertEquals(HubSettingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(binding.addLocationButton.isShown && binding.mOldboundView13AddHubButton.isShown)
+        binding.mOldboundView13AddHubButton.performClick()
+        assertEquals(activity.getString(R.string.dialog_message_not_delete_home_host), message())
+        assertEquals("Garage", sdk.getHome(garage.code).name)
+    }
+
+    private fun placeFix(lat: Double, lng: Double) {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lng; time = System.currentTimeMillis() })
+    }
+
+    /** Taps (or holds) the map of the fragment at the offset from its centre. */
+    private fun touchMap(activity: androidx.fragment.app.FragmentActivity, id: Int, dx: Float, dy: Float, hold: Long = 0) {
+        val map = activity.supportFragmentManager.findFragmentById(id)!!.requireView()
+        val x = map.width / 2f + dx
+        val y = map.height / 2f + dy
+        val down = SystemClock.uptimeMillis()
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        map.dispatchTouchEvent(MotionEvent.obtain(down, down + 50 + hold, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun puttingAHomeOnTheMapSavesTheTappedPoint() {
+        signUp("joy")
+        val home = addHome("Villa")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val noFix = open(LocationMapActivity::class.java, Intent().putExtra("extra", home))
+        assertEquals(noFix.getString(R.string.dialog_message_gps_error), message())
+
+        placeFix(48.85, 2.35)
+        val activity = setting(home.code)
+        (activity.binding as ActivityLocationSettingBindingImpl).mOldboundView4SetHomeLayout.performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(4, started.requestCode)
+        val map = open(LocationMapActivity::class.java, started.intent)
+        touchMap(map, R.id.map2, 200f, -200f)
+        shadowOf(map).clickMenuItem(2)
+        idle { map.isFinishing }
+        val point = shadowOf(map).resultIntent.getParcelableExtra<LatLng>("object")!!
+        assertTrue(point.latitude > 0 && point.longitude > 0)
+        assertEquals(point.latitude, sdk.getHome(home.code).lat, 1e-9)
+        assertEquals(point.longitude, sdk.getHome(home.code).lng, 1e-9)
+    }
+
+    @Test
+    fun theDemoMapMarksTapsAndShowsWhereThePhoneIs() {
+        placeFix(48.85, 2.35)
+        val demo = open(MapActivity::class.java)
+        fun markers(title: String) = arrayListOf<View>().also {
+            demo.window.decorView.findViewsWithText(it, title, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.size
+        touchMap(demo, R.id.map, 10f, 10f, hold = 1000)
+        touchMap(demo, R.id.map, 30f, 10f, hold = 1000)
+        assertEquals(2, markers("Long Clicked Location"))
+        touchMap(demo, R.id.map, 0f, 0f)
+        assertEquals(listOf(1, 0), listOf(markers("Clicked Location"), markers("Long Clicked Location")))
+        demo.findViewById<Button>(R.id.btn_get_location).performClick()
+        idle { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Location: 48.85, 2.35", ShadowToast.getTextOfLatestToast())
     }
 }

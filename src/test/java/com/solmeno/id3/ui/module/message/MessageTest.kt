@@ -10,6 +10,8 @@ import com.solmeno.id3.ui.module.location.HomesFixture.sdk
 import com.solmeno.id3.ui.module.location.HomesFixture.signIn
 import com.solmeno.id3.ui.module.location.HomesFixture.signUp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,16 +27,21 @@ class MessageTest {
         signUp("jon")
         await(sdk.doRequestShareHomeAuthority("ida", arrayListOf(addHome("Mill"))))
         signIn("ida")
+        fun row(list: MsgListActivity): ItemMsgListBinding {
+            val rows = list.binding!!.recyclerView
+            idle { rows.childCount > 0 }
+            rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
+            return (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<BaseBindingViewHolder>().first().binding as ItemMsgListBinding
+        }
         val list = open(MsgListActivity::class.java)
-        val rows = list.binding!!.recyclerView
-        idle { rows.childCount > 0 }
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-        val row = (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<BaseBindingViewHolder>().first().binding as ItemMsgListBinding
+        val row = row(list)
         assertEquals("A home was shared with you", row.model!!.title.get())
+        assertFalse(row.model!!.selected.get())
         row.model!!.itemClick!!.onClick(null)
         val item = open(MsgItemAcitvity::class.java, shadowOf(list).nextStartedActivity)
         idle { await(sdk.userMsgs).single().readStatus == 1 }
         assertEquals(1, await(sdk.userMsgs).single().readStatus)
         assertEquals("A home was shared with you", item.binding!!.model!!.title.get())
+        assertTrue(row(open(MsgListActivity::class.java)).model!!.selected.get())
     }
 }

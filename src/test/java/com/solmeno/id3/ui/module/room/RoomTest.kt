@@ -11,7 +11,16 @@ import com.solmeno.id3.ui.module.home.HomeFixture.await
 import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.databinding.ActivityRoomSettingBindingImpl
 import com.solmeno.id3.ui.module.home.HomeFixture.CURTAIN
+import com.solmeno.id3.ui.module.home.HomeFixture.SWITCH
+import com.solmeno.id3.ui.module.home.HomeFixture.state
+import com.solmeno.id3.ui.databinding.ItemRoomBinding
+import com.solmeno.id3.ui.base.BaseBindingViewHolder
 import com.solmeno.id3.ui.module.home.HomeFixture.find
+import com.solmeno.id3.ui.module.home.HomeFixture.first
+import com.solmeno.id3.ui.module.device.Fixture.Companion.dialog
+import com.solmeno.id3.ui.databinding.ItemRoomSettingBindingImpl
+import android.widget.CheckBox
+import androidx.databinding.DataBindingUtil
 import com.solmeno.id3.ui.module.home.HomeFixture.home
 import com.solmeno.id3.ui.module.home.HomeFixture.next
 import com.solmeno.id3.ui.module.home.HomeFixture.sdk
@@ -114,5 +123,68 @@ class RoomTest {
         assertTrue(!choose.isFinishing)
         tap(choose.window.decorView, "Kitchen")
         assertEquals("Kitchen", (shadowOf(choose).resultIntent.getSerializableExtra("object") as Room).name)
+    }
+
+    /** J14 with J16: the rooms tab ends with an add row, which opens a new room's settings. */
+    @Test
+    fun roomsTabAddRowOpensANewRoom() {
+        home(CURTAIN)
+        val main = main()
+        tap(main.window.decorView, main.getString(R.string.title_add_new_room))
+        val settings = next(main)
+        assertEquals(RoomSettingActivity::class.java, settings.javaClass)
+        assertEquals(main.getString(R.string.title_add_new_room), settings.title)
+    }
+
+    /**
+     * J19: a room opened from the rooms tab drives its curtain with the slider to a position and
+     * back, and its Wi-Fi switch off and on with the card's buttons.
+     */
+    @Test
+    fun openedRoomDrivesItsDevices() {
+        home(CURTAIN, SWITCH)
+        val main = main()
+        tap(main.window.decorView, "Living")
+        val info = next(main) as RoomInfoActivity
+        val fragment = info.supportFragmentManager.fragments.filterIsInstance<RoomInfoFragment>().first()
+        val list = fragment.recyclerView.recyclerView
+        fun row(dev: String) = (list.findViewHolderForAdapterPosition(fragment.adapter.indexOf(sdk.getDevice(dev.substringAfter(":"))) + 1)
+            as BaseBindingViewHolder).binding as ItemRoomBinding
+        assertTrue(until { list.findViewHolderForAdapterPosition(2) != null })
+        for (target in listOf(40, 100)) {
+            val bar = row(CURTAIN).positionSeekBar
+            bar.progress = target
+            shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+            assertTrue(until { state(CURTAIN, "currentPosition") == target && row(CURTAIN).positionSeekBar.progress == target })
+        }
+        for ((text, operation) in listOf(R.string.switch_off to 0, R.string.switch_on to 1)) {
+            tap(row(SWITCH).root, info.getString(text))
+            assertTrue(until { state(SWITCH, "operation") == operation })
+        }
+    }
+
+    /** J17 with J28: the picker moves a device into a room, its bin takes it out again, and the emptied room is deleted. */
+    @Test
+    fun roomTakesADeviceAndIsDeletedOnceEmpty() {
+        home(CURTAIN)
+        val kitchen = await(sdk.doRequestAddRoom("Kitchen", "1", sdk.getZoneListInHome(sdk.currentHome.code)[0].code))
+        val screen = Robolectric.buildActivity(RoomSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RoomSettingActivity::class.java).putExtra("object", kitchen)).setup()
+        val settings = screen.get()
+        val views = settings.binding as ActivityRoomSettingBindingImpl
+        views.secondButton.performClick()
+        val picker = next(settings)
+        assertTrue(until { first(picker.window.decorView, CheckBox::class.java) != null })
+        first(picker.window.decorView, CheckBox::class.java)!!.performClick()
+        shadowOf(picker).clickMenuItem(1)
+        assertTrue(until { sdk.getDeviceListInRoom(kitchen.code).map { it.mac } == listOf(CURTAIN.substringAfter(":")) && picker.isFinishing })
+        screen.pause().stop().restart().start().resume()
+        assertTrue(until { settings.adapter.itemCount == 1 && views.recyclerView.findViewHolderForAdapterPosition(1) != null })
+        DataBindingUtil.getBinding<ItemRoomSettingBindingImpl>(views.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView)!!.mboundView4.performClick()
+        dialog().binding.positiveButton.performClick()
+        assertTrue(until { sdk.getDeviceListInRoom(kitchen.code).isEmpty() && settings.adapter.itemCount == 0 })
+        views.firstButton.performClick()
+        dialog().binding.positiveButton.performClick()
+        assertTrue(until { sdk.roomListInHome.none { it.name == "Kitchen" } && settings.isFinishing })
     }
 }

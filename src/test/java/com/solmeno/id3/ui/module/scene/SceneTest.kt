@@ -3,7 +3,14 @@ package com.solmeno.id3.ui.module.scene
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ShortcutManager
+import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.CheckBox
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.libra.superrecyclerview.WrapperAdapter
 import android.widget.EditText
 import androidx.viewpager.widget.ViewPager
 import com.smarthome.app.connector.R
@@ -12,6 +19,11 @@ import com.solmeno.id3.sdk.data.Rule
 import com.solmeno.id3.sdk.data.Scene
 import com.solmeno.id3.sdk.data.Timer
 import com.solmeno.id3.ui.databinding.ActivitySceneSettingBindingImpl
+import com.solmeno.id3.ui.databinding.ItemSceneBinding
+import com.solmeno.id3.ui.databinding.ItemSceneDeviceBindingImpl
+import com.solmeno.id3.ui.databinding.ItemSceneDeviceFourBindingImpl
+import com.solmeno.id3.ui.module.device.DeviceSettingActivity
+import com.solmeno.id3.ui.module.login.views
 import com.solmeno.id3.ui.module.home.HomeFixture.CURTAIN
 import com.solmeno.id3.ui.module.home.HomeFixture.await
 import com.solmeno.id3.ui.module.home.HomeFixture.find
@@ -23,6 +35,7 @@ import com.solmeno.id3.ui.module.home.HomeFixture.state
 import com.solmeno.id3.ui.module.home.HomeFixture.tap
 import com.solmeno.id3.ui.module.home.HomeFixture.until
 import com.solmeno.id3.ui.module.home.MainActivity
+import com.solmeno.id3.ui.module.home.PictureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,9 +51,12 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class SceneTest {
+    private val HUB = "02000001:A4CF127A2101"
+    private val LIGHT = "0A1B2C3D0006"
+    private val PANEL = "0A1B2C3D0005"
 
-    private fun scene(): Scene {
-        home(CURTAIN)
+    private fun scene(vararg more: String): Scene {
+        home(CURTAIN, *more)
         val rule = Rule().apply { mac = "A4CF123B1104"; deviceType = "22000000"; addCmd(Cmd.Factory.createCmd("targetPosition", 30)) }
         return await(sdk.doRequestAddSceneWithDevicesAndTimers("Evening", "1", sdk.currentHome.code, arrayListOf(rule), arrayListOf<Timer>()))
     }
@@ -56,13 +72,44 @@ class SceneTest {
         shadowOf(settings).receiveResult(sent.intent, Activity.RESULT_OK, Intent().putExtra("object", name))
     }
 
+    /** Pairs the hub's radio child of the type, puts it in the room "Living" and turns its light function on. */
+    private fun pair(type: String, mac: String) {
+        await(sdk.doRequestDeviceAddChild(HUB.substringAfter(":"), "02000001", "", type, 1, 1))
+        assertTrue(until { sdk.getDevice(mac) != null })
+        await(sdk.doRequestBindDeviceToRoom(sdk.roomListInHome.first { it.name == "Living" }.code, mac, type))
+        await(sdk.doRequestDeviceControl(mac, type, listOf(Cmd.Factory.createCmd("lightEnable", 1))))
+        await(sdk.areasWithDevices)
+    }
+
+    /** Drags across v from a fifth to seven tenths of its width, as a finger does. */
+    private fun drag(v: View) {
+        val t = SystemClock.uptimeMillis()
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to v.width / 5f, MotionEvent.ACTION_MOVE to v.width * .7f, MotionEvent.ACTION_UP to v.width * .7f))
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, v.height / 2f, 0))
+    }
+
+    /** The device rows that the settings show. */
+    private fun rows(settings: SceneSettingActivity) = settings.views().recyclerView.let { list ->
+        (0 until list.childCount).mapNotNull { DataBindingUtil.getBinding<ViewDataBinding>(list.getChildAt(it)) as? ItemSceneDeviceBindingImpl } }
+
+    private fun Rule.value(name: String) = getCmd(name).data.toString().toFloat().toInt()
+
+    private fun Rule.light() = listOf("lightLevel", "lightColourR", "lightColourG", "lightColourB").map { value(it) }
+
+    /** The binding of the list row that holds v. */
+    private fun <T : ViewDataBinding> row(v: View): T = DataBindingUtil.getBinding(v) ?: row(v.parent as View)
+
     private fun dialogShows(text: String) =
         until { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, text) } != null }
 
-    /** J21 with J28: add row, a name, the picker with the curtain ticked, Done: the scene is stored. */
+    /**
+     * J21 with J28, then J20: add row, a name, the picker with the curtain and a light-blind ticked, the curtain's
+     * position, the light's level and colour, Done; Start on the scene's card brings both devices there.
+     */
     @Test
-    fun createSceneWithAPickedDevice() {
-        home(CURTAIN)
+    fun createSceneOfTwoKindsAndRunIt() {
+        home(CURTAIN, HUB)
+        pair("10000011", LIGHT)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
         assertTrue(until { find(main.window.decorView, main.getString(R.string.addScene)) != null })
@@ -72,13 +119,89 @@ class SceneTest {
         settings.views().secondButton.performClick()
         val sent = shadowOf(settings).nextStartedActivityForResult
         val picker = Robolectric.buildActivity(Class.forName(sent.intent.component!!.className) as Class<Activity>, sent.intent).setup().get()
-        assertTrue(until { first(picker.window.decorView, CheckBox::class.java) != null })
-        first(picker.window.decorView, CheckBox::class.java)!!.performClick()
+        assertTrue(until { find(picker.window.decorView, LIGHT.takeLast(4)) != null })
+        for (name in listOf("1104", LIGHT.takeLast(4))) {
+            var v = find(picker.window.decorView, name)!!
+            while (first(v, CheckBox::class.java) == null) v = v.parent as View
+            first(v, CheckBox::class.java)!!.performClick()
+        }
         shadowOf(picker).clickMenuItem(1)
         shadowOf(settings).receiveResult(sent.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertTrue(until { rows(settings).size == 2 })
+        val (light, curtain) = rows(settings).sortedBy { !it.mModel!!.isLight.get() }
+        drag(curtain.topSeekBar)
+        light.statusIcon.performClick()
+        assertTrue(until { light.seekBar3.isShown && light.colorBar.isShown && light.seekBar3.width > 0 })
+        drag(light.seekBar3)
+        drag(light.colorBar)
         shadowOf(settings).clickMenuItem(2)
         assertTrue(until { sdk.sceneList.any { it.sceneName == "Morning" } })
-        assertEquals(listOf("A4CF123B1104"), sdk.sceneList.first { it.sceneName == "Morning" }.sceneRuleList.map { it.mac })
+        val rules = sdk.sceneList.first { it.sceneName == "Morning" }.sceneRuleList.associateBy { it.mac }
+        assertEquals(setOf("A4CF123B1104", LIGHT), rules.keys)
+        val level = light.seekBar3.progress
+        val colour = light.colorBar.currentColor
+        assertTrue(level in 1..99)
+        assertEquals(listOf(level, Color.red(colour), Color.green(colour), Color.blue(colour)), rules[LIGHT]!!.light())
+        val target = rules["A4CF123B1104"]!!.value("targetPosition")
+        assertTrue(target != state(CURTAIN, "currentPosition"))
+
+        val list = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        list.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
+        assertTrue(until { find(list.window.decorView, "Morning") != null })
+        row<ItemSceneBinding>(find(list.window.decorView, "Morning")!!).startButton.performClick()
+        assertTrue(until { state(CURTAIN, "currentPosition") == target && state("10000011:$LIGHT", "lightLevel") == level })
+        assertEquals(Color.green(colour), state("10000011:$LIGHT", "lightColourG"))
+    }
+
+    /** J22: a light's new colour in an existing scene keeps its level, and is saved when its panel closes. */
+    @Test
+    fun lightColourOfAnExistingScene() {
+        home(HUB)
+        pair("10000011", LIGHT)
+        val rule = Rule().apply { mac = LIGHT; deviceType = "10000011" }
+        listOf("targetPosition" to 0, "lightLevel" to 60, "lightColourR" to 255, "lightColourG" to 0, "lightColourB" to 0)
+            .forEach { (name, v) -> rule.addCmd(Cmd.Factory.createCmd(name, v)) }
+        val scene = await(sdk.doRequestAddSceneWithDevicesAndTimers("Reading", "1", sdk.currentHome.code, arrayListOf(rule), arrayListOf<Timer>()))
+        val settings = settings(scene)
+        assertTrue(until { rows(settings).size == 1 })
+        val light = rows(settings)[0]
+        light.statusIcon.performClick()
+        assertTrue(until { light.colorBar.isShown && light.colorBar.width > 0 })
+        drag(light.colorBar)
+        light.statusIconRight.performClick()
+        val colour = light.colorBar.currentColor
+        assertTrue(until { sdk.getScene(scene.sceneCode).sceneRuleList[0].value("lightColourB") != 0 })
+        assertEquals(listOf(60, Color.red(colour), Color.green(colour), Color.blue(colour)), sdk.getScene(scene.sceneCode).sceneRuleList[0].light())
+    }
+
+    /** J27: the drawer's Scenes row opens scene management, where moving a row reorders the scenes. */
+    @Test
+    fun reorderScenes() {
+        val evening = scene()
+        await(sdk.doRequestAddSceneWithDevicesAndTimers("Night", "2", sdk.currentHome.code, ArrayList(evening.sceneRuleList), arrayListOf<Timer>()))
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        tap(main.binding!!.drawerLayout.getChildAt(1), main.getString(R.string.scenes))
+        val manage = next(main) as SceneManagerActivity
+        assertTrue(until { manage.binding!!.recyclerView.adapter!!.itemCount == 4 })
+        (manage.binding!!.recyclerView.adapter as WrapperAdapter).onItemMove(1, 2)
+        assertEquals(listOf("Night", "Evening"), sdk.sceneList.map { it.sceneName })
+    }
+
+    /** J26: a scene controller key's row opens the scene choice; the scene picked is stored on the key and shown. */
+    @Test
+    fun assignSceneToAControllerKey() {
+        val scene = scene(HUB)
+        pair("10000002", PANEL)
+        val settings = Robolectric.buildActivity(DeviceSettingActivity::class.java, Intent().putExtra("object", sdk.getDevice(PANEL))).setup().get()
+        val key = settings.getString(R.string.channel, "2")
+        assertTrue(until { find(settings.window.decorView, key) != null })
+        row<ItemSceneDeviceFourBindingImpl>(find(settings.window.decorView, key)!!).imageMore.performClick()
+        val choose = next(settings)
+        assertTrue(until { find(choose.window.decorView, "Evening") != null })
+        tap(choose.window.decorView, "Evening")
+        shadowOf(choose).clickMenuItem(2)
+        assertTrue(until { find(settings.window.decorView, "Evening") != null })
+        assertEquals(scene.sceneCode, await(sdk.doRequestgetRoomScenePanel(null, PANEL, "10000009"))[1].key_2)
     }
 
     /** J21 rules: no name, then no device: nothing is saved. */
@@ -123,9 +246,9 @@ class SceneTest {
         assertEquals(run.getString(R.string.scene_executed), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J22: renaming an existing scene saves the new name at once. */
+    /** J22: a new name and a new icon of an existing scene are saved at once. */
     @Test
-    fun renameScene() {
+    fun renameAndNewIcon() {
         val scene = scene()
         val settings = settings(scene)
         settings.views().sceneLayout.performClick()
@@ -133,6 +256,11 @@ class SceneTest {
         first(name.window.decorView, EditText::class.java)!!.setText("Night")
         shadowOf(name).clickMenuItem(1)
         assertTrue(until { sdk.getScene(scene.sceneCode).sceneName == "Night" && name.isFinishing })
+        settings.views().secondLayout.performClick()
+        val picture = next(settings) as PictureActivity
+        assertTrue(until { picture.binding!!.recyclerView.childCount > 2 })
+        views(picture.binding!!.recyclerView.getChildAt(2)).first { shadowOf(it).onClickListener != null }.performClick()
+        assertTrue(until { sdk.getScene(scene.sceneCode).sceneLogo == "2" && picture.isFinishing })
     }
 
     /** J24: the menu of an existing scene pins a launcher shortcut for it. */

@@ -173,7 +173,7 @@ open class DeviceAddWifiTubularMotorActivity :
                     5 -> {
                         setStep(xmlModel.stepNumber.get() + 1)
                     }
-                    6 -> ActivityHelper.goToHome(this)
+                    6 -> ActivityHelper.openWifiSettings(this)
                     7 -> {
                         if (xmlModel.connecting.get()) {
                             return

@@ -159,25 +159,24 @@ class DeviceSettingXmlModel : BaseXmlModel() {
     var favPositionClick: View.OnClickListener? = null
 
 
-    val delayVisible = ObservableBoolean(false)
     val powerOnText = ObservableField<String>()
 
     // The screen's names for rows that the binding reads under the fields above.
-    val autoModeVisible get() = autoMode
+    val autoModeVisible get() = busy
     val autoVisible get() = ready
     val firmwareVersionVisible = ObservableBoolean(false)
     val firmwareVisible = ObservableBoolean(false)
     val hasRemoteVisible get() = inverted
     val lightSettingVisible = ObservableBoolean(false)
     val lightVisible get() = hidden
-    val pairedVisible = ObservableBoolean(false)
+    val pairedVisible get() = calibrated
     val pointSettingVisible get() = running
     val positionSet = ObservableBoolean(false)
     val rotationVisible = ObservableBoolean(false)
     val switchVisible = ObservableBoolean(false)
-    val wifiInfoVisible = ObservableBoolean(false)
+    val wifiInfoVisible get() = autoMode
     val lightStatusText get() = hintText
-    val parentName = ObservableField<String>()
+    val parentName get() = subtitle
     val selectedSwitchMode = ObservableField<String>()
     val ssid get() = modelName
 }

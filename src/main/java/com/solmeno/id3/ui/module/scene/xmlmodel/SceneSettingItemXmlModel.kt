@@ -9,8 +9,8 @@ import com.solmeno.id3.ui.base.BaseXmlModel
 import com.solmeno.id3.ui.view.DeviceSeekBar
 
 /**
- * One row of item_scene_device or item_scene_device_four. The screens set the fields; the names
- * that only the binding classes read are views of those same fields.
+ * One row of item_scene_device or item_scene_device_four. The screens set the fields; the other
+ * names that the binding classes and seek listeners read are views of those same fields.
  */
 class SceneSettingItemXmlModel : BaseXmlModel() {
     val active = ObservableBoolean(false)
@@ -77,11 +77,11 @@ class SceneSettingItemXmlModel : BaseXmlModel() {
     val isValve = ObservableBoolean(false)
     val isVenetian = ObservableBoolean(false)
     val leftStatusDrawable = ObservableField<Drawable>()
-    val lightLevel = ObservableInt(0)
+    val lightLevel get() = progress2
     val limited = ObservableBoolean(false)
     val mainStatus = ObservableInt(0)
-    val position = ObservableInt(0)
-    val positionMode = ObservableBoolean(false)
+    val position get() = progress
+    val positionMode get() = hasPosition
     val progress = ObservableInt(0)
     val progress2 = ObservableInt(0)
     val rightStatusDrawable = ObservableField<Drawable>()

@@ -2,6 +2,7 @@ package com.solmeno.id3.ui.module.device.wifible
 
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import android.location.LocationManager
 import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.module.device.DeviceSettingActivity
 import com.solmeno.id3.ui.module.device.Fixture
@@ -41,6 +42,26 @@ class BleAddTest {
         val next = shadowOf(add).nextStartedActivity
         assertEquals(DeviceSettingActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("tag", false))
+    }
+
+    /** J53 */
+    @Test
+    fun addWifiTubularMotorThroughBluetooth() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        val radio = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter
+            .getRemoteDevice("A4:CF:12:3B:12:05")
+        val add = Robolectric.buildActivity(BleWifiMotorAddActivity::class.java, Intent()
+            .putExtra("extra", f.home.code).putExtra("object", radio)).setup().get()
+        val model = add.viewModel
+        model.nextClick!!.onClick(null)
+        add.call<Unit>("onWifiItemSelected", null)
+        assertEquals(2, model.step.get())
+        model.password.set("secret")
+        model.nextClick!!.onClick(null)
+        idleUntil { model.step.get() == 3 && !model.progress.get() && f.sdk.getDevice("A4CF123B1205") != null }
+        model.nextClick!!.onClick(null)
+        assertEquals(DeviceSettingActivity::class.java.name, shadowOf(add).nextStartedActivity.component!!.className)
+        assertTrue(f.sdk.getDeviceListInHome(f.home.code).any { it.mac == "A4CF123B1205" })
     }
 
     @Test

@@ -1,0 +1,89 @@
+package com.solmeno.id3.ui.module.hub
+
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import com.solmeno.id3.ui.module.device.Fixture
+import com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddWifiXmlModel
+import com.solmeno.id3.ui.module.device.Fixture.Companion.call
+import com.solmeno.id3.ui.module.device.Fixture.Companion.idleUntil
+import com.solmeno.id3.ui.module.device.Fixture.Companion.joinWifi
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Hubs set up by hotspot (J54), Bluetooth (J55), Ethernet (J56) or the bridge's Bluetooth-sent Ethernet set-up (J57). */
+@RunWith(RobolectricTestRunner::class)
+class HubAddTest {
+    private val f = Fixture()
+
+    private fun radio(mac: String) = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter.getRemoteDevice(mac)
+
+    /** The hub is in the home, and its settings open in place of the add screen. */
+    private fun assertHubSettings(add: ActivityController<*>, mac: String) {
+        assertTrue(f.sdk.getHostList(f.home.code).any { it.mac == mac })
+        assertEquals(HubSettingActivity::class.java.name, shadowOf(add.get()).nextStartedActivity.component!!.className)
+        assertTrue(add.get().isFinishing)
+    }
+
+    /** J54 */
+    @Test
+    fun hubByHotspot() {
+        val add = Robolectric.buildActivity(HubAddActivity::class.java, Intent().putExtra("extra", f.home.code).putExtra("tag", "DD7002B")).setup()
+        val model = add.get().xmlModel
+        add.get().onScanItemSelected(add.get().scanResults[0])
+        model.password.set("secret")
+        repeat(3) { model.nextClick!!.onClick(add.get().window.decorView) }
+        joinWifi("Conn_7A21_02000001")
+        add.get().onWindowFocusChanged(true)
+        idleUntil { model.step.get() == 5 && !model.connecting.get() }
+        model.nextClick!!.onClick(add.get().window.decorView)
+        assertHubSettings(add, "A4CF127A2101")
+    }
+
+    /** J55 */
+    @Test
+    fun hubByBluetooth() {
+        val add = Robolectric.buildActivity(BleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)
+            .putExtra("tag", "DD7002B").putExtra("object", radio("A4:CF:12:7A:21:01"))).setup()
+        val model = add.get().xmlModel
+        add.get().onScanItemSelected(add.get().scanResults[0])
+        model.password.set("secret")
+        model.nextClick!!.onClick(add.get().window.decorView)
+        idleUntil { model.step.get() == 3 && !model.connecting.get() }
+        model.nextClick!!.onClick(add.get().window.decorView)
+        assertHubSettings(add, "A4CF127A2101")
+    }
+
+    /** J56 */
+    @Test
+    fun hubByEthernet() {
+        val add = Robolectric.buildActivity(EthernetHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)).setup()
+        val model = add.get().xmlModel
+        assertEquals(4, model.step.get())
+        model.nextClick!!.onClick(add.get().window.decorView)
+        idleUntil { model.step.get() == 5 && !model.connecting.get() }
+        model.nextClick!!.onClick(add.get().window.decorView)
+        assertHubSettings(add, f.sdk.getHostList(f.home.code)[0].mac)
+    }
+
+    /** J57: the bridge found over Bluetooth is told to use its Ethernet port. */
+    @Test
+    fun bridgeByBluetoothOnEthernet() {
+        val add = Robolectric.buildActivity(EthOrBleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)
+            .putExtra("object", radio("A4:CF:12:7A:22:02"))).setup()
+        val model = add.get().call<DeviceAddWifiXmlModel>("getXmlModel")
+        idleUntil { model.step.get() == 2 && add.get().loadingDialog?.isShowing != true }
+        model.nextClick!!.onClick(add.get().window.decorView)
+        model.ethClick!!.onClick(add.get().window.decorView)
+        model.nextClick!!.onClick(add.get().window.decorView)
+        idleUntil { model.step.get() == 4 && !model.connecting.get() }
+        model.nextClick!!.onClick(add.get().window.decorView)
+        assertHubSettings(add, "A4CF127A2202")
+    }
+}
