@@ -13,7 +13,8 @@ import org.json.JSONObject;
 /**
  * The phone's SSID is the real one. The device that answers set-up is the simulated one whose
  * access point the phone has joined; when the phone is on no simulated access point, the first
- * simulated device of the asked type answers, one not yet registered before one that is.
+ * simulated device of the asked type answers, one not yet registered before one that is, and one
+ * of the set-up's kind (its "wired" mark) before one that is not.
  */
 public class StandInAp implements ApHost {
 
@@ -42,9 +43,10 @@ public class StandInAp implements ApHost {
                 device = e;
             }
         }
-        for (int pass = 0; pass < 2; pass++) {
+        for (int pass = 0; pass < 4; pass++) {
             for (JSONObject e : StandIns.hardware(cloud, "ap")) {
-                if (device == null && e.optString("deviceType").equals(deviceType) && (pass == 1 || !cloud.registered(e.optString("mac")))) {
+                if (device == null && e.optString("deviceType").equals(deviceType) && (pass % 2 == 1 || e.optBoolean("wired") == wired)
+                        && (pass > 1 || !cloud.registered(e.optString("mac")))) {
                     device = e;
                 }
             }

@@ -530,13 +530,14 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
     int statusFourVisibility;
     int statusThreeVisibility;
     int enabledVisibility;
-    View.OnClickListener leftClick;
+    View.OnClickListener ethClick;
+    View.OnClickListener connectClick;
     int statusValue;
     String nextText;
     int loadingVisibility;
     int helpVisibility;
     String subtitle;
-    View.OnClickListener rightClick;
+    View.OnClickListener tryAgainClick;
     Drawable icon;
     String password;
     String firstText;
@@ -554,15 +555,17 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
         firstText = null;
       }
       // Click handlers are plain getters, not observables, so they are read again only when the
-      // model is replaced or on full invalidation. With no model all three are null.
+      // model is replaced or on full invalidation. With no model all four are null.
       if ((dirtyFlags & 0x10002L) != 0L && xmlModel != null) {
-        // read xml.left_click, xml.right_click, xml.next_click
-        leftClick = xmlModel.getLeftClick();
-        rightClick = xmlModel.getRightClick();
+        // read xml.eth_click, xml.connect_click, xml.try_again_click, xml.next_click
+        ethClick = xmlModel.getEthClick();
+        connectClick = xmlModel.getConnectClick();
+        tryAgainClick = xmlModel.getTryAgainClick();
         nextClick = xmlModel.getNextClick();
       } else {
-        leftClick = null;
-        rightClick = null;
+        ethClick = null;
+        connectClick = null;
+        tryAgainClick = null;
         nextClick = null;
       }
       if ((dirtyFlags & 0x10006L) != 0L) {
@@ -710,8 +713,8 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
       }
       long helpDirty = dirtyFlags & 0x14002L;
       if (helpDirty != 0L) {
-        // read xml.help_visible
-        ObservableBoolean helpVisibleField = xmlModel != null ? xmlModel.getHelpVisible() : null;
+        // read xml.list_visible
+        ObservableBoolean helpVisibleField = xmlModel != null ? xmlModel.getListVisible() : null;
         updateRegistration(14, helpVisibleField);
         helpVisible = helpVisibleField != null ? helpVisibleField.get() : false;
         if (helpDirty != 0L) {
@@ -731,7 +734,7 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
       // Status 5 sets 0x1000000 and skips that read; any other status sets 0x800000.
       if ((dirtyFlags & 0x1800aL) != 0L) {
         // read xml.status
-        status = xmlModel != null ? xmlModel.getStatus() : null;
+        status = xmlModel != null ? xmlModel.getStep() : null;
         updateRegistration(15, status);
         statusValue = status != null ? status.get() : 0;
         // Pane visibilities depend only on status and the model, not on visible, so bit 0x8 is
@@ -811,8 +814,9 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
       loadingGone = 0;
       notLoading = false;
       firstText = null;
-      rightClick = null;
-      leftClick = null;
+      tryAgainClick = null;
+      ethClick = null;
+      connectClick = null;
       statusValue = 0;
       icon = null;
       hint = null;
@@ -845,7 +849,7 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
     }
     View.OnClickListener helpClick;
     if ((dirtyFlags & 0x40000L) != 0L && xmlModel != null) {
-      helpClick = xmlModel.getHelpClick();
+      helpClick = xmlModel.getRescaneClick();
     } else {
       helpClick = null;
     }
@@ -855,14 +859,14 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
     // Bit 0x200000 is set only when loading is false, so status is read again just for that case.
     // With no model it falls back to the status value read earlier.
     if ((dirtyFlags & 0x200000L) != 0L) {
-      ObservableInt statusField = xmlModel != null ? xmlModel.getStatus() : status;
+      ObservableInt statusField = xmlModel != null ? xmlModel.getStep() : status;
       updateRegistration(15, statusField);
       statusIsTwo = (statusField != null ? statusField.get() : statusValue) == 2;
       if ((dirtyFlags & 0x18002L) != 0L) {
         dirtyFlags |= statusIsTwo ? 274877906944L : 137438953472L;
       }
     }
-    // the help button falls back to the next action while help is hidden
+    // the rescan button under the list falls back to the next action while the list is hidden
     if ((dirtyFlags & 0x14002L) != 0L) {
       if (!helpVisible) {
         helpClick = nextClickListener;
@@ -916,14 +920,14 @@ public class ActivityDeviceAddEthBleBridgeBindingImpl extends
       this.mboundView9.setVisibility(loadingGone);
     }
     if ((dirtyFlags & 0x10002L) != 0L) {
-      // One next action drives mboundView13, 19, 22 and 6, while mboundView14 takes the right
-      // action and mboundView23 the left.
+      // One next action drives mboundView13, 19 and 22, while mboundView14 tries again after a
+      // failure, mboundView23 switches to Ethernet and mboundView6 connects.
       this.mboundView13.setOnClickListener(nextClickListener);
-      this.mboundView14.setOnClickListener(rightClick);
+      this.mboundView14.setOnClickListener(tryAgainClick);
       this.mboundView19.setOnClickListener(nextClickListener);
       this.mboundView22.setOnClickListener(nextClickListener);
-      this.mboundView23.setOnClickListener(leftClick);
-      this.mboundView6.setOnClickListener(nextClickListener);
+      this.mboundView23.setOnClickListener(ethClick);
+      this.mboundView6.setOnClickListener(connectClick);
     }
     if ((dirtyFlags & 0x10003L) != 0L) {
       // First text goes to three views and description to five below. The value is null when the

@@ -66,7 +66,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
 
         private val NONE = DialogInterface.OnClickListener { _, _ -> }
 
-        @JvmStatic
         fun showDialog(
             context: Context?, title: String?, message: String?, positive: String?,
             positiveListener: DialogInterface.OnClickListener?, negative: String?,
@@ -77,128 +76,101 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
             return dialog
         }
 
-        @JvmStatic
         fun showDialog(
             context: Context?, title: String?, message: String?, positive: String?,
             listener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, listener, null, NONE)
 
         // One "OK" button under a message.
-        @JvmStatic
         fun showReminder(context: Context?, message: String?) = showDialog(context, null, message, null, null, null, null)
 
-        @JvmStatic
         fun show(context: Context?, message: String?) = showReminder(context, message)
 
-        @JvmStatic
         fun showMessage(context: Context?, message: String?) = showReminder(context, message)
 
-        @JvmStatic
         fun showTipDialog(context: Context?, message: String?) = showReminder(context, message)
 
-        @JvmStatic
         fun showError(context: Context?, message: String?) = showReminder(context, message)
 
-        @JvmStatic
         fun showMessageDialog(context: Context?, message: String?) = showReminder(context, message)
 
-        @JvmStatic
         fun showMessageDialog(context: Context?, title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
             showDialog(context, title, message, null, listener, null, null)
 
-        @JvmStatic
         fun showOkDialog(context: Context?, title: String?, message: String?) = showDialog(context, title, message, null, null, null, null)
 
-        @JvmStatic
         fun showReminderWithListener(context: Context?, message: String?, listener: DialogInterface.OnClickListener?) =
             showDialog(context, null, message, null, listener, null, null)
 
-        @JvmStatic
         fun showTitledDialog(context: Context?, message: String?, listener: DialogInterface.OnClickListener?) =
             showDialog(context, context!!.getString(R.string.reminder), message, null, listener, null, null)
 
-        @JvmStatic
         fun showTitledDialog(context: Context?, title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
             showDialog(context, title, message, null, listener, null, null)
 
-        @JvmStatic
         fun showSingleButtonDialog(
             context: Context?, title: String?, message: String?, positive: String?, listener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, listener, null, null)
 
         // "OK" and "Cancel"; the listener answers "OK".
-        @JvmStatic
         fun showConfirmDialog(context: Context?, message: String?, listener: DialogInterface.OnClickListener?) =
             showDialog(context, null, message, null, listener, null, NONE)
 
-        @JvmStatic
         fun showConfirmDialog(context: Context?, title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
             showDialog(context, title, message, null, listener, null, NONE)
 
-        @JvmStatic
         fun showConfirmDialog(
             context: Context?, title: String?, message: String?, positive: String?, listener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, listener)
 
-        @JvmStatic
         fun showConfirmDialog(
             context: Context?, title: String?, message: String?,
             positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, null, positiveListener, null, negativeListener)
 
-        @JvmStatic
         fun showConfirmDialog(
             context: Context?, title: String?, message: String?, positiveText: String?,
             positiveButtonClick: DialogInterface.OnClickListener?, negativeText: String?,
             negativeButtonClick: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positiveText, positiveButtonClick, negativeText, negativeButtonClick)
 
-        @JvmStatic
         fun showConfirm(context: Context?, title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
             showConfirmDialog(context, title, message, listener)
 
-        @JvmStatic
         fun showYesCancelDialog(
             context: Context?, title: String?, message: String?, positive: String?, listener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, listener)
 
-        @JvmStatic
         fun show2Button(
             context: Context?, title: String?, message: String?, positive: String?, listener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, listener)
 
         // "Yes" and "No"; the listener answers "Yes".
-        @JvmStatic
         fun showYesNoDialog(context: Context?, title: String?, message: String?, listener: DialogInterface.OnClickListener?) =
             showDialog(context, title, message, context!!.getString(R.string.yes), listener, context.getString(R.string.no), NONE)
 
-        @JvmStatic
         fun showYesNoDialog(
             context: Context?, title: String?, message: String?, positive: String?,
             positiveListener: DialogInterface.OnClickListener?, negative: String?,
             negativeListener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, positiveListener, negative, negativeListener)
 
-        @JvmStatic
         fun showTwoButtonDialog(
             context: Context?, title: String?, message: String?,
             positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, context!!.getString(R.string.yes), positiveListener, context.getString(R.string.no), negativeListener)
 
-        @JvmStatic
         fun showTwoButtonDialog(
             context: Context?, title: String?, message: String?, positive: String?,
             positiveListener: DialogInterface.OnClickListener?, negative: String?,
             negativeListener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, positiveListener, negative, negativeListener)
 
-        @JvmStatic
         fun showYesNoDialogWithListeners(
             context: Context?, title: String?, message: String?, positive: String?,
             positiveListener: DialogInterface.OnClickListener?, negativeListener: DialogInterface.OnClickListener?
         ) = showDialog(context, title, message, positive, positiveListener, null, negativeListener)
 
-        @JvmStatic
         fun showChoiceDialog(
             context: Context?, title: String?, message: String?, positive: String?,
             positiveListener: DialogInterface.OnClickListener?, negative: String?,
@@ -206,7 +178,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         ) = showDialog(context, title, message, positive, positiveListener, negative, negativeListener)
 
         // The title in the given colour.
-        @JvmStatic
         fun showIconDialog(
             context: Context?, title: String?, titleColor: Int, message: String?, positive: String?,
             positiveListener: DialogInterface.OnClickListener?, negative: String?,
@@ -217,7 +188,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
             return dialog
         }
 
-        @JvmStatic
         fun showConfirmDialogWithOptions(
             context: Context?, title: String?, message: String?, positive: String?,
             positiveListener: DialogInterface.OnClickListener?, negative: String?,
@@ -230,7 +200,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         }
 
         // An empty input under the message; the listener reads it through inputText.
-        @JvmStatic
         fun showSimpleConfirm(context: Context?, message: String?, listener: DialogInterface.OnClickListener?): CustomDialog {
             val dialog = showConfirmDialog(context, message, listener)
             dialog.binding.editLayout.visibility = View.VISIBLE
@@ -238,7 +207,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         }
 
         // The text in an input, where it can be selected and copied.
-        @JvmStatic
         fun showEditDialog(context: Context?, title: String?, text: String?, positive: String?): CustomDialog {
             val dialog = showDialog(context, title, null, positive, null, null, null)
             dialog.binding.editLayout.visibility = View.VISIBLE
@@ -247,7 +215,6 @@ class CustomDialog(context: Context) : Dialog(context, R.style.CommonDialog) {
         }
 
         // The picture at a path or URL, with a message under it.
-        @JvmStatic
         fun showImageDialog(context: Context?, title: String?, message: String?, path: String?): CustomDialog {
             val dialog = showDialog(context, title, null, null, null, null, null)
             dialog.binding.picLayout.visibility = View.VISIBLE

@@ -36,10 +36,6 @@ public class FoldingCell extends FrameLayout {
 		this.foldingListener = foldingListener;
 	}
 
-	public boolean isUnfolded() {
-		return unfolded;
-	}
-
 	public void fold(boolean skipAnimation) {
 		change(false, skipAnimation);
 	}

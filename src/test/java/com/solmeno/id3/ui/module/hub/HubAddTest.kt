@@ -2,6 +2,7 @@ package com.solmeno.id3.ui.module.hub
 
 import android.bluetooth.BluetoothManager
 import android.content.Intent
+import com.solmeno.id3.ui.databinding.ActivityDeviceAddEthBleBridgeBindingImpl
 import com.solmeno.id3.ui.module.device.Fixture
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddWifiXmlModel
 import com.solmeno.id3.ui.module.device.Fixture.Companion.call
@@ -60,7 +61,7 @@ class HubAddTest {
         assertHubSettings(add, "A4CF127A2101")
     }
 
-    /** J56 */
+    /** J56: the Ethernet hub answers, not a Wi-Fi one. */
     @Test
     fun hubByEthernet() {
         val add = Robolectric.buildActivity(EthernetHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)).setup()
@@ -69,7 +70,7 @@ class HubAddTest {
         model.nextClick!!.onClick(add.get().window.decorView)
         idleUntil { model.step.get() == 5 && !model.connecting.get() }
         model.nextClick!!.onClick(add.get().window.decorView)
-        assertHubSettings(add, f.sdk.getHostList(f.home.code)[0].mac)
+        assertHubSettings(add, "A4CF127A2303")
     }
 
     /** J57: the bridge found over Bluetooth is told to use its Ethernet port. */
@@ -78,12 +79,12 @@ class HubAddTest {
         val add = Robolectric.buildActivity(EthOrBleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)
             .putExtra("object", radio("A4:CF:12:7A:22:02"))).setup()
         val model = add.get().call<DeviceAddWifiXmlModel>("getXmlModel")
+        val b = add.get().binding as ActivityDeviceAddEthBleBridgeBindingImpl
         idleUntil { model.step.get() == 2 && add.get().loadingDialog?.isShowing != true }
-        model.nextClick!!.onClick(add.get().window.decorView)
-        model.ethClick!!.onClick(add.get().window.decorView)
-        model.nextClick!!.onClick(add.get().window.decorView)
+        b.mboundView23.performClick()
+        b.mboundView6.performClick()
         idleUntil { model.step.get() == 4 && !model.connecting.get() }
-        model.nextClick!!.onClick(add.get().window.decorView)
+        b.mboundView13.performClick()
         assertHubSettings(add, "A4CF127A2202")
     }
 }

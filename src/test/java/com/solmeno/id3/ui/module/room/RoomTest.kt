@@ -27,6 +27,11 @@ import com.solmeno.id3.ui.module.home.HomeFixture.sdk
 import com.solmeno.id3.ui.module.home.HomeFixture.tap
 import com.solmeno.id3.ui.module.home.HomeFixture.until
 import com.solmeno.id3.ui.module.home.MainActivity
+import com.solmeno.id3.ui.module.home.NameActivity
+import com.solmeno.id3.ui.module.home.PictureActivity
+import com.solmeno.id3.ui.module.device.Fixture
+import com.solmeno.id3.ui.module.login.views
+import org.robolectric.fakes.RoboMenuItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -96,6 +101,25 @@ class RoomTest {
         enterName(settings, "living")
         until { ShadowDialog.getLatestDialog() != null }
         assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, settings.getString(R.string.error_same_room_name)) != null)
+    }
+
+    /** J17: an existing room's new name and icon are each saved as soon as they are chosen. */
+    @Test
+    fun renameAndNewIconOfARoom() {
+        val room = home()
+        val settings = Robolectric.buildActivity(RoomSettingActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), RoomSettingActivity::class.java).putExtra("object", room)).setup().get()
+        val b = settings.binding as ActivityRoomSettingBindingImpl
+        b.sceneLayout.performClick()
+        val name = next(settings) as NameActivity
+        Fixture.type(name, "Lounge")
+        name.onOptionsItemSelected(RoboMenuItem(1))
+        assertTrue(until { sdk.roomListInHome.map { it.name } == listOf("Lounge") })
+        b.secondLayout.performClick()
+        val picture = next(settings) as PictureActivity
+        assertTrue(until { picture.binding!!.recyclerView.childCount > 2 })
+        views(picture.binding!!.recyclerView.getChildAt(2)).first { shadowOf(it).onClickListener != null }.performClick()
+        assertTrue(until { sdk.roomListInHome[0].logo == "2" })
     }
 
     /** J15: a drag in room management stores the new order. */

@@ -205,6 +205,7 @@ class UserTest {
 
     @Test
     fun iconPickerReturnsTheChosenIcon() {
+        PictureActivity.setCallback(null) // an earlier test's picker, never destroyed, may have left its callback
         val screen = Robolectric.buildActivity(PictureActivity::class.java,
             Intent().putExtra("pictype", DeviceIconResolver.ROOM_TYPE)).setup().get()
         waitUntil { screen.binding!!.recyclerView.childCount > 0 }

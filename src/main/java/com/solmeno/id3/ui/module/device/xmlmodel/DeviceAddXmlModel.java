@@ -23,17 +23,12 @@ public class DeviceAddXmlModel extends BaseXmlModel {
     private final ObservableInt step = new ObservableInt(0);
     private final ObservableField<String> title = new ObservableField<>();
     private final ObservableField<String> titleText = new ObservableField<>();
-    private final ObservableBoolean checked = new ObservableBoolean(false);
     private final ObservableBoolean connectFail = new ObservableBoolean(false);
     private final ObservableBoolean connecting = new ObservableBoolean(false);
     private final ObservableField<String> countDown = new ObservableField<>();
     private final ObservableField<String> description = new ObservableField<>();
     private final ObservableBoolean pairFailed = new ObservableBoolean(false);
     private final ObservableBoolean step5Pairing = new ObservableBoolean(false);
-    private final ObservableField<Object> iconResource = new ObservableField<>();
-    private final ObservableField<String> name = new ObservableField<>();
-    private final ObservableBoolean showArrow = new ObservableBoolean(false);
-    private final ObservableBoolean showDivider = new ObservableBoolean(false);
     private final ObservableField<String> content = new ObservableField<>();
     private final ObservableBoolean customType = new ObservableBoolean(false);
     private final ObservableBoolean isCanSkip = new ObservableBoolean(false);
@@ -43,7 +38,6 @@ public class DeviceAddXmlModel extends BaseXmlModel {
     private View.OnClickListener modeClick;
     private View.OnClickListener nextClick;
     private View.OnClickListener remtoePairClick;
-    private View.OnClickListener childItemClick;
 
     public ObservableBoolean getBusy() {
         return connecting;
@@ -125,10 +119,6 @@ public class DeviceAddXmlModel extends BaseXmlModel {
         return titleText;
     }
 
-    public ObservableBoolean getChecked() {
-        return checked;
-    }
-
     public ObservableBoolean getConnectFail() {
         return connectFail;
     }
@@ -157,10 +147,6 @@ public class DeviceAddXmlModel extends BaseXmlModel {
         return step5Pairing;
     }
 
-    public ObservableField<Object> getIconResource() {
-        return iconResource;
-    }
-
     public ObservableField<Drawable> getImage() {
         return icon;
     }
@@ -171,18 +157,6 @@ public class DeviceAddXmlModel extends BaseXmlModel {
 
     public ObservableBoolean getIsPairing() {
         return connecting;
-    }
-
-    public ObservableField<String> getName() {
-        return name;
-    }
-
-    public ObservableBoolean getShowArrow() {
-        return showArrow;
-    }
-
-    public ObservableBoolean getShowDivider() {
-        return showDivider;
     }
 
     public ObservableField<String> getContent() {
@@ -259,13 +233,5 @@ public class DeviceAddXmlModel extends BaseXmlModel {
 
     public void setRemtoePairClick(View.OnClickListener remtoePairClick) {
         this.remtoePairClick = remtoePairClick;
-    }
-
-    public View.OnClickListener getChildItemClick() {
-        return childItemClick;
-    }
-
-    public void setChildItemClick(View.OnClickListener childItemClick) {
-        this.childItemClick = childItemClick;
     }
 }

@@ -50,8 +50,6 @@ class DeviceExistItemXmlModel : BaseXmlModel() {
     val dragging = ObservableBoolean(false)
     val groupExpanded = ObservableBoolean(false)
     val position = ObservableInt(0)
-    val sceneLogo = ObservableField<Any?>()
-    val sceneName = ObservableField<String>()
     val secondary = ObservableInt(0)
     val showArrow = ObservableBoolean(false)
     val showDivider = ObservableBoolean(false)

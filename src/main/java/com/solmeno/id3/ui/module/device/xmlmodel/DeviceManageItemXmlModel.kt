@@ -8,11 +8,9 @@ import com.solmeno.id3.ui.base.BaseXmlModel
 class DeviceManageItemXmlModel : BaseXmlModel() {
     val divider = ObservableBoolean(false)
     val title = ObservableField<String>()
-    val editMode = ObservableBoolean(false)
     val editable = ObservableBoolean(false)
     val expanded = ObservableBoolean(false)
     val icon = ObservableField<Any?>()
-    val logo = ObservableField<Any?>()
 
     var orderClick: View.OnLongClickListener? = null
         @JvmName("assignOrderClick") set

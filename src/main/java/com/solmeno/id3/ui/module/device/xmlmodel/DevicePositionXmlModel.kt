@@ -14,7 +14,6 @@ class DevicePositionXmlModel:BaseXmlModel() {
      * Starts at 1; calling set() with a new value updates bound views without rebinding the model.
      */
     var step:ObservableInt = ObservableInt(1)
-    var btnText:ObservableField<String> = ObservableField("")
     val buttonText = ObservableField<String>()
     val description = ObservableField<String>()
     val image = ObservableField<Drawable>()

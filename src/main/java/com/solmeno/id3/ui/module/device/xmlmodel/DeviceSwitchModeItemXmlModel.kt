@@ -9,8 +9,6 @@ import com.solmeno.id3.ui.base.BaseXmlModel
 class DeviceSwitchModeItemXmlModel : BaseXmlModel() {
     val title = ObservableField<String>()
     val checkDrawable = ObservableField<Drawable>()
-    val dividerVisible = ObservableBoolean(false)
-    val icon = ObservableField<Drawable>()
     val showDivider = ObservableBoolean(false)
 
     var itemClick: View.OnClickListener? = null

@@ -30,7 +30,6 @@ class RoomItemXmlModel : BaseXmlModel() {
     val dc117Mode = ObservableBoolean(false)
     val deviceCategory = ObservableInt(0)
     val dimmerEnabled = ObservableBoolean(false)
-    val dimmerMode = ObservableBoolean(false)
     val highPosition = ObservableBoolean(false)
     val hubMode = ObservableBoolean(false)
     val iconCategory = ObservableInt(0)
@@ -44,7 +43,6 @@ class RoomItemXmlModel : BaseXmlModel() {
     val motorMode = ObservableBoolean(false)
     val mqttSupported = ObservableBoolean(false)
     val pointVisible = ObservableBoolean(false)
-    val positionEnabled = ObservableBoolean(false)
     val positionVisible = ObservableBoolean(false)
     val progress = ObservableInt(0)
     val remoteMode = ObservableBoolean(false)
@@ -58,7 +56,6 @@ class RoomItemXmlModel : BaseXmlModel() {
     val switchOnBackground = ObservableField<Drawable>()
     val switchVisible = ObservableBoolean(false)
     val tdbuMode = ObservableBoolean(false)
-    val tilt = ObservableBoolean(false)
     val timerIcon = ObservableField<Drawable>()
 
     var favoriteClick: View.OnClickListener? = null

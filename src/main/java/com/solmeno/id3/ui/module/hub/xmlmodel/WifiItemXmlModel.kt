@@ -14,16 +14,10 @@ class WifiItemXmlModel : BaseXmlModel() {
     var itemClick: View.OnClickListener? = null
         @JvmName("assignItemClick") set
     fun setItemClick(listener: View.OnClickListener?) { itemClick = listener }
-    var childItemClick: View.OnClickListener? = null
-        @JvmName("assignChildItemClick") set
-    fun setChildItemClick(listener: View.OnClickListener?) { childItemClick = listener }
     var tag = ObservableField<Any?>()
     val selected = ObservableBoolean(false)
-    val checked = ObservableBoolean(false)
     val enabled = ObservableBoolean(true)
     val isBle = ObservableBoolean(false)
-    val detailVisible = ObservableBoolean(false)
-    val dividerVisible = ObservableBoolean(false)
     // Names item_wifi and the hub list read for the same state.
     val name get() = ssid
     val onClickListener get() = itemClick
