@@ -253,6 +253,20 @@ public class ActivityTimerSettingBindingImpl extends ActivityTimerSettingBinding
         this.seekBar2.setMax(model != null && model.getHubMode().get() ? 180 : 100);
         this.seekBar2.setProgress(modelAngle != null ? modelAngle.get() : 0);
         this.seekBar2.setOnProgressChangedListener(model != null ? model.getOnAngleSeekBarChange() : null);
+        this.seekBar2.setOnLeftStatusListener(model != null ? model.getOnAngleLeftStatusClick() : null);
+        this.seekBar2.setOnRightStatusListener(model != null ? model.getOnAngleRightStatusClick() : null);
+        this.seekBar2.setStatusMode(model != null ? model.getAngleVisibility().get() : 0);
+        this.seekBar2.setLeftStatusDrawable(model != null ? model.getAngleLeftIcon().get() : null);
+        this.seekBar2.setRightStatusDrawable(model != null ? model.getAngleRightIcon().get() : null);
+        if (model != null) {
+            // An angle button sets the angle; in hub mode the bar then reports it as a move of its own.
+            View.OnClickListener angleSet = v -> {
+                this.seekBar2.setProgress(model.getAngle().get());
+                if (model.getOnAngleSeekBarChange() != null) model.getOnAngleSeekBarChange().onProgressChanged(this.seekBar2);
+            };
+            model.setAngleLeftClickListener(angleSet);
+            model.setAngleRightClickListener(angleSet);
+        }
         this.seekBar3.setVisibility(model != null && model.getLightEnabled().get() ? View.VISIBLE : View.GONE);
         this.seekBar3.setProgress(secondPosition);
         this.seekBar3.setOnProgressChangedListener(model != null ? model.getOnLightSeekBarChange() : null);

@@ -54,15 +54,18 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
     public final SwitchButton mboundView22;
     public final UITextView mboundView23;
     public final UITextView mboundView24;
+    public final UITextView mboundView25;
+    public final UITextView mboundView26;
+    public final UITextView mboundView27;
     // dirty flags: bit 0 the model, one bit per observable slot, the last bit invalidateAll
     public long mDirtyFlags = -1L;
 
     public ItemRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
 
     public ItemRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 21
+        super(bindingComponent, root, 22
             , (LinearLayout) bindings[0]
             , (FoldingCell) bindings[2]
             , (DeviceSeekBar) bindings[5]
@@ -108,6 +111,12 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
         this.mboundView23.setTag(null);
         this.mboundView24 = (UITextView) bindings[24];
         this.mboundView24.setTag(null);
+        this.mboundView25 = (UITextView) bindings[25];
+        this.mboundView25.setTag(null);
+        this.mboundView26 = (UITextView) bindings[26];
+        this.mboundView26.setTag(null);
+        this.mboundView27 = (UITextView) bindings[27];
+        this.mboundView27.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +124,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x200000L;
+            mDirtyFlags = 0x400000L;
         }
         requestRebind();
     }
@@ -260,6 +269,16 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
         this.mboundView24.setVisibility(switchButtonsRow ? View.VISIBLE : View.GONE);
         this.mboundView24.setBackground(modelSwitchOffBackground != null ? modelSwitchOffBackground.get() : null);
         this.mboundView24.setOnClickListener(model != null ? model.getSwitchOffClick() : null);
+        // The up-point, down-point and circle buttons of remote and radio curtains.
+        ObservableBoolean modelPointVisible = model != null ? model.getPointVisible() : null;
+        updateRegistration(21, modelPointVisible);
+        boolean pointRow = modelPointVisible != null && modelPointVisible.get();
+        for (UITextView button : new UITextView[] {this.mboundView25, this.mboundView26, this.mboundView27}) {
+            button.setVisibility(pointRow ? View.VISIBLE : View.GONE);
+        }
+        this.mboundView25.setOnClickListener(model != null ? model.getUpPointClick() : null);
+        this.mboundView26.setOnClickListener(model != null ? model.getDownPointClick() : null);
+        this.mboundView27.setOnClickListener(model != null ? model.getCircleClick() : null);
         this.operationSeekBar.setVisibility(deviceRow && !positionRow && !lightRow && !switchRow && !switchButtonsRow ? View.VISIBLE : View.GONE);
         ViewBindingAdapterKt.deviceSeekBar(this.operationSeekBar, progress, null, null, null, false, null, model != null ? model.getOpenClick() : null,
                 model != null ? model.getCloseClick() : null, model != null ? model.getPauseClick() : null, null, null, null, 0, null, null);

@@ -162,11 +162,13 @@ class RoomTest {
 
     /**
      * J19: a room opened from the rooms tab drives its curtain with the slider to a position and
-     * back, and its Wi-Fi switch off and on with the card's buttons.
+     * back, its Wi-Fi switch off and on with the card's buttons, and its remote curtain a step down
+     * and up again with the down-point (8) and up-point (7) buttons.
      */
     @Test
     fun openedRoomDrivesItsDevices() {
-        home(CURTAIN, SWITCH)
+        val remote = "22000002:A4CF123B1205"
+        home(CURTAIN, SWITCH, remote)
         val main = main()
         tap(main.window.decorView, "Living")
         val info = next(main) as RoomInfoActivity
@@ -174,7 +176,7 @@ class RoomTest {
         val list = fragment.recyclerView.recyclerView
         fun row(dev: String) = (list.findViewHolderForAdapterPosition(fragment.adapter.indexOf(sdk.getDevice(dev.substringAfter(":"))) + 1)
             as BaseBindingViewHolder).binding as ItemRoomBinding
-        assertTrue(until { list.findViewHolderForAdapterPosition(2) != null })
+        assertTrue(until { list.findViewHolderForAdapterPosition(3) != null })
         for (target in listOf(40, 100)) {
             val bar = row(CURTAIN).positionSeekBar
             bar.progress = target
@@ -184,6 +186,10 @@ class RoomTest {
         for ((text, operation) in listOf(R.string.switch_off to 0, R.string.switch_on to 1)) {
             tap(row(SWITCH).root, info.getString(text))
             assertTrue(until { state(SWITCH, "operation") == operation })
+        }
+        for ((text, position) in listOf(R.string.bottom_position to 10, R.string.top_position to 0)) {
+            tap(row(remote).root, info.getString(text))
+            assertTrue(until { state(remote, "currentPosition") == position })
         }
     }
 
