@@ -1,7 +1,5 @@
 package com.solmeno.id3.ui.module.feedback
 
-import android.app.Activity
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -145,9 +143,5 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
         FeedbackActivity.start(this)
     }
 
-    companion object {
-        fun start(activity: Activity) {
-            activity.startActivity(Intent(activity, FeedbackManageActivity::class.java))
-        }
-    }
+    companion object {}
 }

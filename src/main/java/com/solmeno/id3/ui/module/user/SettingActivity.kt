@@ -14,7 +14,7 @@ import com.solmeno.id3.ui.app.DownloadManagerReceiver
 import com.solmeno.id3.ui.base.BaseBindingActivity
 import com.solmeno.id3.ui.databinding.ActivitySettingBinding
 import com.solmeno.id3.ui.module.authorize.StaffManageActivity
-import com.solmeno.id3.ui.module.feedback.FeedbackManageActivity
+import com.solmeno.id3.ui.module.feedback.FeedbackActivity
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.home.NameActivity
 import com.solmeno.id3.ui.module.home.PictureCropActivity
@@ -391,7 +391,7 @@ class SettingActivity : BaseBindingActivity<ActivitySettingBinding>() {
     }
 
     private fun openFeedback() {
-        FeedbackManageActivity.start(this)
+        FeedbackActivity.start(this)
     }
 
     private fun openStaffManage() {

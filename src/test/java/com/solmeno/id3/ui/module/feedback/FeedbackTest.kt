@@ -75,9 +75,13 @@ class FeedbackTest {
     }
 
     @Test
-    fun anAttachmentIsPreviewedRemovedAndAnotherSentWithTheTicket() {
+    fun theSettingsFeedbackRowOpensTheFormWhoseAttachmentIsPreviewedRemovedAndAnotherSent() {
         signUp("eve")
-        val activity = open(FeedbackActivity::class.java)
+        val settings = open(SettingActivity::class.java)
+        settings.binding!!.model!!.feedbackClick!!.onClick(null)
+        val form = shadowOf(settings).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, form.component!!.className)
+        val activity = open(FeedbackActivity::class.java, form)
         attach(activity, "first.png")
         tiles(activity).first().itemClick!!.onClick(null)
         val preview = shadowOf(activity).nextStartedActivityForResult
@@ -135,23 +139,6 @@ class FeedbackTest {
         idle { message() != null }
         assertEquals("This feedback is closed", message())
         assertFalse(closed.isFinishing)
-    }
-
-    @Test
-    fun theSettingsFeedbackRowListsTicketsThatOpenAndAdd() {
-        signUp("ian")
-        val fbNo = await(sdk.addFeedback("Door", "Remote", "1001", arrayListOf()))
-        val settings = open(SettingActivity::class.java)
-        settings.binding!!.model!!.feedbackClick!!.onClick(null)
-        val activity = open(FeedbackManageActivity::class.java, shadowOf(settings).nextStartedActivity)
-        shadowOf(activity).clickMenuItem(2)
-        assertEquals(FeedbackActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        val row = firstTicket(activity)
-        assertEquals("Remote", row.model!!.topic.get())
-        row.model!!.itemClick!!.onClick(null)
-        val opened = shadowOf(activity).nextStartedActivity
-        assertEquals(FeedbackItemActivity::class.java.name, opened.component!!.className)
-        assertEquals(fbNo, opened.getStringExtra("object"))
     }
 
     @Test

@@ -1,7 +1,10 @@
 package com.solmeno.id3.ui.module.message
 
+import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.base.BaseBindingViewHolder
 import com.solmeno.id3.ui.databinding.ItemMsgListBinding
+import com.solmeno.id3.ui.module.home.HomeFixture.tap
+import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.location.HomesFixture.addHome
 import com.solmeno.id3.ui.module.location.HomesFixture.await
 import com.solmeno.id3.ui.module.location.HomesFixture.idle
@@ -17,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** An unread message opens from the list and is then read (J104). */
+/** An unread message opens from the list that the drawer's message row opens, and is then read (J104). */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
 
@@ -33,7 +36,11 @@ class MessageTest {
             rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
             return (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }.filterIsInstance<BaseBindingViewHolder>().first().binding as ItemMsgListBinding
         }
-        val list = open(MsgListActivity::class.java)
+        val main = open(MainActivity::class.java)
+        tap(main.binding!!.drawerLayout.getChildAt(1), main.getString(R.string.push_messages))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(MsgListActivity::class.java.name, opened.component!!.className)
+        val list = open(MsgListActivity::class.java, opened)
         val row = row(list)
         assertEquals("A home was shared with you", row.model!!.title.get())
         assertFalse(row.model!!.selected.get())

@@ -8,6 +8,7 @@ import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
 import com.smarthome.app.connector.R
 import com.solmeno.id3.sdk.host.Hosts
+import com.solmeno.id3.ui.module.home.HomeFixture.tap
 import com.solmeno.id3.ui.module.location.HomesFixture.PASSWORD
 import com.solmeno.id3.ui.module.location.HomesFixture.addHome
 import com.solmeno.id3.ui.module.location.HomesFixture.await
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** A home is given away through the QR code its screen draws (J94), and the checks on the way. */
+/** A home, picked by tapping its name, is given away through the QR code its screen draws (J94), and the checks on the way. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferCreateCodeTest {
@@ -41,10 +42,12 @@ class TransferCreateCodeTest {
         }
     }
 
-    /** Walks the steps: choose the only home, keep the scope, tick both boxes when asked. */
-    private fun walkToCode(ticks: Boolean): TransferCreateCodeActivity {
+    /** Walks the steps: tap the home's name (else keep the first home), keep the scope, tick both boxes when asked. */
+    private fun walkToCode(ticks: Boolean, pick: String? = null): TransferCreateCodeActivity {
         val activity = open(TransferCreateCodeActivity::class.java)
         val list = activity.binding!!.codeList
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        if (pick != null) tap(list, pick)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val m = activity.binding!!.model!!
         m.selectLocationClick!!.onClick(null)
@@ -65,8 +68,10 @@ class TransferCreateCodeTest {
     @Test
     fun theDrawnCodeGivesTheHomeToTheAccountThatScansIt() {
         signUp("rex")
-        val home = addHome("Chalet")
-        val activity = walkToCode(ticks = true)
+        addHome("Barn")
+        addHome("Chalet")
+        val home = sdk.homeList[1]
+        val activity = walkToCode(ticks = true, pick = home.name)
         val qr = (activity.binding!!.backImage.drawable as BitmapDrawable).bitmap
         val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
         val code = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
