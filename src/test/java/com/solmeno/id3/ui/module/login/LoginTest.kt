@@ -8,6 +8,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import android.text.method.PasswordTransformationMethod
+import com.google.android.material.appbar.AppBarLayout
+import com.smarthome.app.connector.R
 import androidx.appcompat.app.AppCompatActivity
 import org.robolectric.RuntimeEnvironment
 import com.solmeno.id3.sdk.ID3Sdk
@@ -16,7 +20,6 @@ import com.solmeno.id3.ui.base.BaseBindingActivity
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.view.CustomDialog
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,6 +79,29 @@ internal fun click(activity: Activity, listener: View.OnClickListener?) {
 internal fun shownMessage(): String {
     waitUntil { ShadowDialog.getLatestDialog() is CustomDialog && ShadowDialog.getLatestDialog().isShowing }
     return (ShadowDialog.getLatestDialog() as CustomDialog).binding.messageText.text.toString()
+}
+
+/** The shown text fields of the screen, in layout order. */
+internal fun fields(activity: Activity): List<EditText> =
+    views(activity.window.decorView).filterIsInstance<EditText>().filter { it.isShown }
+
+internal fun hints(activity: Activity): List<String?> = fields(activity).map { it.hint?.toString() }
+
+/** Types [value] into the shown field whose hint is the string [hint]. */
+internal fun type(activity: Activity, hint: Int, value: String) =
+    fields(activity).single { it.hint?.toString() == text(hint) }.setText(value)
+
+/** The shown views below the title bar that a user can tap, with their words, in layout order. */
+private fun tappable(activity: BaseBindingActivity<*>): List<Pair<View, String>> = views(activity.binding!!.root)
+    .filter { v -> v.isShown && v.isClickable && v !is EditText && generateSequence(v) { it.parent as? View }.none { it is AppBarLayout } }
+    .map { v -> v to views(v).filterIsInstance<TextView>().joinToString(" ") { it.text } }
+
+internal fun buttons(activity: BaseBindingActivity<*>): List<String> = tappable(activity).map { it.second }
+
+/** Taps the one shown view that carries the string [label]. */
+internal fun tap(activity: BaseBindingActivity<*>, label: Int) {
+    tappable(activity).single { it.second == text(label) }.first.performClick()
+    waitUntil { true }
 }
 
 internal fun nextScreen(activity: Activity): Intent {
@@ -157,18 +183,23 @@ class LoginTest {
 
         val screen = open(SignUpActivity::class.java)
         val model = screen.xmlModel
-        model.email.set("dave@example.com")
-        click(screen, model.doneClick)
+        assertEquals(listOf(text(R.string.enter_your_email_address)), hints(screen))
+        assertEquals(listOf(text(R.string.done)), buttons(screen))
+        type(screen, R.string.enter_your_email_address, "dave@example.com")
+        tap(screen, R.string.done)
         waitUntil { model.countdown.get() == 1 }
+        assertEquals(listOf(text(R.string.resend_code), text(R.string.done)), buttons(screen))
         val code = Regex("code is (\\d{6})").find(mail())!!.groupValues[1]
         views(screen.binding!!.verifyCodeView).filterIsInstance<EditText>().first().setText(code)
-        click(screen, model.doneClick)
+        tap(screen, R.string.done)
         waitUntil { model.countdown.get() == 2 }
-        model.userName.set("password1")
-        model.hint.set("password1")
-        click(screen, model.doneClick)
+        assertEquals(listOf(text(R.string.enter_your_password), text(R.string.confirm_password)), hints(screen))
+        type(screen, R.string.enter_your_password, "password1")
+        type(screen, R.string.confirm_password, "password1")
+        tap(screen, R.string.done)
         waitUntil { model.countdown.get() == 3 }
-        click(screen, model.doneClick)
+        assertEquals(listOf(text(R.string.done)), buttons(screen))
+        tap(screen, R.string.done)
         val result = shadowOf(screen).resultIntent
         assertEquals("dave@example.com", result.getStringExtra("tag"))
         await(sdk.doRequestLogin("dave@example.com", "password1"))
@@ -186,6 +217,9 @@ class LoginTest {
         click(screen, model.doneClick)
         assertEquals("Wrong verification code", shownMessage())
         assertEquals(1, model.countdown.get())
+        val sent = mail().length
+        tap(screen, R.string.resend_code)
+        waitUntil { mail().length > sent }
 
         signUpByEmail("frank@example.com")
         val again = open(SignUpActivity::class.java)
@@ -203,20 +237,26 @@ class LoginTest {
 
         val screen = open(SignUpByUserNameActivity::class.java)
         val model = model<com.solmeno.id3.ui.module.login.xmlmodel.SignUpXmlModel>(screen)
-        model.email.set("grace")
-        click(screen, model.doneClick)
+        assertEquals(listOf(text(R.string.enter_your_username)), hints(screen))
+        assertTrue(fields(screen).single().transformationMethod !is PasswordTransformationMethod)
+        assertEquals(listOf(text(R.string.next)), buttons(screen))
+        type(screen, R.string.enter_your_username, "grace")
+        tap(screen, R.string.next)
         waitUntil { model.countdown.get() == 1 }
-        model.userName.set("password1")
-        model.hint.set("password1")
-        click(screen, model.doneClick)
+        assertEquals(listOf(text(R.string.enter_your_password), text(R.string.confirm_password)), hints(screen))
+        type(screen, R.string.enter_your_password, "password1")
+        type(screen, R.string.confirm_password, "password1")
+        tap(screen, R.string.done)
         waitUntil { model.countdown.get() == 2 }
-        click(screen, model.doneClick)
+        assertEquals(listOf(text(R.string.copy), text(R.string.send_via_email), text(R.string.next)), buttons(screen))
+        tap(screen, R.string.next)
         assertEquals(2, model.countdown.get())
-        click(screen, model.copyCodeClick)
+        tap(screen, R.string.copy)
         val copied = (screen.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!.getItemAt(0).text
         assertEquals(8, copied.length)
-        click(screen, model.doneClick)
-        click(screen, model.doneClick)
+        tap(screen, R.string.next)
+        assertEquals(listOf(text(R.string.done)), buttons(screen))
+        tap(screen, R.string.done)
         assertEquals("grace", shadowOf(screen).resultIntent.getStringExtra("tag"))
         await(sdk.doRequestLogin("grace", "password1"))
     }
@@ -257,7 +297,9 @@ class LoginTest {
         click(choose, model<com.solmeno.id3.ui.module.login.xmlmodel.SignUpXmlModel>(choose).signDesClick)
         val next = nextScreen(choose)
         assertEquals(IllustrateActivity::class.java.name, next.component!!.className)
-        assertNotNull(Robolectric.buildActivity(IllustrateActivity::class.java, next).setup().get().binding!!.rootLayout)
+        val shown = views(Robolectric.buildActivity(IllustrateActivity::class.java, next).setup().get().binding!!.rootLayout)
+            .filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(shown.containsAll(listOf(text(R.string.illustrate_email_account_des), text(R.string.illustrate_username_account_des))))
     }
 
     @Test

@@ -20,6 +20,8 @@ import com.solmeno.id3.ui.module.home.xmlmodel.MainXmlModel
 import com.solmeno.id3.ui.module.login.SignInActivity
 import com.solmeno.id3.ui.module.login.await
 import com.solmeno.id3.ui.module.login.click
+import com.solmeno.id3.ui.module.login.fields
+import com.solmeno.id3.ui.module.login.tap
 import com.solmeno.id3.ui.module.login.model
 import com.solmeno.id3.ui.module.login.nextScreen
 import com.solmeno.id3.ui.module.login.open
@@ -148,20 +150,23 @@ class UserTest {
         click(settings, settingsModel.changePasswordClick)
         val screen = Robolectric.buildActivity(ChangePasswordActivity::class.java, nextScreen(settings)).setup().get()
         val model = model<ChangePasswordXmlModel>(screen)
-        model.oldPassword.set("password9")
-        click(screen, model.doneClick)
+        tap(screen, R.string.done)
+        assertEquals(text(R.string.dialog_message_password_first_last_space), shownMessage())
+        fields(screen).single().setText("password9")
+        tap(screen, R.string.done)
         assertEquals("Wrong password", shownMessage())
         assertEquals(0, model.mode.get())
 
-        model.oldPassword.set("password1")
-        click(screen, model.doneClick)
+        fields(screen).single().setText("password1")
+        tap(screen, R.string.done)
         waitUntil { model.mode.get() == 1 }
-        model.password.set("password2")
-        model.reenterPassword.set("password3")
-        click(screen, model.doneClick)
+        val (password, again) = fields(screen)
+        password.setText("password2")
+        again.setText("password3")
+        tap(screen, R.string.done)
         assertEquals(text(R.string.dialog_message_password_not_same), shownMessage())
-        model.reenterPassword.set("password2")
-        click(screen, model.doneClick)
+        again.setText("password2")
+        tap(screen, R.string.done)
         assertEquals(MainActivity::class.java.name, nextScreen(screen).component!!.className)
         await(sdk.doRequestLogin("trent", "password2"))
     }

@@ -7,9 +7,9 @@ import com.solmeno.id3.ui.base.BaseXmlModel
 
 class ChangePasswordXmlModel : BaseXmlModel() {
     val mode = ObservableInt(0)
-    val oldPassword = ObservableField<String>()
-    val password = ObservableField<String>()
-    val reenterPassword = ObservableField<String>()
+    val oldPassword = ObservableField("")
+    val password = ObservableField("")
+    val reenterPassword = ObservableField("")
 
     var doneClick: View.OnClickListener? = null
     var forgotPasswordClick: View.OnClickListener? = null
