@@ -507,14 +507,17 @@ public class ID3Sdk {
     }
 
     public ApiObservable<Device> doRequestGetDeviceInfo(String mac, String deviceType) {
-        return request(() -> {
-            Device fresh = JSONUtils.fromJson(call("getDeviceInfo", params("mac", mac)).getJSONObject("device").toString(), Device.class);
-            synchronized (this) {
-                devices.put(mac, fresh);
-                relink();
-            }
-            return fresh;
-        });
+        return request(() -> reloadDevice(mac));
+    }
+
+    /** Reads a device from the cloud into the cache. */
+    private Device reloadDevice(String mac) throws ApiException, JSONException {
+        Device fresh = JSONUtils.fromJson(call("getDeviceInfo", params("mac", mac)).getJSONObject("device").toString(), Device.class);
+        synchronized (this) {
+            devices.put(mac, fresh);
+            relink();
+        }
+        return fresh;
     }
 
     /** Puts a device that was just set up into a home, or moves one of the user's back out of its room. */
@@ -689,6 +692,8 @@ public class ID3Sdk {
             try {
                 if (!Objects.equals(mac, ap().provision(ssid, password, deviceType, 0, false).optString("mac"))) {
                     error = new ApiException("Another device answered", null);
+                } else {
+                    reloadDevice(mac);
                 }
             } catch (ApiException | JSONException x) {
                 error = failure(x);

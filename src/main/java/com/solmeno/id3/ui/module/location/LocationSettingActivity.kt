@@ -722,6 +722,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 // shows the error. The local name only changes after the server accepts it.
                 NameActivity.currentNoti()?.ok?.invoke()
                 viewModel.homeName.set(newName)
+                home = id3Sdk.getHome(home?.code)
             }
             .error {
                 NameActivity.currentNoti()?.fail?.invoke(it?.message)

@@ -467,6 +467,7 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                     refreshList()
                 }
             }
+            model.settingIcon.set(ContextCompat.getDrawable(requireContext(), R.drawable.ic_room_setting))
             model.setSettingClick { view -> openDeviceSetting(item) }
             model.setUnFoldClick { view -> }
             model.mqttSupported.set(mqttSupported)

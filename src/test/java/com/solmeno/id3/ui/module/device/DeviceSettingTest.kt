@@ -119,7 +119,7 @@ class DeviceSettingTest {
         val hall = Fixture.await(f.sdk.doRequestAddRoom("Hall", null, f.sdk.getZoneListInHome(f.home.code)[0].code))
         val settings = settingsOf(device).setup().get()
         val binding = settings.binding as ActivityDeviceSettingBindingImpl
-        assertEquals(View.GONE, binding.mboundView60.visibility)
+        assertFalse(binding.mboundView61.isShown)
         click(settings, settings.getXmlModel().iconClick)
         val picture = open<PictureActivity>(settings)
         idleUntil { picture.binding!!.recyclerView.childCount > 2 }
@@ -175,12 +175,15 @@ class DeviceSettingTest {
         idleUntil { f.sdk.getDeviceTimerList(device.mac).isEmpty() }
     }
 
-    /** J78: a Wi-Fi curtain is moved to the phone's network through its hotspot. */
+    /** J78: a Wi-Fi curtain is moved to the phone's network through its hotspot, and its settings show that network; a radio motor has no Update Wi-Fi. */
     @Test
     fun moveWifiDeviceToAnotherNetwork() {
+        val radio = settingsOf(f.pair("10000000")).setup().get()
+        assertFalse((radio.binding as ActivityDeviceSettingBindingImpl).mboundView23.isShown)
         val device = f.addByAp("22000000")
         Fixture.joinWifi("Upstairs")
-        val settings = settingsOf(device).setup().get()
+        val controller = settingsOf(device).setup()
+        val settings = controller.get()
         click(settings, settings.getXmlModel().updateWifiClick)
         val update = open<DeviceUpdateWifiCurtainActivity>(settings)
         update.goNextStep()
@@ -190,7 +193,9 @@ class DeviceSettingTest {
         update.onWindowFocusChanged(true)
         idleUntil { update.xmlModel.step.get() == 5 && !update.xmlModel.connecting.get() }
         assertEquals(update.getString(R.string.wifi_update_successful_title), update.xmlModel.title.get())
-        assertEquals("Upstairs", Fixture.await(f.sdk.doRequestGetDeviceInfo(device.mac, device.deviceType)).ssid)
+        controller.pause().stop().restart().start().resume()
+        val binding = settings.binding as ActivityDeviceSettingBindingImpl
+        idleUntil { binding.executePendingBindings(); binding.mboundView24.text.toString() == "Upstairs" }
     }
 
     /** J79: the drawer's device list by room reorders a room's devices by dragging. */

@@ -133,6 +133,6 @@ class HubTest {
         update.onWindowFocusChanged(true)
         idleUntil { update.xmlModel.step.get() == 5 && !update.xmlModel.connecting.get() }
         assertEquals(update.getString(R.string.wifi_update_successful_title), update.xmlModel.title.get())
-        assertEquals("Upstairs", Fixture.await(f.sdk.doRequestGetDeviceInfo(hub.mac, hub.deviceType)).ssid)
+        assertEquals("Upstairs", f.sdk.getDevice(hub.mac).ssid)
     }
 }

@@ -151,15 +151,29 @@ class LocationTest {
         assertTrue(sdk.homeList.any { it.name == "Lake" })
     }
 
+    /** J37: the homes list's gear opens a home's settings; its new name is saved, and kept when its position is then set on the map. */
     @Test
     fun renamingAHomeSavesTheNewName() {
         signUp("ivy")
         val home = addHome("Cottage")
-        val activity = setting(home.code)
+        placeFix(48.85, 2.35)
+        val homes = open(LocationManageActivity::class.java)
+        val list = homes.binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val gear = DataBindingUtil.getBinding<ItemLocationBindingImpl>((0 until list.childCount).map { list.getChildAt(it) }.first { hasText(it, "Cottage") })!!.iconView
+        assertTrue(gear.width > 0)
+        gear.performClick()
+        val activity = open(LocationSettingActivity::class.java, shadowOf(homes).nextStartedActivity)
         (activity.binding as ActivityLocationSettingBinding).model!!.nameClick!!.onClick(null)
         val name = open(NameActivity::class.java, shadowOf(activity).nextStartedActivity)
         typeAndSave(name, "Den")
         assertTrue(name.isFinishing)
+        assertEquals("Den", sdk.getHome(home.code).name)
+        (activity.binding as ActivityLocationSettingBindingImpl).mOldboundView4SetHomeLayout.performClick()
+        val map = open(LocationMapActivity::class.java, shadowOf(activity).nextStartedActivity)
+        touchMap(map, R.id.map2, 200f, -200f)
+        shadowOf(map).clickMenuItem(2)
+        idle { map.isFinishing }
         assertEquals("Den", sdk.getHome(home.code).name)
     }
 

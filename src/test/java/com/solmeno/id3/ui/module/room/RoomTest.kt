@@ -14,6 +14,8 @@ import com.solmeno.id3.ui.module.home.HomeFixture.CURTAIN
 import com.solmeno.id3.ui.module.home.HomeFixture.SWITCH
 import com.solmeno.id3.ui.module.home.HomeFixture.state
 import com.solmeno.id3.ui.databinding.ItemRoomBinding
+import com.solmeno.id3.ui.databinding.ItemRoomBindingImpl
+import com.solmeno.id3.ui.module.device.DeviceSettingActivity
 import com.solmeno.id3.ui.base.BaseBindingViewHolder
 import com.solmeno.id3.ui.module.home.HomeFixture.find
 import com.solmeno.id3.ui.module.home.HomeFixture.first
@@ -149,11 +151,20 @@ class RoomTest {
         assertEquals("Kitchen", (shadowOf(choose).resultIntent.getSerializableExtra("object") as Room).name)
     }
 
-    /** J14 with J16: the rooms tab ends with an add row, which opens a new room's settings. */
+    /**
+     * J14 with J16: a room's card shows its gear, which opens the room's settings, and its arrow,
+     * which unfolds the card's slider; the tab ends with an add row, which opens a new room's settings.
+     */
     @Test
-    fun roomsTabAddRowOpensANewRoom() {
+    fun roomsTabCardsAndAddRow() {
         home(CURTAIN)
         val main = main()
+        val card = DataBindingUtil.findBinding<ItemRoomBindingImpl>(find(main.window.decorView, "Living")!!)!!
+        assertTrue(card.mboundView19.width > 0 && card.mboundView20.width > 0)
+        card.mboundView19.performClick()
+        assertEquals(RoomSettingActivity::class.java, next(main).javaClass)
+        card.mboundView20.performClick()
+        assertTrue(until { card.positionSeekBar.isShown })
         tap(main.window.decorView, main.getString(R.string.title_add_new_room))
         val settings = next(main)
         assertEquals(RoomSettingActivity::class.java, settings.javaClass)
@@ -163,7 +174,7 @@ class RoomTest {
     /**
      * J19: a room opened from the rooms tab drives its curtain with the slider to a position and
      * back, its Wi-Fi switch off and on with the card's buttons, and its remote curtain a step down
-     * and up again with the down-point (8) and up-point (7) buttons.
+     * and up again with the down-point (8) and up-point (7) buttons; a device's gear opens its settings.
      */
     @Test
     fun openedRoomDrivesItsDevices() {
@@ -191,6 +202,10 @@ class RoomTest {
             tap(row(remote).root, info.getString(text))
             assertTrue(until { state(remote, "currentPosition") == position })
         }
+        val gear = (row(CURTAIN) as ItemRoomBindingImpl).mboundView19
+        assertTrue(gear.width > 0)
+        gear.performClick()
+        assertEquals(DeviceSettingActivity::class.java, next(info).javaClass)
     }
 
     /** J17 with J28: the picker moves a device into a room, its bin takes it out again, and the emptied room is deleted. */

@@ -36,7 +36,9 @@ import com.solmeno.id3.ui.module.home.HomeFixture.tap
 import com.solmeno.id3.ui.module.home.HomeFixture.until
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.home.PictureActivity
+import com.solmeno.id3.ui.module.timer.TimerSettingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,6 +167,7 @@ class SceneTest {
         val settings = settings(scene)
         assertTrue(until { rows(settings).size == 1 })
         val light = rows(settings)[0]
+        assertTrue(light.statusIcon.width > 0)
         light.statusIcon.performClick()
         assertTrue(until { light.colorBar.isShown && light.colorBar.width > 0 })
         drag(light.colorBar)
@@ -226,11 +229,18 @@ class SceneTest {
         assertTrue(dialogShows(settings.getString(R.string.error_same_scene_name)))
     }
 
-    /** J23: Delete and its confirmation remove the scene. */
+    /** J23: Delete and its confirmation remove the scene; a scene not yet made shows Add timer, which opens a timer, and no Delete. */
     @Test
     fun deleteScene() {
-        val settings = settings(scene())
-        settings.views().thirdButton.performClick()
+        val scene = scene()
+        val fresh = settings(null)
+        assertFalse(find(fresh.window.decorView, fresh.getString(R.string.delete))!!.isShown)
+        tap(fresh.window.decorView, fresh.getString(R.string.addTimer))
+        assertEquals(TimerSettingActivity::class.java.name, shadowOf(fresh).nextStartedActivity.component!!.className)
+        val settings = settings(scene)
+        val delete = find(settings.window.decorView, settings.getString(R.string.delete))!!
+        assertTrue(delete.isShown)
+        delete.performClick()
         assertTrue(until { ShadowDialog.getLatestDialog() != null })
         tap(ShadowDialog.getLatestDialog().window!!.decorView, settings.getString(R.string.delete))
         assertTrue(until { sdk.sceneList.isEmpty() && settings.isFinishing })
