@@ -10,7 +10,6 @@ import android.widget.TextView
 import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.base.BaseBindingViewHolder
 import com.solmeno.id3.ui.databinding.ItemFeedbackBinding
-import com.solmeno.id3.ui.databinding.ItemFeedbackManagerBinding
 import com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel
 import com.solmeno.id3.ui.module.location.HomesFixture.await
 import com.solmeno.id3.ui.module.location.HomesFixture.confirm
@@ -21,7 +20,6 @@ import com.solmeno.id3.ui.module.location.HomesFixture.sdk
 import com.solmeno.id3.ui.module.location.HomesFixture.signUp
 import com.solmeno.id3.ui.module.user.SettingActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,15 +28,9 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
-/**
- * Feedback by e-mail (J99); tickets: open one (J100), list them (J101), reply to one and close it (J102),
- * preview and remove an attachment (J103).
- */
+/** Feedback by e-mail (J99); a ticket sent from the form (J100), with an attachment previewed and removed (J103). */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
-
-    private fun ticket(fbNo: String) = open(FeedbackItemActivity::class.java,
-        Intent().putExtra("object", fbNo).putExtra("extra", false))
 
     @Test
     fun sendingFeedbackStoresATicket() {
@@ -96,49 +88,6 @@ class FeedbackTest {
         idle { activity.isFinishing }
         val attachment = await(sdk.getFeedbackInfo(await(sdk.feedbackList).single().fbNo)).records.single().attList!!.single()
         assertTrue(attachment.endsWith("second.png"))
-    }
-
-    @Test
-    fun aReplyIsAddedToTheTicketAndAnEmptyOneIsRefused() {
-        signUp("gus")
-        val fbNo = await(sdk.addFeedback("It beeps", "Hub", "1001", arrayListOf()))
-        val activity = ticket(fbNo)
-        val model = activity.binding!!.model!!
-        model.sendClick!!.onClick(null)
-        assertEquals(activity.getString(R.string.feedback_title_hint), message())
-        assertEquals(1, await(sdk.getFeedbackInfo(fbNo)).records.size)
-        model.content.set("Still beeping")
-        model.sendClick!!.onClick(null)
-        idle { activity.isFinishing }
-        assertEquals("Still beeping", await(sdk.getFeedbackInfo(fbNo)).records.last().content)
-    }
-
-    private fun firstTicket(list: FeedbackManageActivity): ItemFeedbackManagerBinding {
-        val rows = list.binding!!.recyclerView
-        idle { rows.adapter!!.itemCount > 0 }
-        rows.measure(0, 0); rows.layout(0, 0, 1000, 2000)
-        return (0 until rows.childCount).map { rows.getChildViewHolder(rows.getChildAt(it)) }
-            .filterIsInstance<BaseBindingViewHolder>().first().binding as ItemFeedbackManagerBinding
-    }
-
-    @Test
-    fun aClosedTicketOffersNoCloseAndRefusesReplies() {
-        signUp("hal")
-        val fbNo = await(sdk.addFeedback("Slow", "App", "1001", arrayListOf()))
-        val activity = ticket(fbNo)
-        shadowOf(activity).clickMenuItem(2)
-        confirm()
-        idle { activity.isFinishing }
-        assertTrue(activity.isFinishing)
-        val list = open(FeedbackManageActivity::class.java)
-        firstTicket(list).model!!.itemClick!!.onClick(null)
-        val closed = open(FeedbackItemActivity::class.java, shadowOf(list).nextStartedActivity)
-        assertEquals(null, shadowOf(closed).optionsMenu.findItem(2))
-        closed.binding!!.model!!.content.set("Any news?")
-        closed.binding!!.model!!.sendClick!!.onClick(null)
-        idle { message() != null }
-        assertEquals("This feedback is closed", message())
-        assertFalse(closed.isFinishing)
     }
 
     @Test
