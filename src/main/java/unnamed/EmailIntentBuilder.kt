@@ -38,6 +38,7 @@ class EmailIntentBuilder private constructor() {
             intent.putExtra(Intent.EXTRA_STREAM, attachments[0])
         }
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        activity.startActivity(Intent.createChooser(intent, chooserTitle))
+        // The sending screen asks about its draft when this request's result comes back.
+        activity.startActivityForResult(Intent.createChooser(intent, chooserTitle), 0x1234)
     }
 }

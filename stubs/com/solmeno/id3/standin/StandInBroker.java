@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the simulated devices on its own thread: a motor moves toward its target position a step a
- * tick, lights, angles and limits change at once, and each change goes to the listener as a
+ * tick, lights, angles and limits (points) change at once, and each change goes to the listener as a
  * "status" message. Hubs pair radio children from the simulated hardware list.
  */
 public class StandInBroker implements BrokerHost {
@@ -95,9 +95,9 @@ public class StandInBroker implements BrokerHost {
         }
     }
 
-    /** Lets a device carry out commands {name → value} (also a scene's rule). */
+    /** Lets a device carry out commands {name → value} (also a scene's rule), a tick after they were acknowledged, as over a network. */
     void run(String mac, JSONObject cmds) {
-        thread.execute(() -> safely(() -> apply(mac, cmds)));
+        thread.schedule(() -> safely(() -> apply(mac, cmds)), TICK_MS, TimeUnit.MILLISECONDS);
     }
 
     private void apply(String mac, JSONObject cmds) throws Exception {
@@ -181,7 +181,13 @@ public class StandInBroker implements BrokerHost {
                     targets.put(key, (v == 0) != d.optBoolean("_rev" + rail) ? closed : 100 - closed);
                 }
                 set(s, "operation" + rail, v, changed);
-                return false;
+                if (!d.getString("deviceType").matches("2200000[17]")) {
+                    return false;
+                }
+                // a Wi-Fi switch or receiver keeps the end it is driven to as its point
+                upper |= v == 1;
+                lower |= v == 0;
+                break;
             case 2:
                 targets.remove(key);
                 set(s, "operation" + rail, v, changed);
@@ -214,6 +220,9 @@ public class StandInBroker implements BrokerHost {
                 break;
             case 9:
                 upper = true;
+                // a motor set up by remote (DD1402B, a 22000005 module, wireless mode 4) finds both limits on its run
+                lower |= "DD1402B".equals(d.optString("deviceSignCode")) || "22000005".equals(d.getString("deviceType"))
+                        || s.optInt("wirelessMode") == 4;
                 break;
             case 10:
                 lower = true;

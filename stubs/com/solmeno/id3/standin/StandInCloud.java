@@ -48,7 +48,8 @@ public class StandInCloud implements CloudHost {
             "timers", "transfers", "cases", "feedbacks", "msgs"};
 
     final Context context;
-    /** The simulated hardware: {firmware: {signCode or deviceType → release}, devices: [entry]}. */
+    /** The simulated hardware and what the server publishes: {firmware: {signCode or deviceType → release},
+     * devices: [entry], appReleases: [release], policies: {GdprPolicyType name → URL}}. */
     final JSONObject hardware;
     StandInBroker broker;
     private final JSONObject state;
@@ -170,12 +171,22 @@ public class StandInCloud implements CloudHost {
                 dropTokens(u.getString("userCode"));
                 return new JSONObject();
             }
-            case "getGdprPolicy":
-                GdprPolicyType.valueOf(p.optString("type"));
-                throw fail("30102", "This server publishes no " + p.optString("type") + " document");
+            case "getGdprPolicy": {
+                String url = hardware.getJSONObject("policies").optString(GdprPolicyType.valueOf(p.optString("type")).name());
+                if (url.isEmpty()) {
+                    throw fail("30102", "This server publishes no " + p.optString("type") + " document");
+                }
+                return obj("policy", obj("policyUrl", url));
+            }
             case "getAppVersion": {
-                String installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-                return obj("version", obj("lastVersion", installed, "description", "The installed version is the latest"));
+                // The newest release above the version the app sends, compared as the app compares them.
+                JSONObject newest = obj("lastVersion", p.optString("version"), "description", "The installed version is the latest");
+                for (JSONObject r : list(hardware.getJSONArray("appReleases"))) {
+                    if (r.getString("lastVersion").compareTo(newest.getString("lastVersion")) > 0) {
+                        newest = r;
+                    }
+                }
+                return obj("version", newest);
             }
             case "getAmazonSkillCode": {
                 JSONObject u = account(p.optString("account"));

@@ -35,6 +35,7 @@ import com.solmeno.id3.sdk.host.Hosts;
 import com.solmeno.id3.sdk.service.ApiException;
 import com.solmeno.id3.sdk.service.ApiObservable;
 import com.solmeno.id3.sdk.utils.JSONUtils;
+import com.solmeno.id3.sdk.utils.Utils;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -73,6 +74,7 @@ public class ID3Sdk {
 
     private final ExecutorService tasks = Executors.newCachedThreadPool();
     private SharedPreferences prefs;
+    private Application app;
     private volatile SDKListener listener;
 
     private String token;
@@ -106,6 +108,7 @@ public class ID3Sdk {
     /** Restores the stored session and caches, starts the log file and, when signed in, the broker. */
     public void init(Application application) {
         TimberFileLogger.INSTANCE.init(application, "ID3SDK");
+        app = application;
         prefs = application.getSharedPreferences("id3sdk", Context.MODE_PRIVATE);
         mqttConnected = false;
         synchronized (this) {
@@ -1166,7 +1169,7 @@ public class ID3Sdk {
     }
 
     public ApiObservable<AppVersion> doRequestAppVersion(String code) {
-        return request(() -> parse(call("getAppVersion", new JSONObject()), "version", AppVersion.class));
+        return request(() -> parse(call("getAppVersion", params("version", Utils.getVersion(app))), "version", AppVersion.class));
     }
 
     // ==================== Cache ====================

@@ -44,7 +44,7 @@ public interface CloudHost {
      * updateDevice {mac, name, logo, roomCode, homeCode} → {device} (null = unchanged);
      * deleteDevice {mac} → {}; getScenePanel {roomCode, mac} → {keys: [Key]};
      * setScenePanel {roomCode, mac, sceneCodes: [String]} → {};
-     * getDeviceVersion {mac, deviceType} → {version: AppVersion}; getAppVersion {} → {version};
+     * getDeviceVersion {mac, deviceType} → {version: AppVersion}; getAppVersion {version (installed)} → {version};
      * uploadLog {fileName, data (base64)} → {}; uploadDeviceLog {macs: [String]} → {};
      * getScenes {} → {scenes: [Scene]} (all homes; areaCode = home code);
      * addScene {name, logo, areaCode, rules: [Rule], timers: [Timer]} → {scene};

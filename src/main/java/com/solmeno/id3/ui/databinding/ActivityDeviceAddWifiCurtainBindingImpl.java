@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,7 +40,6 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
     public final UIEditText mboundView8;
     public final UITextView mboundView9;
     public final Button mboundView10;
-    public final Button mboundView11;
     public final Button mboundView12;
     public final Button mboundView13;
     // dirty flags: bit 0 the model, one bit per observable slot, the last bit invalidateAll
@@ -50,7 +50,7 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
     }
 
     public ActivityDeviceAddWifiCurtainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 11
+        super(bindingComponent, root, 13
             , (ImageView) bindings[4]
             , (ImageView) bindings[5]
             , (RecyclerView) bindings[6]
@@ -72,8 +72,6 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
         this.mboundView9.setTag(null);
         this.mboundView10 = (Button) bindings[10];
         this.mboundView10.setTag(null);
-        this.mboundView11 = (Button) bindings[11];
-        this.mboundView11.setTag(null);
         this.mboundView12 = (Button) bindings[12];
         this.mboundView12.setTag(null);
         this.mboundView13 = (Button) bindings[13];
@@ -87,7 +85,7 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x800L;
+            mDirtyFlags = 0x2000L;
         }
         requestRebind();
     }
@@ -157,23 +155,34 @@ public class ActivityDeviceAddWifiCurtainBindingImpl extends ActivityDeviceAddWi
         updateRegistration(9, modelFailed);
         ObservableField<?> modelButtonText = model != null ? model.getButtonText() : null;
         updateRegistration(10, modelButtonText);
+        ObservableInt modelStep = model != null ? model.getStep() : null;
+        updateRegistration(11, modelStep);
+        ObservableBoolean modelConnecting = model != null ? model.getConnecting() : null;
+        updateRegistration(12, modelConnecting);
+        // Each step shows its own views: 1 the Wi-Fi list and Rescan, 2 the SSID and password, the
+        // others the next button; the spinner turns while connecting.
+        int step = modelStep != null ? modelStep.get() : 0;
         View.OnClickListener modelRescaneClick = model != null ? model.getRescaneClick() : null;
-        View.OnClickListener modelConnectClick = model != null ? model.getConnectClick() : null;
         View.OnClickListener modelTryAgainClick = model != null ? model.getTryAgainClick() : null;
         View.OnClickListener modelNextClick = model != null ? model.getNextClick() : null;
         TextViewBindingAdapter.setText(this.mboundView1, modelStepText != null ? (CharSequence) modelStepText.get() : null);
         TextViewBindingAdapter.setText(this.mboundView2, modelTitle != null ? (CharSequence) modelTitle.get() : null);
         TextViewBindingAdapter.setText(this.mboundView3, modelDesc != null ? (CharSequence) modelDesc.get() : null);
         this.iv.setImageDrawable(modelImage != null ? (Drawable) modelImage.get() : null);
+        this.ivLoading.setVisibility(modelConnecting != null && modelConnecting.get() ? View.VISIBLE : View.GONE);
+        this.rv.setVisibility(step == 1 ? View.VISIBLE : View.GONE);
+        this.mboundView7.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
+        this.mboundView8.setVisibility(step == 2 ? View.VISIBLE : View.GONE);
         TextViewBindingAdapter.setText(this.mboundView7, modelSsid != null ? modelSsid.get() : null);
         TextViewBindingAdapter.setText(this.mboundView8, modelPassword != null ? modelPassword.get() : null);
         this.mboundView9.setVisibility(modelTipVisible != null && modelTipVisible.get() ? View.VISIBLE : View.GONE);
         this.mboundView10.setOnClickListener(modelRescaneClick);
         this.mboundView10.setEnabled(modelRescanEnabled == null || modelRescanEnabled.get());
-        this.mboundView11.setOnClickListener(modelConnectClick);
+        this.mboundView10.setVisibility(step == 1 ? View.VISIBLE : View.GONE);
         this.mboundView12.setOnClickListener(modelTryAgainClick);
         this.mboundView12.setVisibility(modelFailed != null && modelFailed.get() ? View.VISIBLE : View.GONE);
         this.mboundView13.setOnClickListener(modelNextClick);
+        this.mboundView13.setVisibility(step == 1 ? View.GONE : View.VISIBLE);
         TextViewBindingAdapter.setText(this.mboundView13, modelButtonText != null ? (CharSequence) modelButtonText.get() : null);
     }
 

@@ -161,7 +161,8 @@ class DeviceSettingTest {
     @Test
     fun deviceTimers() {
         Fixture.await(f.sdk.doRequestUpdateHome(f.home.code, "Home", null, 4.9, 52.4))
-        val device = f.pair("10000000")
+        // a device with its limits set: without them, a timer is refused
+        val device = f.addByAp("22000000")
         val controller = settingsOf(device).setup()
         val settings = controller.get()
         click(settings, settings.getXmlModel().addTimerClick)

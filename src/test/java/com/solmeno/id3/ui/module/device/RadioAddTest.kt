@@ -10,6 +10,7 @@ import com.solmeno.id3.ui.base.BaseBindingActivity
 import com.solmeno.id3.ui.module.device.Fixture.Companion.call
 import com.solmeno.id3.ui.module.device.Fixture.Companion.dialog
 import com.solmeno.id3.ui.module.device.Fixture.Companion.idleUntil
+import com.solmeno.id3.ui.module.device.position.DeviceSetLimitStepActivity
 import com.solmeno.id3.ui.module.device.xmlmodel.DeviceAddXmlModel
 import com.solmeno.id3.ui.module.home.DeviceAddView
 import org.json.JSONObject
@@ -43,14 +44,17 @@ class RadioAddTest {
         idleUntil { screen.loadingDialog?.isShowing != true }
     }
 
-    /** Presses Next up to the pairing, waits for it, and Next again: the settings open in add mode for the new device. */
-    private fun pair(screen: BaseBindingActivity<*>, m: DeviceAddXmlModel, presses: Int, busy: ObservableBoolean): Device {
+    /**
+     * Presses Next up to the pairing, waits for it, and Next again: the limit set-up opens for the new
+     * device when it has no limits (J58), else its settings in add mode.
+     */
+    private fun pair(screen: BaseBindingActivity<*>, m: DeviceAddXmlModel, presses: Int, busy: ObservableBoolean, opens: Class<*> = DeviceSettingActivity::class.java): Device {
         repeat(presses) { next(screen, m) }
         idleUntil { !busy.get() }
         next(screen, m)
         val settings = shadowOf(screen).nextStartedActivity
-        assertEquals(DeviceSettingActivity::class.java.name, settings.component!!.className)
-        assertTrue(settings.getBooleanExtra("tag", false) && screen.isFinishing)
+        assertEquals(opens.name, settings.component!!.className)
+        assertTrue(screen.isFinishing && (opens != DeviceSettingActivity::class.java || settings.getBooleanExtra("tag", false)))
         return settings.getSerializableExtra("object") as Device
     }
 
@@ -58,7 +62,7 @@ class RadioAddTest {
     fun radioDevicesArePairedThroughTheHub() {
         val hub = f.addByAp("02000001")
         val paired = listOf(
-            Robolectric.buildActivity(DeviceAddActivity::class.java).setup().get().let { pair(it, it.binding!!.xmlModel!!, 4, it.binding!!.xmlModel!!.step5Pairing) },
+            Robolectric.buildActivity(DeviceAddActivity::class.java).setup().get().let { pair(it, it.binding!!.xmlModel!!, 4, it.binding!!.xmlModel!!.step5Pairing, DeviceSetLimitStepActivity::class.java) },
             Robolectric.buildActivity(DeviceAddLightBlindsActivity::class.java).setup().get().let { pair(it, it.binding!!.xmlModel!!, 4, it.binding!!.xmlModel!!.pairing) },
             Robolectric.buildActivity(DeviceAddSceneDeviceActivity::class.java).setup().get().let { pair(it, it.xmlModel, 2, it.xmlModel.connecting) })
         assertEquals(listOf("10000000", "10000011", "10000009"), paired.map { it.deviceType })

@@ -25,6 +25,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -154,17 +155,23 @@ class FeedbackTest {
         assertEquals(fbNo, opened.getStringExtra("object"))
     }
 
+    /** The mail chooser opens for support; back from the mail app, the screen asks whether to clear the draft. */
     @Test
     fun emailFeedbackOpensAMailChooserForSupport() {
         signUp("joy")
-        val activity = open(FeedbackOldActivity::class.java)
+        val controller = Robolectric.buildActivity(FeedbackOldActivity::class.java).setup()
+        val activity = controller.get()
         activity.binding!!.feedbackEditText.setText("Lights flicker")
         activity.binding!!.model!!.sendClick!!.onClick(null)
-        val chooser = shadowOf(activity).nextStartedActivity
+        val chooser = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         @Suppress("DEPRECATION")
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("support@feedback.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
         assertEquals("Lights flicker", mail.getStringExtra(Intent.EXTRA_TEXT))
+        controller.pause().stop()
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_CANCELED, null)
+        controller.restart().resume()
+        assertEquals(activity.getString(R.string.dialog_message_feedback_clean), message())
     }
 }

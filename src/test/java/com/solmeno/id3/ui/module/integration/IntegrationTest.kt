@@ -94,11 +94,16 @@ class IntegrationTest {
         assertFalse(AlexaLinkHelper.isLinked(screen))
     }
 
+    /** The Alexa app's linking request, opened by the screen it resolves to; an unrelated https link resolves to none of the app's. */
     private fun alexaRequest(): AlexaActivity {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager)
-            .installPackage(PackageInfo().apply { packageName = "com.amazon.dee.app" })
-        return open(AlexaActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(
-            "https://link.example/alexa?client_id=$clientId&response_type=code&state=s1&scope=profile&redirect_uri=https://pitangui.example/cb")))
+        val pm = RuntimeEnvironment.getApplication().packageManager
+        shadowOf(pm).installPackage(PackageInfo().apply { packageName = "com.amazon.dee.app" })
+        fun view(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertTrue(pm.queryIntentActivities(view("https://news.example/today"), 0).isEmpty())
+        val request = view("https://thirdparty.vendor.example/alexa/app2app/authorize/connector?client_id=$clientId" +
+            "&response_type=code&state=s1&scope=profile&redirect_uri=https://pitangui.example/cb")
+        assertEquals(AlexaActivity::class.java.name, pm.queryIntentActivities(request, 0).single().activityInfo.name)
+        return open(AlexaActivity::class.java, request)
     }
 
     @Test

@@ -29,6 +29,8 @@ import com.solmeno.id3.ui.module.home.HomeFixture.until
 import com.solmeno.id3.ui.module.home.MainActivity
 import com.solmeno.id3.ui.module.home.NameActivity
 import com.solmeno.id3.ui.module.home.PictureActivity
+import com.solmeno.id3.ui.module.device.position.DevicePointActivity
+import com.solmeno.id3.ui.view.CustomDialog
 import com.solmeno.id3.ui.module.device.Fixture
 import com.solmeno.id3.ui.module.login.views
 import org.robolectric.fakes.RoboMenuItem
@@ -191,6 +193,32 @@ class RoomTest {
             tap(row(remote).root, info.getString(text))
             assertTrue(until { state(remote, "currentPosition") == position })
         }
+    }
+
+    /** J19 → J66: a tap on the Wi-Fi switch, which has no points, asks for them; once they are set, a tap asks no more. */
+    @Test
+    fun tappedSwitchAsksForItsPointsUntilTheyAreSet() {
+        home(SWITCH)
+        val main = main()
+        tap(main.window.decorView, "Living")
+        val info = next(main) as RoomInfoActivity
+        val list = info.supportFragmentManager.fragments.filterIsInstance<RoomInfoFragment>().first().recyclerView.recyclerView
+        assertTrue(until { list.findViewHolderForAdapterPosition(1) != null })
+        fun select() = ((list.findViewHolderForAdapterPosition(1) as BaseBindingViewHolder).binding as ItemRoomBinding).model!!.itemClick!!.onClick(null)
+        select()
+        assertTrue(until { (ShadowDialog.getLatestDialog() as? CustomDialog)?.isShowing == true })
+        dialog().binding.positiveButton.performClick()
+        val points = (next(info) as DevicePointActivity).binding!!.xmlModel!!
+        for (operation in 0..1) {
+            points.operateClick!!.onClick(null)
+            assertTrue(until { state(SWITCH, "operation") == operation })
+            points.nextClick!!.onClick(null)
+        }
+        assertTrue(until { state(SWITCH, "currentState") == 3 })
+        val asked = ShadowDialog.getLatestDialog()
+        select()
+        repeat(25) { until { true }; Thread.sleep(20) }
+        assertTrue(ShadowDialog.getLatestDialog() === asked)
     }
 
     /** J17 with J28: the picker moves a device into a room, its bin takes it out again, and the emptied room is deleted. */

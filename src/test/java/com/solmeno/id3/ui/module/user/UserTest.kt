@@ -1,6 +1,7 @@
 package com.solmeno.id3.ui.module.user
 
 import android.app.Activity
+import android.app.DownloadManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -115,10 +116,17 @@ class UserTest {
         assertEquals("Wrong account or password", refused!!.message)
     }
 
+    /** J89: the cloud's newer release is offered and its download queued; once it is installed, the app is the newest. */
     @Test
-    fun checkForUpdateSaysTheAppIsNewest() {
+    fun checkForUpdateOffersTheNewerReleaseThenSaysTheAppIsNewest() {
         signIn("quinn", "password1")
         val (screen, model) = settings()
+        click(screen, model.checkUpdateClick)
+        assertEquals(screen.getString(R.string.dialog_message_version, "Version 2.3.0: faster scenes and timers"), shownMessage())
+        pressPositive()
+        val queued = shadowOf(screen.getSystemService(DownloadManager::class.java)).getRequest(0)
+        assertEquals("https://downloads.connector.example/connector-2.3.0.1102.apk", shadowOf(queued).uri.toString())
+        shadowOf(screen.packageManager).getInternalMutablePackageInfo(screen.packageName).versionName = "2.3.0.1102"
         click(screen, model.checkUpdateClick)
         assertEquals(text(R.string.dialog_message_version_isnew), shownMessage())
     }
@@ -132,13 +140,18 @@ class UserTest {
     }
 
     @Test
-    fun aboutOpensFromSettingsAndShowsTheVersion() {
+    fun aboutShowsTheVersionAndOpensThePublishedPolicies() {
         signIn("sybil", "password1")
         val (screen, model) = settings()
         click(screen, model.aboutClick)
         val about = Robolectric.buildActivity(AboutActivity::class.java, nextScreen(screen)).setup().get()
-        assertEquals(about.packageManager.getPackageInfo(about.packageName, 0).versionName,
-            model<com.solmeno.id3.ui.module.user.xmlmodel.AboutXmlModel>(about).versionName.get())
+        val aboutModel = model<com.solmeno.id3.ui.module.user.xmlmodel.AboutXmlModel>(about)
+        assertEquals(about.packageManager.getPackageInfo(about.packageName, 0).versionName, aboutModel.versionName.get())
+        // J91: the privacy and terms rows open the addresses the cloud publishes.
+        click(about, aboutModel.privacyClick)
+        assertEquals("https://connector.example/privacy", nextScreen(about).dataString)
+        click(about, aboutModel.termsClick)
+        assertEquals("https://connector.example/terms", nextScreen(about).dataString)
     }
 
     @Test

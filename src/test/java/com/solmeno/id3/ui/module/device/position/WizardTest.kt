@@ -1,8 +1,10 @@
 package com.solmeno.id3.ui.module.device.position
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.smarthome.app.connector.R
+import com.solmeno.id3.sdk.data.Cmd
 import com.solmeno.id3.sdk.data.Device
 import com.solmeno.id3.sdk.host.BrokerHost
 import com.solmeno.id3.sdk.host.Hosts
@@ -54,9 +56,10 @@ class WizardTest {
         return sent
     }
 
+    /** J44 → J58 → J59: the radio motor starts without limits; the wizard sets both. */
     @Test
     fun limitWizardSetsDirectionThenOpenAndClosePoints() {
-        val motor = f.addByAp("22000002")
+        val motor = f.pair("10000000")
         val intro = Robolectric.buildActivity(DeviceSetLimitStepActivity::class.java, Intent()
             .putExtra("object", motor).putExtra("extra", f.room)).setup().get()
         intro.binding!!.xmlModel!!.startClick!!.onClick(null)
@@ -75,6 +78,7 @@ class WizardTest {
         model.btnClick!!.onClick(null)
         idleUntil { wizard.isFinishing }
         assertEquals(DeviceSettingActivity::class.java.name, shadowOf(wizard).nextStartedActivity.component!!.className)
+        assertEquals(3, f.state(motor.mac))
     }
 
     @Test
@@ -127,10 +131,33 @@ class WizardTest {
         assertTrue(DeviceCache.getInstance().isCalculating(motor.mac))
     }
 
+    /** J61 on a motor without its close limit: the run finds both limits, and back in the settings a favourite may be saved. */
+    @Test
+    fun automaticLimitsLetAFavouriteBeSaved() {
+        val motor = f.addByAp("22000002")
+        Fixture.await(f.sdk.doRequestDeviceControl(motor.mac, motor.deviceType, arrayListOf(Cmd.Factory.createCmd("operation", 14)), 0))
+        idleUntil { f.state(motor.mac) == 1 }
+        val settings = settings(f.sdk.getDevice(motor.mac))
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        settings.getXmlModel().autoPositionClick!!.onClick(null)
+        val auto = confirm<DevicePositionAutoActivity>(settings)
+        val model = auto.binding!!.xmlModel!!
+        model.closePointClick!!.onClick(null)
+        idleUntil { f.state(motor.mac, "currentPosition") == 10 }
+        model.btnClick!!.onClick(null)
+        model.btnClick!!.onClick(null)
+        idleUntil { auto.isFinishing && f.state(motor.mac) == 3 }
+        shadowOf(settings).receiveResult(auto.intent, Activity.RESULT_CANCELED, null)
+        settings.getXmlModel().favPositionClick!!.onClick(null)
+        assertEquals(settings.getString(R.string.dialog_message_adjust), dialog().binding.messageText.text.toString())
+    }
+
     @Test
     fun receiverLimitsFoundAutomaticallyFromSettings() {
         val receiver = f.addByAp("22000001")
         val settings = settings(receiver)
+        // it has no points yet: the settings ask for them first
+        idleUntil { ShadowDialog.getLatestDialog() != null }
         settings.getXmlModel().autoSetLimitClick!!.onClick(null)
         val screen = confirm<DeviceWifiReceiverPositionActivity>(settings)
         val model = screen.binding!!.model!!
@@ -149,7 +176,7 @@ class WizardTest {
         val settings = settings(blind)
         settings.getXmlModel().tiltPositionClick!!.onClick(null)
         val tilt = confirm<DeviceTiltActivity>(settings)
-        assertEquals(1, f.state(blind.mac, "state"))
+        idleUntil { f.state(blind.mac, "state") == 1 }
         val model = tilt.binding!!.model!!
         model.btnClick!!.onClick(null)
         idleUntil { model.step.get() == 2 }
@@ -157,13 +184,11 @@ class WizardTest {
         idleUntil { tilt.isFinishing && f.state(blind.mac, "state") == 0 }
     }
 
+    /** J66 from the settings of a Wi-Fi switch, which starts without points: the two points set, it has them. */
     @Test
     fun pointsOfSingleItemWithoutLimits() {
         val switch = f.addByAp("22000007")
-        Fixture.await(f.sdk.doRequestDeviceControl(switch.mac, switch.deviceType,
-            arrayListOf(com.solmeno.id3.sdk.data.Cmd.Factory.createCmd("operation", 14)), 0))
-        idleUntil { f.state(switch.mac) == 0 }
-        val settings = settings(f.sdk.getDevice(switch.mac))
+        val settings = settings(switch)
         idleUntil { ShadowDialog.getLatestDialog() != null }
         val points = confirm<DevicePointActivity>(settings)
         val model = points.binding!!.xmlModel!!
@@ -174,6 +199,7 @@ class WizardTest {
         idleUntil { f.state(switch.mac, "operation") == 1 }
         model.nextClick!!.onClick(null)
         assertTrue(points.isFinishing)
+        idleUntil { f.state(switch.mac) == 3 }
     }
 
     @Test

@@ -56,8 +56,7 @@ class TdbuTest {
         model.downClick!!.onClick(null)
         idleUntil { f.state(shade.mac, "currentPosition_B") == 100 }
         model.nextClick!!.onClick(null)
-        idleUntil { tdbu.isFinishing }
-        assertEquals(4, f.state(shade.mac, "currentState_B"))
+        idleUntil { tdbu.isFinishing && f.state(shade.mac, "currentState_B") == 4 }
     }
 
     @Test

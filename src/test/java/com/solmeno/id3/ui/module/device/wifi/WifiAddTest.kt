@@ -2,7 +2,9 @@ package com.solmeno.id3.ui.module.device.wifi
 
 import android.content.Intent
 import android.provider.Settings
+import android.view.View
 import com.smarthome.app.connector.R
+import com.solmeno.id3.ui.databinding.ActivityDeviceAddWifiCurtainBindingImpl
 import com.solmeno.id3.ui.module.device.DeviceSettingActivity
 import com.solmeno.id3.ui.module.device.Fixture
 import com.solmeno.id3.ui.module.device.Fixture.Companion.call
@@ -22,7 +24,14 @@ import org.robolectric.Shadows.shadowOf
 class WifiAddTest {
     private val f = Fixture()
 
-    /** J43, J47–J50: each screen of the shared flow sets up a device of its own type and opens its settings (its limits are set). */
+    /** Which of the Wi-Fi list, Rescan, the SSID and password fields and Next the screen shows. */
+    private fun shown(add: DeviceAddWifiCurtainActivity): List<Boolean> {
+        val b = add.binding as ActivityDeviceAddWifiCurtainBindingImpl
+        b.executePendingBindings()
+        return listOf(b.rv, b.mboundView10, b.mboundView7, b.mboundView8, b.mboundView13).map { it.visibility == View.VISIBLE }
+    }
+
+    /** J43, J47–J50: each screen of the shared flow, showing each step's own views, sets up a device of its own type and opens its settings. */
     @Test
     fun hotspotFlowSetsUpEachWifiDevice() {
         for ((cls, ap, next) in listOf<Triple<Class<out DeviceAddWifiCurtainActivity>, String, Class<*>>>(
@@ -33,8 +42,10 @@ class WifiAddTest {
             joinWifi("HomeWifi")
             val add = Robolectric.buildActivity(cls, Intent()).setup().get()
             val model = add.xmlModel
+            assertEquals(listOf(true, true, false, false, false), shown(add))
             add.onScanItemSelected(add.scanResults[0])
             assertEquals(2, model.step.get())
+            assertEquals(listOf(false, false, true, true, true), shown(add))
             model.password.set("secret")
             repeat(3) { model.nextClick!!.onClick(null) }
             assertEquals(Settings.ACTION_WIFI_SETTINGS, shadowOf(add).nextStartedActivity.action)
