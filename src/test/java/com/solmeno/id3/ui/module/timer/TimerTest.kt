@@ -57,6 +57,9 @@ class TimerTest {
 
     private fun timersTab(): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the Bluetooth guide (J11), which nearby devices open at any time, is closed first, as a user would
+        main.setGuideSuppressed(true)
+        main.guideOverlay?.dismiss()
         val list = timerList(main)
         assertTrue(until { list.scrollToPosition(list.adapter!!.itemCount - 1); find(main.window.decorView, main.getString(R.string.addTimer)) != null })
         tap(main.window.decorView, main.getString(R.string.addTimer))
@@ -168,6 +171,9 @@ class TimerTest {
         home(SWITCH)
         timer("A4CF123B1508", "22000007", "[1]")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the Bluetooth guide (J11), which nearby devices open at any time, is closed first, as a user would
+        main.setGuideSuppressed(true)
+        main.guideOverlay?.dismiss()
         val list = timerList(main)
         assertTrue(until { rows(list).isNotEmpty() && DataBindingUtil.getBinding<ItemTimerBindingImpl>(rows(list)[0])!!.model!!.timeText.get() != null })
         val card = DataBindingUtil.getBinding<ItemTimerBindingImpl>(rows(list)[0])!!
