@@ -83,8 +83,8 @@ public class ID3Sdk {
     private String password;
     private String currentHomeCode;
     private volatile boolean mqttConnected;
-    private int apRun;
-    private int bleRun;
+    private volatile int apRun;
+    private volatile int bleRun;
 
     private final ArrayList<Home> homes = new ArrayList<>();
     private final HashMap<String, ArrayList<Zone>> zones = new HashMap<>();
