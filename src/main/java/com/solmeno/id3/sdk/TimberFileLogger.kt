@@ -59,7 +59,7 @@ object TimberFileLogger {
     fun deleteZipFile(): Boolean {
         // Returns false when no ZIP has been built yet or it has already been removed.
         return zipFile?.takeIf { it.exists() }?.let {
-            it.delete()
+            if (!it.delete()) return false
             Logger.d("ZIP file deleted successfully")
             true
         } ?: false
@@ -130,6 +130,7 @@ object TimberFileLogger {
                     values
                 )
 
+                if (uri == null) return false
                 uri?.let {
                     resolver.openOutputStream(it).use { outputStream ->
                         zipFile.inputStream().use { inputStream ->
@@ -206,7 +207,7 @@ object TimberFileLogger {
                 // handle stays open between writes.
                 val fileWriter = FileWriter(logFile, true)
                 fileWriter.use { writer ->
-                    val timestamp = dateFormat.format(Date())
+                    val timestamp = synchronized(dateFormat) { dateFormat.format(Date()) }
                     val priorityString = getPriorityString(priority)
                     val logTag = tag ?: defaultTag
 
@@ -275,7 +276,7 @@ object TimberFileLogger {
         } catch (e: Exception) {
             // On a parse failure, msg is dropped. The error is logged, followed by the raw string
             // at DEBUG.
-            Logger.tag(tag).e("Invalid JSON format", e)
+            Logger.tag(tag).e(e, "Invalid JSON format")
             // Still log the original string
             Logger.tag(tag).d(jsonString)
         }
@@ -304,7 +305,7 @@ object TimberFileLogger {
             }
             Logger.tag(tag).v(msg + prettyJson)
         } catch (e: Exception) {
-            Logger.tag(tag).v("Invalid JSON format", e)
+            Logger.tag(tag).v(e, "Invalid JSON format")
             // Still log the original string
             Logger.tag(tag).v(jsonString)
         }
