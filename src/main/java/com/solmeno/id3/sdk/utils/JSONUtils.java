@@ -11,7 +11,7 @@ import com.google.gson.JsonPrimitive;
 import com.solmeno.id3.sdk.data.Cmd;
 
 /**
- * JSON of the SDK's data classes; command values that are whole numbers come back as Integer.
+ * JSON of the SDK's data classes; command values that are whole numbers come back as Integer, or as Long beyond the int range.
  * A hub's childs and a room's devices are left out: they are linked from the devices' hostMac and roomCode.
  */
 public class JSONUtils {
@@ -49,7 +49,8 @@ public class JSONUtils {
         JsonPrimitive p = e.getAsJsonPrimitive();
         if (p.isNumber()) {
             double d = p.getAsDouble();
-            return d == Math.rint(d) ? (Object) (int) d : (Object) d;
+            return d != Math.rint(d) ? (Object) d : d == (int) d ? (Object) (int) d
+                    : Math.abs(d) < 0x1p63 ? (Object) p.getAsLong() : (Object) d;
         }
         return p.isBoolean() ? (Object) p.getAsBoolean() : p.getAsString();
     }
