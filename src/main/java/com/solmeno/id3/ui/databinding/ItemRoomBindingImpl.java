@@ -65,7 +65,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
     }
 
     public ItemRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 22
+        super(bindingComponent, root, 31
             , (LinearLayout) bindings[0]
             , (FoldingCell) bindings[2]
             , (DeviceSeekBar) bindings[5]
@@ -124,7 +124,7 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x400000L;
+            mDirtyFlags = 0x80000000L;
         }
         requestRebind();
     }
@@ -216,6 +216,12 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
         int progress = modelProgress != null ? modelProgress.get() : 0;
         this.positionSeekBar.setVisibility(!deviceRow || positionRow ? View.VISIBLE : View.GONE);
         this.positionSeekBar.setProgress(deviceRow ? progress : modelLevel != null ? modelLevel.get() : 0);
+        updateRegistration(22, model != null ? model.getSecondProgress() : null);
+        updateRegistration(23, model != null ? model.getTdbuMode() : null);
+        updateRegistration(24, model != null ? model.getStatusStyle() : null);
+        updateRegistration(25, model != null ? model.getLeftStatusIcon() : null);
+        updateRegistration(26, model != null ? model.getRightStatusIcon() : null);
+        updateRegistration(27, model != null ? model.getCenterStatusIcon() : null);
         this.positionSeekBar.setSecondProgress(model != null ? model.getSecondProgress().get() : 0);
         this.positionSeekBar.setOnProgressChangedListener(model != null && model.getTdbuMode().get() ? model.getOnTDBUSeekBarChange() : model != null ? model.getOnSeekBarChange() : null);
         for (DeviceSeekBar bar : new DeviceSeekBar[] {this.positionSeekBar, this.lightSeekBar}) {
@@ -232,6 +238,9 @@ public class ItemRoomBindingImpl extends ItemRoomBinding {
         updateRegistration(14, modelAngleVisible);
         ObservableInt modelAngle = model != null ? model.getAngle() : null;
         updateRegistration(15, modelAngle);
+        updateRegistration(28, model != null ? model.getAngleStatusStyle() : null);
+        updateRegistration(29, model != null ? model.getAngleLeftIcon() : null);
+        updateRegistration(30, model != null ? model.getAngleRightIcon() : null);
         this.mboundView21.setVisibility(modelAngleVisible != null && modelAngleVisible.get() ? View.VISIBLE : View.GONE);
         this.mboundView21.setProgress(modelAngle != null ? modelAngle.get() : 0);
         this.mboundView21.setOnProgressChangedListener(model != null ? model.getOnAngleSeekBarChange() : null);
