@@ -110,9 +110,9 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
     }
     public ItemSceneDeviceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 30 is the count of local field ids, 0..29, that onFieldChange and updateRegistration
+        // 33 is the count of local field ids, 0..32, that onFieldChange and updateRegistration
         // use.
-        super(bindingComponent, root, 30
+        super(bindingComponent, root, 33
             , (com.solmeno.id3.ui.view.ColorBarView) bindings[18]
             , (android.widget.LinearLayout) bindings[16]
             , (androidx.constraintlayout.widget.Guideline) bindings[17]
@@ -245,6 +245,10 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
                 return onChangeModelBottomOnlyForTopSeekBar((ObservableBoolean) object, fieldId);
             case 29 :
                 return onChangeModelRadioVisible((ObservableBoolean) object, fieldId);
+            case 30 :
+            case 31 :
+            case 32 :
+                return onChangeModelLightRow(fieldId);
         }
         return false;
     }
@@ -523,6 +527,20 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         if (fieldId == 0) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x20000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Ids 30..32 observe the light row's level flag, second progress and colour flag. They mark
+     * bit 3, which the light row mask reads.
+     */
+    private boolean onChangeModelLightRow(int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    this.mDirtyFlags |= 0x8L;
             }
             return true;
         }
@@ -1501,6 +1519,9 @@ public class ItemSceneDeviceBindingImpl extends ItemSceneDeviceBinding  {
         // The light bar and the colour bar of a light row, on a model, selected or light level
         // change.
         if ((dirtyFlags & 0x4000001aL) != 0L) {
+            updateRegistration(30, model != null ? model.getHasLightLevel() : null);
+            updateRegistration(31, model != null ? model.getProgress2() : null);
+            updateRegistration(32, model != null ? model.getHasColor() : null);
             seekBar3.setVisibility(model != null && model.getHasLightLevel().get() ? 0 : 8);
             seekBar3.setProgress(model != null ? model.getProgress2().get() : 0);
             seekBar3.setOnProgressChangedListener(model != null ? model.getOnLightSeekBarChange() : null);
