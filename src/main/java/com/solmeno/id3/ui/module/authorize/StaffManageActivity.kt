@@ -77,11 +77,12 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
 
     private fun startScan() {
         // Below Android Q, storage and camera are requested together under code 102. The camera
-        // check below still runs either way.
+        // check below runs only once that request has been answered.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
             !EasyPermissions.hasPermissions(this, "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")) {
             PermissionRequester.requestPermissions(this, 102,
                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), null)
+            return
         }
         // Without camera permission the scan never launches. A rationale is shown, or camera is
         // requested under 8738, and a grant re-enters startScan.
@@ -202,12 +203,10 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
             val observable = id3Sdk.getAllCasesByUser()
                 .success {
                     dismissLoadingDialog()
-                    // An empty result leaves the previous list on screen rather than clearing it.
-                    if (it.size > 0) {
-                        staffCases.clear()
-                        staffCases.addAll(it)
-                        adapter.setData(staffCases)
-                    }
+                    // An empty result clears the previous list on screen.
+                    staffCases.clear()
+                    staffCases.addAll(it)
+                    adapter.setData(staffCases)
                 }
                 .error {
                     dismissLoadingDialog()
@@ -226,11 +225,17 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the camera request from startScan is handled here. On a grant the scan flow starts
-        // again.
+        // Only the permission requests from startScan are handled here. On a grant the scan flow
+        // starts again.
         if (requestCode == 8738) {
             if (grantResults.isNotEmpty() &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                startScan()
+            }
+        }
+        if (requestCode == 102) {
+            if (grantResults.isNotEmpty() &&
+                grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 startScan()
             }
         }
