@@ -96,7 +96,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
             when(this.getXmlModel().getCurrentStep().get()){
                 1 -> this.showStep(this.getXmlModel().getCurrentStep().get() + 1)
                 2 -> {
-                    val selectedHost = this.hostList[this.checkedHostPosition]
+                    val selectedHost = this.hostList.getOrNull(this.checkedHostPosition) ?: return
                     // An offline host makes Next do nothing.
                     if (!selectedHost.isOnline()) return
 
@@ -126,6 +126,10 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
                         // 4.
                         this.showStep(this.getXmlModel().getCurrentStep().get() + 2)
                     } else {
+                        if (this.skipStep) {
+                            this.skipStep = false
+                            this.isMotorMode = false
+                        }
                         this.showStep(this.getXmlModel().getCurrentStep().get() + 1)
                     }
                 }
@@ -431,8 +435,8 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
     }
 
     /**
-     * Success and error both clear the pairing and failed flags, so showStep(5) takes the success
-     * branch either way.
+     * Success clears the pairing and failed flags, so showStep(5) takes the success branch. An
+     * error takes the failure path.
      */
     private fun bindDeviceToHome() {
         this.addObservable(this.id3Sdk.doRequestBindDeviceToHome(
@@ -442,7 +446,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
         ).success { _ ->
             this.resetStepState()
         }.error { e ->
-            this.resetStepState()
+            this.onConnectFail()
         })
     }
 
@@ -546,7 +550,14 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
     override fun onStart() {
         super.onStart()
         // Every return to the foreground restarts the wizard at step 1.
+        this.timer?.cancel()
+        this.binding?.moreProgress?.clearAnimation()
         this.showStep(1)
+    }
+
+    override fun onDestroy() {
+        this.timer?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
