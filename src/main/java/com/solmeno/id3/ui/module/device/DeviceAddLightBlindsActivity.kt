@@ -63,6 +63,7 @@ class DeviceAddLightBlindsActivity :
     var isRemoteMode: Boolean = false
     var countDownTimer: CountDownTimer? = null
     var isDd1554Device: Boolean = false
+    private var wizardStarted: Boolean = false
     private val xmlModel by lazy {
         DeviceAddXmlModel()
     }
@@ -103,7 +104,7 @@ class DeviceAddLightBlindsActivity :
             1 -> goToStep(currentStep + 1)
 
             2 -> {
-                val hostDev = hostDevices[checkedHostPosition]
+                val hostDev = hostDevices.getOrNull(checkedHostPosition) ?: return
                 // Offline hubs are shown unchecked and cannot be chosen to continue.
                 if (!hostDev.isOnline) {
                     return
@@ -495,12 +496,15 @@ class DeviceAddLightBlindsActivity :
     }
 
     /**
-     * onStart runs again each time the activity returns to the foreground, so the wizard restarts
-     * at step 1 every time.
+     * onStart runs again each time the activity returns to the foreground; the wizard starts at
+     * step 1 only the first time.
      */
     override fun onStart() {
         super.onStart()
-        goToStep(1)
+        if (!wizardStarted) {
+            wizardStarted = true
+            goToStep(1)
+        }
     }
 
     private fun navigateToNextPage() {
