@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.CountDownTimer
 import android.os.Parcelable
+import android.util.Log
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -168,7 +169,13 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
      */
     override fun onStart() {
         super.onStart()
+        countDownTimer?.cancel()
         setStep(1)
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun bindListeners() {
@@ -320,8 +327,8 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         } else {
             when (xmlModel.step.get()) {
                 1 -> {
-                    // Relies on hostDevices having an entry at checkedHostPosition.
-                    val device = hostDevices[checkedHostPosition]
+                    // Nothing happens when hostDevices has no entry at checkedHostPosition.
+                    val device = hostDevices.getOrNull(checkedHostPosition) ?: return
                     // An offline host cannot be chosen. Its row is also never shown as checked.
                     if (!device.isOnline()) {
                         return
@@ -354,8 +361,7 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
                         if (id3Sdk.getDevice(targetMac) != null) {
                             openSettings()
                         } else {
-                            localClassName
-                            String.format("mac:%s not find", targetMac)
+                            Log.w(localClassName, String.format("mac:%s not find", targetMac))
                         }
                     }
                 }
