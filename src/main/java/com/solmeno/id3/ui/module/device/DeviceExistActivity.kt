@@ -183,8 +183,10 @@ class DeviceExistActivity : BaseBindingActivity<ActivityDeviceExistBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         noti = null
-        rulesCallback = null
-        devicesCallback = null
+        if (isFinishing) {
+            rulesCallback = null
+            devicesCallback = null
+        }
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
