@@ -155,6 +155,7 @@ class DeviceManageActivity2 : BaseSingleRecyclerViewActivity<ActivityDeviceManag
                 // Example: unassigned header at 0 with devices 1–2, next header at 3, devices from
                 // 4; a drag from 5 to 6 swaps indices 1 and 2.
                 mOldFlatItems = mRoomDevices[room] as ArrayList<Any>
+                if (toPosition - roomPost < 0 || toPosition - roomPost >= mOldFlatItems.size) return false
                 return swapItems(fromPosition - roomPost, toPosition - roomPost)
             }
         })
