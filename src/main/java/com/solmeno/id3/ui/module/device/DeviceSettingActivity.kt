@@ -671,9 +671,13 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                 3 -> {
                     addSceneItem(scenes, 0)
                     addSceneItem(scenes, 1)
-                    if (keyCount == 4) {
+                    if (keyCount >= 4) {
                         addSceneItem(scenes, 2)
                         addEmptySceneItem()
+                        if (keyCount >= 6) {
+                            addEmptySceneItem()
+                            addEmptySceneItem()
+                        }
                     }
                 }
                 4 -> {
@@ -711,10 +715,10 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     }
 
     fun updateSceneItem(scene: Scene, position: Int) {
-        // sceneCodes is changed before the request and sent whole, but sceneItems changes only in
-        // onSceneSetSuccess. After a failed request, the codes and the shown list differ. Below
-        // API 24 no request is sent, though sceneCodes is already changed.
-        sceneCodes[position] = scene.sceneCode
+        // A copy of sceneCodes holding the change is sent whole. sceneCodes and sceneItems change
+        // only when the request succeeds. Below API 24 no request is sent and nothing changes.
+        val newCodes = LinkedList(sceneCodes)
+        newCodes[position] = scene.sceneCode
 
         val sceneNew = HashMap<String, Any>()
         // An empty code clears the slot, storing a blank Scene so the row reads as unassigned.
@@ -727,8 +731,9 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            addObservable(id3Sdk.doRequestSetRoomScenePanel(room?.code, device?.mac, device?.deviceType, sceneCodes)
+            addObservable(id3Sdk.doRequestSetRoomScenePanel(room?.code, device?.mac, device?.deviceType, newCodes)
                 .success {
+                    sceneCodes[position] = scene.sceneCode
                     onSceneSetSuccess(this, position, sceneNew, it)
                 }
                 .error {
@@ -807,13 +812,13 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
     }
 
     /**
-     * Only data whose source equals this device's mac is handled, and device must be non-null
-     * here. The cached copy is swapped for the SDK's fresh one, so the flags below read current
+     * Only data whose source equals this device's mac is handled, so nothing runs while device is
+     * null. The cached copy is swapped for the SDK's fresh one, so the flags below read current
      * values.
      */
     override fun didDeviceDataReceive(from: String?, mac: String?, list: ArrayList<Cmd.DataCmd<Any>>?) {
         super.didDeviceDataReceive(from, mac, list)
-        if (from == this.device!!.mac) {
+        if (from != null && from == this.device?.mac) {
             this.device = id3Sdk.getDevice(from)
             if (this.device == null) return
             if (!this.device!!.isOnline) {
@@ -1606,10 +1611,9 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         fun onVersionCheckError(activity: DeviceSettingActivity, it: ApiException) {
             activity.dismissLoadingDialog()
-            CustomDialog.showOkDialog(activity,
-                activity.getString(R.string.reminder),
-                activity.getString(R.string.dialog_message_version_isnew)
-            )
+            if (DeviceHelper.isValidCode(it.code)) {
+                CustomDialog.showReminder(activity, it.message)
+            }
         }
 
         fun onSceneListLoaded(activity: DeviceSettingActivity, it: List<Key>) {
@@ -1675,10 +1679,9 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         fun onVersionUpdateError(activity: DeviceSettingActivity, it: ApiException) {
             activity.dismissLoadingDialog()
-            CustomDialog.showOkDialog(activity,
-                activity.getString(R.string.reminder),
-                activity.getString(R.string.dialog_message_version_isnew)
-            )
+            if (DeviceHelper.isValidCode(it.code)) {
+                CustomDialog.showReminder(activity, it.message)
+            }
         }
 
         fun onSwitchModeSet(activity: DeviceSettingActivity, value: Int?, it: Boolean?) {
@@ -1700,11 +1703,9 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
         }
 
         fun onDeviceInfoLoaded(activity: DeviceSettingActivity, it: Device) {
-            if (!it.isOnline) {
-                // An offline result makes the following checkDeviceVersion show the offline
-                // reminder.
-                activity.offlineChecked = true
-            }
+            // An offline result makes the following checkDeviceVersion show the offline
+            // reminder.
+            activity.offlineChecked = !it.isOnline
 
             activity.dismissLoadingDialog()
             activity.checkDeviceVersion()
