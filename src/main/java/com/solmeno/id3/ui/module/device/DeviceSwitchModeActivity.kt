@@ -19,7 +19,7 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
     companion object {
         /**
          * These are static and shared by every instance. The notifier's lambdas capture the
-         * activity, so onDestroy clears both.
+         * activity, so onDestroy clears it, and clears the callback once the screen is finishing.
          */
         private var notifier: Noti? = null
         private var selectionCallback: ((Int) -> Unit)? = null
@@ -159,6 +159,8 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
     override fun onDestroy() {
         super.onDestroy()
         notifier = null
-        selectionCallback = null
+        if (isFinishing) {
+            selectionCallback = null
+        }
     }
 }
