@@ -87,6 +87,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
             finish()
         } else when (xmlModel.step.get()) {
             2 -> {
+                countDownTimer?.cancel()
                 finish()
             }
             1 -> {
@@ -106,7 +107,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
             listInfo!!.firstOrNull { it.name == "state" }?.apply {
                 val state = data as Int
                 // The flag is set only when the pairing view starts and is cleared on the first 0,
-                // so later 0 reports do not run resetPairing again.
+                // on failure or on return to step 1, so later 0 reports do not run resetPairing.
                 if (waitingForState && state == 0) {
                     waitingForState = false
                     resetPairing()
@@ -160,6 +161,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
         xmlModel.step.set(state)
         when (state) {
             1 -> {
+                waitingForState = false
                 xmlModel.isPairing.set(false)
                 xmlModel.isFailed.set(false)
                 xmlModel.title.set(getString(R.string.add_remote_for_device_title))
@@ -173,6 +175,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
                     xmlModel.title.set(getString(R.string.device_pair_fail))
                     xmlModel.description.set(getString(R.string.add_remote_for_device_failed_des))
                     xmlModel.image.set(ContextCompat.getDrawable(this, R.drawable.ic_connect_fail))
+                    waitingForState = false
                     binding?.let {
                         it.ivStatus.clearAnimation()
                     }
