@@ -146,6 +146,9 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
                 view.performClick()
                 sendStopCommand()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                sendStopCommand()
+            }
         }
         false
     }
@@ -417,6 +420,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
          * silently.
          */
         private fun showApiError(e: ApiException) {
+            dismissLoadingDialog()
             if (DeviceHelper.isValidCode(e.code)) {
                 CustomDialog.show(this@DevicePositionActivity, e.message)
             }
