@@ -97,7 +97,7 @@ class DeviceSwitchModeActivity :
         // These static fields would otherwise keep this destroyed activity reachable through the
         // method references, and keep the caller's callback.
         notifier = null
-        onSelected = null
+        if (isFinishing) onSelected = null
     }
 
     override fun getLayoutId(): Int {
