@@ -144,6 +144,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
                 dismissLoadingDialog()
                 progress()
             }.error {
+                dismissLoadingDialog()
                 // Errors whose code DeviceHelper rejects are dropped without a dialog.
                 if (!DeviceHelper.isValidCode(it.code)) {
                     return@error
@@ -281,7 +282,7 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
 
     /**
      * Press-and-hold control. ACTION_DOWN sends open (1) or close (0) for the pressed button, and
-     * ACTION_UP sends stop (2) for either button.
+     * ACTION_UP or ACTION_CANCEL sends stop (2) for either button.
      */
     private val onTouchListener = View.OnTouchListener { v, event ->
         when (event?.action) {
@@ -298,6 +299,10 @@ class DeviceTiltActivity : BaseBindingActivity<ActivityDeviceTiltBinding>() {
 
             MotionEvent.ACTION_UP -> {
                 v?.performClick()
+                sendControlCommand(device, 2)
+            }
+
+            MotionEvent.ACTION_CANCEL -> {
                 sendControlCommand(device, 2)
             }
         }
