@@ -94,13 +94,13 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
     private val handler = Handler()
     private val viewModel by lazy { DevicePositionXmlModel() }
     /**
-     * Press-and-hold driving. DOWN moves the rail (1 on btnUp, 0 on btnDown) and UP sends 2 to
-     * stop it. Steps 3 and 4 drive operation_B, and steps 2 and 5 drive operation_T.
+     * Press-and-hold driving. DOWN moves the rail (1 on btnUp, 0 on btnDown) and UP or CANCEL
+     * sends 2 to stop it. Steps 3 and 4 drive operation_B, and steps 2 and 5 drive operation_T.
      */
     private val touchListener = View.OnTouchListener { view, motionEvent ->
         when (motionEvent.action) {
-            MotionEvent.ACTION_UP -> {
-                view.performClick()
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                if (motionEvent.action == MotionEvent.ACTION_UP) view.performClick()
                 when (viewModel.step.get()) {
                     3, 4 -> {
                         sendControl(device, -1, 2)
