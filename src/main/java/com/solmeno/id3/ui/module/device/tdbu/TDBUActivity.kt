@@ -182,7 +182,10 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
      */
     override fun onStart() {
         super.onStart()
-        val dev = device ?: return
+        val dev = device ?: run {
+            finish()
+            return
+        }
         device = id3Sdk.getDevice(dev.mac)
         if (device == null) {
             finish()
@@ -305,12 +308,13 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
         targetTop = top
         targetBottom = bottom
 
-        // A repeated pair shifts both values in the same direction, by +1 if either is 0 and by -1
-        // otherwise. For example, (0, 60) repeated sends (1, 61) and then (0, 60) 500 ms later.
+        // A repeated pair shifts both values by one step, by +1 if either is 0 and by -1
+        // otherwise, except that a value of 100 always steps down. For example, (0, 60) repeated
+        // sends (1, 61) and then (0, 60) 500 ms later.
         if(lastTop == top && lastBottom == bottom){
             // send new cmd
             if(top == 0 || bottom ==0){
-                sendBothPositions(top + 1, bottom + 1, true)
+                sendBothPositions(if (top == 100) top - 1 else top + 1, if (bottom == 100) bottom - 1 else bottom + 1, true)
             }else{
                 sendBothPositions(top - 1, bottom - 1, true)
             }
@@ -511,6 +515,7 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
                     window.decorView.postDelayed(timeoutTask, 15000)
                 }.error {
                     if (id3Sdk.isMqttConnected()) {
+                        dismissLoadingDialog()
                         CustomDialog.showReminder(this, it.message)
                     }
                 })
