@@ -275,6 +275,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         // config and run the failure handling at once.
         countDownTimer?.cancel()
         countDownTimer?.onFinish()
+        xmlModel.failed.set(false)
         if (scanResults.size == 0)//热点设置
             setStep(2)
         else//wifi设置
