@@ -220,7 +220,7 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
         //检查到要配网的设备类型不符合预期
         var isClick = false
         val deviceName = getString(R.string.wifiReceiver)
-        val currentDeviceType = parts[2]
+        val currentDeviceType = parts.getOrNull(2).orEmpty()
         val dialog = CustomDialog.showTwoButtonDialog(
             this,
             getString(R.string.reminder),
