@@ -179,13 +179,14 @@ open class DeviceAddWifiTubularMotorActivity :
                             return
                         }
                         // Step 7 moves on only after a result has arrived. deviceMac must name a
-                        // device the SDK knows; otherwise nothing happens.
+                        // device the SDK knows; otherwise the screen closes.
                         if (id3Sdk.getDevice(deviceMac) != null) {
                             checkPasswordAndConnect()
                         } else {
                             // Message is built but not shown anywhere
                             val tag = localClassName
                             val message = String.format("mac:%s not find", deviceMac)
+                            finish()
                         }
                     }
                 }
@@ -737,6 +738,7 @@ open class DeviceAddWifiTubularMotorActivity :
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         if (receiverRegistered) {
             unregisterReceiver(scanReceiver)
         }
