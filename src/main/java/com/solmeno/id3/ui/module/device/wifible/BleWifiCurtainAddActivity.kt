@@ -85,9 +85,11 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
 
     override fun onStart() {
         super.onStart()
-        // Every return to the foreground resets the flow to step 1 and reloads the list from the
-        // last scan results.
-        setStep(1)
+        // Every return to the foreground resets the flow to step 1, unless step 3 is showing, and
+        // reloads the list from the last scan results.
+        if (xmlModel.step.get() != 3) {
+            setStep(1)
+        }
         this.loadScanResults()
     }
 
@@ -102,6 +104,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         if (xmlModel.connecting.get()) {
             binding?.moreProgress?.clearAnimation()
         }
+        countDownTimer?.cancel()
     }
 
     override fun getLayoutId(): Int {
@@ -329,10 +332,10 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         }
         when (xmlModel.step.get()) {
             1 -> {
-                // With an empty scan list, step 2 is skipped and the flow jumps straight to the
-                // connecting step.
+                // With an empty scan list there is no network to pick, so the SSID and password
+                // are entered on step 2.
                 if (scanResults.size == 0) {
-                    setStep(xmlModel.step.get() + 2)
+                    setStep(xmlModel.step.get() + 1)
                 } else {
                     setStep(xmlModel.step.get() + 1)
                 }
@@ -496,8 +499,9 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                 finish()
             }
         } else if (pendingConnect) {
-            // pendingConnect is not cleared here, so every later connected callback sends the same
-            // request again with the current SSID and password.
+            // pendingConnect is cleared here, so later connected callbacks do not send the same
+            // request again.
+            pendingConnect = false
             id3Sdk.doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
         }
     }
@@ -543,12 +547,12 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
             deviceId
         )
             .success {
-                // Both the success and error outcomes of the bind request clear the connecting and
-                // failed flags, so step 3 shows its success branch.
+                // The success outcome of the bind request clears the connecting and failed flags,
+                // so step 3 shows its success branch.
                 resetConnectFailure()
             }
             .error {
-                resetConnectFailure()
+                markConnectFailed()
             }
         addObservable(disposable)
     }
