@@ -130,7 +130,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         // The result page is shown whichever way the bind request ends.
         val observable: ApiObservable<Boolean> = id3Sdk.doRequestBindDeviceToHome(id3Sdk.currentHome?.code, deviceMac, deviceCode)
             .success { onWifiSetSuccess() }
-            .error { onWifiSetSuccess() }
+            .error { showFailureStep() }
         addObservable(observable)
     }
 
@@ -667,6 +667,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         if (receiverRegistered) {
             unregisterReceiver(scanReceiver)
         }
