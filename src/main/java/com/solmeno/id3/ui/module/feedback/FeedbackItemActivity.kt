@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.os.Parcelable
 import android.provider.MediaStore
@@ -449,7 +450,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The close-case dialog only appears while the case is open, the same condition under
         // which the menu item is added.
-        if (!isClosed) {
+        if (item.itemId == 2 && !isClosed) {
             CustomDialog.showYesCancelDialog(this, getString(R.string.staff_close_case),
                     getString(R.string.dialog_close_feedback_des), getString(R.string.close)) { _, _ ->
                 closeFeedback2()
@@ -478,6 +479,16 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
             dismissLoadingDialog()
             CustomDialog.showReminder(this, it.message)
         })
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("imagePath", imagePath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        imagePath = savedInstanceState.getString("imagePath")
     }
 
     override fun onDestroy() {
@@ -569,6 +580,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                     PermissionRequester.requestPermissions(this, 102,
                             arrayOf("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA"), null)
                 }
+                return@addItem
             }
             // 0 is PERMISSION_GRANTED. When a rationale is due, the settings dialog is shown
             // instead of asking again.
