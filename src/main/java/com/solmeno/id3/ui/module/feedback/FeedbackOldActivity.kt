@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.text.Editable
@@ -95,7 +96,7 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
         binding?.feedbackEditText?.setOnTouchListener { v, event ->
-            if (v.id == R.id.editText && isEditTextScrollable()) {
+            if (v == binding?.feedbackEditText && isEditTextScrollable()) {
                 // While the text can scroll, the parent is kept from stealing the drag, and
                 // control is handed back on ACTION_UP. Returning false still lets the EditText
                 // process the event.
@@ -331,6 +332,16 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
         super.onPause()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("photoPath", photoPath)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoPath = savedInstanceState.getString("photoPath")
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
             if (requestCode == cameraRequestCode) {
@@ -358,6 +369,9 @@ class FeedbackOldActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackOldBi
                                 }
                                 else if (isVideoFile(uriStr)) {
                                     mediaItem.path = MediaPathResolver.getFilePath(this, uri, false)
+                                }
+                                else {
+                                    return
                                 }
                             }
                             else {
