@@ -216,6 +216,13 @@ class MainActivity : BaseBindingActivity<ActivityMainBinding>() {
         super.onPause()
     }
 
+    override fun onDestroy() {
+        guideOverlay?.setOnDismissListener(null)
+        guideOverlay?.dismiss()
+        guideOverlay = null
+        super.onDestroy()
+    }
+
     fun reloadAreas() {
         addObservable(id3Sdk.areasWithDevices.success {
             refreshHeader()
