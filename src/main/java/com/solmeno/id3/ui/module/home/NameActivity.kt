@@ -117,6 +117,8 @@ open class NameActivity : BaseBindingActivity<ActivityNameBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         noti = null
-        resultCallback = null
+        if (isFinishing) {
+            resultCallback = null
+        }
     }
 }
