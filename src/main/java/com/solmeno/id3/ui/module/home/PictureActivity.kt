@@ -8,6 +8,7 @@ import android.content.res.TypedArray
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.Menu
@@ -39,7 +40,7 @@ import androidx.core.content.ContextCompat
 
 /**
  * The callback and the Noti sit in the companion, so they are shared by every instance of this
- * screen. Only the latest assignment wins, and onDestroy clears both.
+ * screen. Only the latest assignment wins, and onDestroy clears both when the screen finishes.
  */
 class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>() {
     companion object {
@@ -354,8 +355,20 @@ class PictureActivity : BaseSingleRecyclerViewActivity<ActivityPictureBinding>()
 
     override fun onDestroy() {
         super.onDestroy()
-        noti = null
-        resultCallback = null
+        if (isFinishing) {
+            noti = null
+            resultCallback = null
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putParcelable("photoUri", photoUri)
+    }
+
+    override fun onRestoreInstanceState(savedInstanceState: Bundle) {
+        super.onRestoreInstanceState(savedInstanceState)
+        photoUri = savedInstanceState.getParcelable("photoUri")
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
