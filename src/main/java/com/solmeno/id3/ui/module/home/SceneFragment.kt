@@ -222,6 +222,7 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                     // Only animatorUp's end commits the new side. It also records the scene code
                     // so the side survives rebinding. clickEnabled stays false in between, so a
                     // second tap cannot start an overlapping flip.
+                    this.animatorUp?.removeAllListeners()
                     this.animatorUp?.addListener(object : Animator.AnimatorListener {
                         override fun onAnimationStart(animation: Animator) {
                             this@SceneFragment.clickEnabled = false
