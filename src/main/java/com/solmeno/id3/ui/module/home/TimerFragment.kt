@@ -148,7 +148,7 @@ class TimerFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                             val position = rule?.getCmd("targetPosition")?.data?.toString()?.toFloat()?.toInt() ?: 0
                             if (DeviceHelper.isControlType(device)) {
                                 val angle = rule?.getCmd("targetAngle")?.data?.toString()?.toFloat()?.toInt() ?: 0
-                                if ((deviceType == 15 && position < 80) || 
+                                if ((deviceType?.toString()?.toFloatOrNull()?.toInt() == 15 && position < 80) || 
                                     (DeviceHelper.isSensorType(device) && position != 100) ||
                                     DeviceHelper.isRemoteDevice(device)) {
                                     itemModel.description.set(DeviceHelper.getDisplayName(device) + " " + DeviceHelper.getStatusLabel(context,position, device?.deviceType, device))
