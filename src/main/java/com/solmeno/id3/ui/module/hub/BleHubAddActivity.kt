@@ -140,9 +140,9 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
         when (xmlModel.step().get()) {
             1 -> {
                 if (scanResults.isEmpty()) {
-                    // With no scan results there is no SSID list to pick from, so step 2 is
-                    // skipped and the flow jumps from 1 to 3.
-                    setStep(xmlModel.step().get() + 2)
+                    // With no scan results there is no SSID list to pick from, so the SSID is
+                    // entered on step 2.
+                    setStep(xmlModel.step().get() + 1)
                 } else {
                     setStep(xmlModel.step().get() + 1)
                 }
@@ -150,7 +150,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
             2 -> {
                 val password = xmlModel.password().get()
                 // Empty passwords and ones with leading or trailing spaces need a confirmation
-                // first. Choosing yes follows the same connect path as a normal password.
+                // first. Choosing yes then sends the request as for a normal password.
                 if (password?.isEmpty() == true) {
                     val title = getString(R.string.reminder)
                     val des = getString(R.string.dialog_message_password_empty)
@@ -158,7 +158,13 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                     CustomDialog.showConfirmDialog(this, title, des, yes, { _, _ ->
                         if (hubConnected) {
                             connectPending = false
-                            checkPasswordAndConnect()
+                            resetConnectionState()
+                            id3Sdk.doRequestDeviceApConfigByBlue(
+                                xmlModel.ssid().get(),
+                                xmlModel.password().get(),
+                                "02000001",
+                                apConfigType
+                            )
                         } else {
                             connectPending = true
                             resetConnectionState()
@@ -318,7 +324,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                     countDownTimer?.cancel()
                 }
 
-                // Without scan results step 2 was skipped, so the shown number is one lower. Step
+                // Without scan results the shown number is one lower, as on step 2. Step
                 // 3 then reads as step 2.
                 if (scanResults.isEmpty()) {
                     xmlModel.stepText().set(
@@ -336,8 +342,9 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
         var bua = id3Sdk.getCurentWifiSSID()
         var msg = bua.split("_")
         // A matching SSID has exactly three "_"-separated parts whose third is the same code sent
-        // in every config request. On a match no dialog is shown and false is returned.
-        if (msg.size == 3 && msg[2] == "02000001") {
+        // in every config request. On a match, or when the SSID has fewer than three parts, no
+        // dialog is shown and false is returned.
+        if (msg.size < 3 || (msg.size == 3 && msg[2] == "02000001")) {
             return false
         } else {
             var isClick = false
