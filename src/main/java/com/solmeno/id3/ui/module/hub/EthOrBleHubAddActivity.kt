@@ -635,7 +635,7 @@ class EthOrBleHubAddActivity :
                     onBindComplete()
                 }
                 .error { exception ->
-                    onBindComplete()
+                    retryStepOnFailure()
                 }
         addObservable(observable)
     }
@@ -753,6 +753,7 @@ class EthOrBleHubAddActivity :
             unregisterReceiver(scanReceiver)
         }
         window.decorView.removeCallbacks(scanRunnable)
+        countDownTimer?.cancel()
         id3Sdk.doStopBloothDevice()
         stopBleRequests()
         if (xmlModel.connecting.get()) {
