@@ -2,6 +2,8 @@ package com.solmeno.id3.ui.module.hub
 
 import android.app.Activity
 import android.content.Intent
+import android.util.Log
+import android.widget.Toast
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -191,7 +193,8 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
                     if (device != null) {
                         checkPermissionAndOpenSettings()
                     } else {
-                        "mac:%s not find".format(deviceMac)
+                        Log.e("EthernetHubAddActivity", "mac:%s not find".format(deviceMac))
+                        Toast.makeText(this, getString(R.string.connect_hub_failed), Toast.LENGTH_SHORT).show()
                     }
                 }
             }
