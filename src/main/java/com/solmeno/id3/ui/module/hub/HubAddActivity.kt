@@ -241,14 +241,14 @@ class HubAddActivity : DeviceAddWifiCurtainActivity() {
             // connecting a second time.
             var isClick = false
             val deviceName = getString(R.string.hub)
-            val realDeviceName = getDeviceTypeName(this, ssids[2])
+            val realDeviceName = getDeviceTypeName(this, ssids.getOrElse(2) { "" })
             CustomDialog.showTwoButtonDialog(
                 this,
                 getString(R.string.reminder),
                 getString(R.string.dialog_message_check_device_type, deviceName, realDeviceName),
                 { dialog, _ ->
                     isClick = true
-                    navigateToAddPage(ssids[2])
+                    navigateToAddPage(ssids.getOrElse(2) { "" })
                     finish()
                 },
                 { dialog, _ ->
