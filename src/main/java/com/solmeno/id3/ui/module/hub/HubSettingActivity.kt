@@ -231,9 +231,9 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
     private fun onVersionError(e: ApiException) {
         dismissLoadingDialog()
-        CustomDialog.showOkDialog(
-            this, getString(R.string.reminder), getString(R.string.dialog_message_version_isnew)
-        )
+        if (DeviceHelper.isValidCode(e.code)) {
+            CustomDialog.showReminder(this, e.message)
+        }
     }
 
 
