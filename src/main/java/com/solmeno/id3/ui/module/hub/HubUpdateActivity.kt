@@ -88,6 +88,7 @@ class HubUpdateActivity : BaseBindingActivity<ActivityHubUpdateBinding>() {
             xmlModel.progress.set(0)
             xmlModel.totalSize.set(0)
             xmlModel.downloadedBytes.set(0)
+            xmlModel.percent.set(0)
         }
         showUpdating()
         id3Sdk.doRequestDeviceVersionUpdate(
