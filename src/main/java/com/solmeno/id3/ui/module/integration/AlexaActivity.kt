@@ -108,10 +108,13 @@ class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
             intent.setPackage(pkName)
             try {
                 startActivity(intent)
+                return
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
         }
+        AlexaLinkHelper.setLinkedState(false, this)
+        CustomDialog.showMessage(this, getString(R.string.applink_fail))
     }
 
     private fun onAllowClicked(v: View) {
