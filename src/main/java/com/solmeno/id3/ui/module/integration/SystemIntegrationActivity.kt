@@ -99,6 +99,7 @@ class SystemIntegrationActivity : BaseBindingActivity<ActivitySystemIntegrationB
      * A failed status request is recorded as unlinked.
      */
     private fun onLinkStatusError(ignored: ApiException) {
+        amazonLinked = false
         AlexaLinkHelper.setLinkedState(false, this)
         refreshLinkStatus()
     }
