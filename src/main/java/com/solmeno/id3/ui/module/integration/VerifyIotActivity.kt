@@ -58,7 +58,7 @@ class VerifyIotActivity : BaseBindingActivity<ActivityVertifyIotBinding>() {
             val loadOauthState = AlexaLinkHelper.loadOauthState(this)
             // Rebuilds the value that was put in the linking URL, the MD5 of the saved state.
             val expectedState = if (loadOauthState != null) MD5.encode(loadOauthState) else null
-            if (expectedState == queryParameter && queryParameter2 != null) {
+            if (expectedState != null && expectedState == queryParameter && queryParameter2 != null) {
                 bindAmazonAccount(queryParameter2)
             } else {
                 xmlModel.notAllowVisible.set(false)
