@@ -38,14 +38,14 @@ class LocationAccountActivity : NameActivity() {
 
   override fun onConfirm(name: String?): Boolean {
     val nameList = intent.getStringArrayListExtra("object")
-    // This is an exact match on the name as typed; the request below sends the trimmed name.
-    if (nameList != null && nameList.contains(name)) {
+    // This is an exact match on the trimmed name, the same name the request below sends.
+    if (nameList != null && nameList.contains(name?.trim())) {
       CustomDialog.showMessage(this, getString(R.string.dialog_message_account_added))
       return false
     }
 
     val curName = DeviceHelper.getUserDisplayName(id3Sdk.curUser)
-    if (name.equals(curName)) {
+    if (name?.trim().equals(curName)) {
       CustomDialog.showMessage(this, getString(R.string.dialog_error_account_added))
       return false
     }
