@@ -813,6 +813,24 @@ object DeviceHelper {
         }
     }
 
+    /**
+     * Compares dotted versions part by part, as numbers where both parts are, so "0.10.0" is newer
+     * than "0.9.0". A missing part counts as "0".
+     */
+    fun isOlderVersion(current: String, expected: String): Boolean {
+        val a = current.split(".")
+        val b = expected.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrNull(i) ?: "0"
+            val y = b.getOrNull(i) ?: "0"
+            val xn = x.toLongOrNull()
+            val yn = y.toLongOrNull()
+            val cmp = if (xn != null && yn != null) xn.compareTo(yn) else x.compareTo(y)
+            if (cmp != 0) return cmp < 0
+        }
+        return false
+    }
+
     // 判断模型代码是否有效
     fun isValidModelCode(modelCode: String?): Boolean {
         val codes = modelCode?.split("_")

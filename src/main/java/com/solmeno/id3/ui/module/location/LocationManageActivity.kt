@@ -90,8 +90,8 @@ class LocationManageActivity : BaseSingleRecyclerViewActivity<ActivityLocationMa
         // Flag an update when an online host runs older firmware than the expected version
         for (device in hostList) {
           val version = DeviceHelper.getFirmwareVersion(device)
-          // Versions are compared as strings, character by character: "1.10" sorts before "1.9".
-          if (!device.fwVersion.isNullOrEmpty() && device.fwVersion.toString() < version) {
+          // Versions are compared component by component as numbers: "1.10" sorts after "1.9".
+          if (!device.fwVersion.isNullOrEmpty() && DeviceHelper.isOlderVersion(device.fwVersion.toString(), version)) {
             // This is only ever set to true. A fresh model is built on each bind, so nothing
             // carries over.
             xmlModel.visible.set(true)
