@@ -277,7 +277,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding?> : AppCompatActivity(), 
                     DeviceCache.getInstance().markVersionChecked(device.mac)
                     val observable = id3Sdk.doRequestDeviceVersion("", device.mac, device.deviceType)
                         .success { versionInfo: AppVersion ->
-                            if (versionInfo.lastVersion.compareTo(device.fwVersion.toString()) > 0) {
+                            if (DeviceHelper.isOlderVersion(device.fwVersion.toString(), versionInfo.lastVersion)) {
                                 CustomDialog.showYesNoDialog(this, getString(R.string.dialog_title_tips),
                                     getString(R.string.dialog_message_version_device, if (versionInfo.description == null) "" else versionInfo.description), { dialog: DialogInterface?, which: Int ->
                                         HubUpdateActivity.start(this@BaseBindingActivity, device, versionInfo)
