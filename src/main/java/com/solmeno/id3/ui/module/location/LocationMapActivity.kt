@@ -36,7 +36,7 @@ import androidx.core.content.ContextCompat
 class LocationMapActivity : BaseBindingActivity<ActivityLocationMapBinding>(), OnMapReadyCallback, GoogleMap.OnMapClickListener, GoogleMap.OnMapLongClickListener {
 
     /**
-     * Set only in onMapReady, so showLocation must not run before the map is ready.
+     * Set only in onMapReady; showLocation does nothing until the map is ready.
      */
     lateinit var map: GoogleMap
     private var location: LatLng? = null
@@ -72,7 +72,7 @@ class LocationMapActivity : BaseBindingActivity<ActivityLocationMapBinding>(), O
     }
 
     fun showLocation(latLng: LatLng?, moveCamera: Boolean = false) {
-        if (latLng == null) return
+        if (latLng == null || !::map.isInitialized) return
         // Clearing first keeps at most one marker on the map.
         map.clear()
         map.addMarker(MarkerOptions().position(latLng))
@@ -137,8 +137,10 @@ class LocationMapActivity : BaseBindingActivity<ActivityLocationMapBinding>(), O
 
     private fun onLastLocationComplete(task: Task<Location>) {
         // Priority is the point passed in, then the home's stored coordinates, then the device
-        // fix. All three need a successful, non-null last location; otherwise the GPS error shows.
-        if (task.isSuccessful && task.result != null) {
+        // fix. A point passed in or stored shows without a fix; with neither (a home at (0, 0) has
+        // none), a failed or empty last location shows the GPS error.
+        if (task.isSuccessful && task.result != null || location != null ||
+            (home != null && !(home?.lat == 0.0 && home?.lng == 0.0))) {
             if (location != null) {
                 showLocation(location, true)
             } else if (home != null) {
@@ -194,7 +196,7 @@ class LocationMapActivity : BaseBindingActivity<ActivityLocationMapBinding>(), O
         map.setOnMyLocationButtonClickListener { onMyLocationButtonClick() }
         map.setOnMapClickListener(this)
         map.setOnMapLongClickListener(this)
-        // Shows the point passed in at launch. onLastLocationComplete may move to it again.
+        // Shows any point already set. onLastLocationComplete may move to it again.
         if (location != null) {
             showLocation(location, true)
         }
