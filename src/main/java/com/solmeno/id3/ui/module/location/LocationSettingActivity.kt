@@ -463,7 +463,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
-        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_DENIED) {
             when (requestCode) {
                 102 -> ActivityHelper.showPermissionRationale(this)
             }
@@ -716,7 +716,7 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
     }
 
     private fun renameHome(newName: String?) {
-        addObservable(id3Sdk.doRequestUpdateHome(home?.code, newName, null, 0.0, 0.0)
+        addObservable(id3Sdk.doRequestUpdateHome(home?.code, newName, null, home?.lng ?: 0.0, home?.lat ?: 0.0)
             .success {
                 // The result goes back to the NameActivity that is open, which then closes or
                 // shows the error. The local name only changes after the server accepts it.
