@@ -112,9 +112,9 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
             2 -> {
                 val password = xmlModel.userName.get()
                 val confirm = xmlModel.hint.get()
-                // A null field passes this check; the length and equality checks below still
-                // apply.
-                if (password?.isEmpty() == true || confirm?.isEmpty() == true) {
+                // A null or empty field fails this check; the length and equality checks below
+                // still apply.
+                if (password.isNullOrEmpty() || confirm.isNullOrEmpty()) {
                     CustomDialog.showReminder(this, getString(R.string.enter_your_password))
                     return
                 }
@@ -144,7 +144,7 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
                             this, title, message, ok, { dialog, which ->
                                 registerAccount()
                             }, retry
-                        ) { dialog, which -> }
+                        ) { dialog, which -> dismissLoadingDialog() }
                         return
                     }
                 }
@@ -383,6 +383,11 @@ class SignUpActivity : BaseBindingActivity<ActivitySignUpBinding>() {
 
     override fun onStart() {
         super.onStart()
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
