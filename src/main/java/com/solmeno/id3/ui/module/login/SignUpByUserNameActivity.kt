@@ -193,7 +193,7 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
                     CustomDialog.showReminder(this, getString(R.string.dialog_message_invalid_email))
                     return
                 }
-                val email = Intent(Intent.ACTION_SEND_MULTIPLE)
+                val email = Intent(Intent.ACTION_SEND)
                 email.type = "text/plain"
                 email.putExtra(Intent.EXTRA_EMAIL, arrayOf(xmlModel.password.get()))
                 email.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.backupcode_email_title))
@@ -213,7 +213,7 @@ class SignUpByUserNameActivity : BaseBindingActivity<ActivitySignUpByUsernameBin
                 // username, "object" the userName value.
                 val data = Intent()
                 data.putExtra("tag", xmlModel.email.get()?.trim())
-                data.putExtra("object", xmlModel.userName.get()?.trim())
+                data.putExtra("object", xmlModel.userName.get())
                 setResult(Activity.RESULT_OK, data)
                 finish()
             }
