@@ -462,8 +462,8 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
                 if (pendingRefresh) {
                     pendingRefresh = false
                     expandedMacs.clear()
-                    timeoutTasks.clear()
                     handler.removeCallbacksAndMessages(null)
+                    if (controlState == 5) timeoutTasks.values.forEach { handler.postDelayed(it, (15 * 1000).toLong()) } else timeoutTasks.clear()
                     refreshList()
                 }
             }
@@ -1047,13 +1047,14 @@ class RoomInfoFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>()
     private fun onDeviceListLoaded(devices: ArrayList<Device>?) {
         stopRefresh()
         // A reload that arrives mid-fold is deferred to the folding listener. Otherwise expansion
-        // and every queued task are dropped before rebuilding.
+        // and every queued task are dropped before rebuilding; the timeout of a hidden-device
+        // selection still awaiting its report is posted again.
         if (isFolding) {
             pendingRefresh = true
         } else {
             expandedMacs.clear()
-            timeoutTasks.clear()
             handler.removeCallbacksAndMessages(null)
+            if (controlState == 5) timeoutTasks.values.forEach { handler.postDelayed(it, (15 * 1000).toLong()) } else timeoutTasks.clear()
             refreshList()
         }
     }
