@@ -149,6 +149,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
         private fun onNameUpdateSuccess(activity:RoomSettingActivity, name:String?, room: Room?) {
             val noti = NameActivity.currentNoti()
             noti?.ok?.invoke()
+            if (room != null) activity.room = room
             activity.getViewModel().title.set(name)
         }
 
@@ -296,6 +297,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
     private fun updateIcon(map:HashMap<String, Any>?) {
         model.logo.set(map?.get("ico"))
         id3Sdk.doRequestUpdateRoom(room?.code, model.title.get(), map?.get("uri").toString()).success {
+            if (it != null) room = it
             onIconUpdateSuccess(it)
         }.error {
             onIconUpdateError(this, it)
