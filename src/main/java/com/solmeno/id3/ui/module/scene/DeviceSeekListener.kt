@@ -30,7 +30,8 @@ class DeviceSeekListener(private val device:Any,
     override fun onTrackingStarted(seekBar:DeviceSeekBar?) {
         if (DeviceHelper.isSpecialModel(device as Device)) {
             rule.cmdList.clear()
-            rule.addCmd(Cmd.Factory.createCmd("targetPosition", model.position.get()))
+            topCmd.element = Cmd.Factory.createCmd("targetPosition", DeviceHelper.invertPosition(device as Device, model.position.get()))
+            rule.addCmd(topCmd.element)
             if (DeviceHelper.isLightEnabled(device as Device)) {
                 rule.addCmd(Cmd.Factory.createCmd("lightLevel", model.lightLevel.get()))
                 if (DeviceHelper.hasDimmerFeature(device as Device)) {
