@@ -27,7 +27,7 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 	 * Compared against each row's index when rows are built. It keeps this initial value until a
 	 * row matches selectedScene or is tapped.
 	 */
-	private var selectedPosition = 99
+	private var selectedPosition = -1
 	private var selectedScene: Scene? = null
 
 	override fun initView() {
@@ -95,9 +95,9 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 	override fun onDestroy() {
 		super.onDestroy()
 		// Both live in the companion object and outlive this activity. notifier captures this
-		// activity's methods, so both are cleared here.
+		// activity's methods, so it is cleared here; the callback is cleared once the activity finishes.
 		notifier = null
-		resultCallback = null
+		if (isFinishing) resultCallback = null
 	}
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
