@@ -23,10 +23,11 @@ class SceneExecuteActivity : BaseBindingActivity<ActivitySceneExecuteBinding>() 
     override fun initData() {}
 
     override fun initView() {
-        // Only a present but empty code finishes here; a null code still goes on to the lookup
+        // A missing or empty code finishes here; only a non-empty code goes on to the lookup
         // below.
-        if (sceneCode?.isEmpty() == true) {
+        if (sceneCode.isNullOrEmpty()) {
             finishWithoutAnimation()
+            return
         }
 
         vibrate()
