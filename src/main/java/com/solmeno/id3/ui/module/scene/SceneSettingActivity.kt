@@ -1134,6 +1134,7 @@ class SceneSettingActivity : BaseSingleRecyclerViewActivity<ActivitySceneSetting
             }
             return
         }
+        updateTimerPosition = -1
         TimerSettingActivity.startWithScene(this, null, scene)
     }
 
