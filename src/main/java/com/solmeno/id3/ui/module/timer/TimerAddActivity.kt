@@ -182,7 +182,6 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
         // Unassigned room
         val unassigned = DeviceHelper.createUnassignedRoom(this)
         if (!unassigned.devices.isEmpty()) {
-            roomList.add(unassigned)
             val unassignedDevices = unassigned.devices
             if (!unassignedDevices.isEmpty()) {
                 // Roller-type devices are removed from the unassigned room in both modes; the
@@ -195,7 +194,10 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
                     }
                 }
             }
-            roomDeviceMap.put(unassigned, unassignedDevices)
+            if (!unassignedDevices.isEmpty()) {
+                roomList.add(unassigned)
+                roomDeviceMap.put(unassigned, unassignedDevices)
+            }
         }
 
         // Regular rooms
@@ -311,6 +313,7 @@ class TimerAddActivity : BaseSingleRecyclerViewActivity<ActivityTimerAddBinding>
                         // index 0.
                         selectedDeviceList.clear()
                         selectedDeviceList.add(device)
+                        xmlModel.enabled.set(true)
                         expandAdapter?.notifyDataSetChanged()
                     }
 
