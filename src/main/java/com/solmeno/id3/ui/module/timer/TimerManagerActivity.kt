@@ -371,13 +371,14 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
 
     /**
      * Timers are reloaded and sorted on every start, so changes made in TimerSettingActivity
-     * appear when returning. This also shows the unfiltered list again.
+     * appear when returning. A day filter in use is applied again to the reloaded list.
      */
     override fun onStart() {
         super.onStart()
         timers.clear()
         timers.addAll(DeviceHelper.sortTimers(id3Sdk.timerList))
         adapter.setData(timers)
+        if (weekItems.any { !it.checked.get() }) filterTimersByDay()
     }
 
     private fun showDeleteDialog(data: Any) {
