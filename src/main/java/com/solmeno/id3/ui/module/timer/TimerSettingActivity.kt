@@ -593,9 +593,9 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
 
     private fun updateStatusText() {
         with(xmlModel) {
-            // Status text is recomputed only in wireless mode or for a configured special model.
-            // Otherwise the existing text is left as it is.
-            if (wirelessMode.get()) {
+            // Status text is recomputed only in wireless mode, for a dual curtain or for a
+            // configured special model. Otherwise the existing text is left as it is.
+            if (wirelessMode.get() || dualCurtain.get()) {
                 val top = position.get()
                 val bottom = secondPosition.get()
                 val angleValue = angle.get()
