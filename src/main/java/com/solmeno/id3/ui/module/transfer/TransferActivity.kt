@@ -37,6 +37,13 @@ class TransferActivity : BaseBindingActivity<ActivityTransferBinding>() {
 
     override fun getLayoutId() = R.layout.activity_transfer
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            onFinishCallback = null
+        }
+    }
+
     companion object {
         /**
          * Kept in the companion, so only the most recent launch's callback is held.
