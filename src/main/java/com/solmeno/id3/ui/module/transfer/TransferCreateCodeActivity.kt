@@ -446,6 +446,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             }
             transferModel.migrating.set(false)
             transferModel.transferFailed.set(false)
+            codeTimer?.cancel()
             setStep(0)
         } else {
             super.onBackPressed()
@@ -533,7 +534,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                 }
                 .let { addObservable(it) }
 
-            withContext(Dispatchers.IO) {
+            withContext(Dispatchers.Main) {
                 if (transferEnded) {
                     transferModel.transferSuccess.set(true)
                     showTransferSuccess()
@@ -541,8 +542,8 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             }
 
             // sceneName holds the migrate countdown's remaining seconds. When the timer finishes
-            // it writes "0", which ends this loop.
-            if ((transferModel.sceneName.get()?.toLong() ?: 0L) > 0L) {
+            // it writes "0", which ends this loop. A finished transfer also ends it.
+            if (!transferEnded && (transferModel.sceneName.get()?.toLong() ?: 0L) > 0L) {
                 pollTransferResult(r)
             }
         }
