@@ -18,10 +18,8 @@ import com.solmeno.id3.ui.view.CustomDialog
 import com.journeyapps.barcodescanner.ScanContract
 import com.journeyapps.barcodescanner.ScanOptions
 import com.smarthome.app.connector.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
 import unnamed.PermissionRequester
@@ -120,8 +118,8 @@ class TransferScanCodeActivity : BaseBindingActivity<ActivityTransferScancodeBin
     }
 
     private fun startScan() {
-        // Below Android Q, storage and camera are requested together; the camera check below still
-        // runs straight after.
+        // Below Android Q, storage and camera are requested together; the scan waits for that
+        // result.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
             !EasyPermissions.hasPermissions(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         ) {
@@ -134,6 +132,7 @@ class TransferScanCodeActivity : BaseBindingActivity<ActivityTransferScancodeBin
                 ),
                 null
             )
+            return
         }
         if (ContextCompat.checkSelfPermission(
                 this,
@@ -169,8 +168,13 @@ class TransferScanCodeActivity : BaseBindingActivity<ActivityTransferScancodeBin
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only a granted camera request with code 0x2222 restarts the scan; a denial leaves the
-        // screen without a scanner.
+        // Only a granted camera request with code 0x2222, or a fully granted request with code 102,
+        // restarts the scan; a denial leaves the screen without a scanner.
+        if (requestCode == 102 && grantResults.isNotEmpty() &&
+            grantResults.all { it == PackageManager.PERMISSION_GRANTED }
+        ) {
+            startScan()
+        }
         if (requestCode == 0x2222) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startScan()
@@ -212,13 +216,12 @@ class TransferScanCodeActivity : BaseBindingActivity<ActivityTransferScancodeBin
             addObservable(
                 id3Sdk.getTransferResult(code).success { result ->
                     transferEnded = result == "END"
+                    // Only a transfer still in progress turns to success, once.
+                    if (transferEnded && xmlModel.timerEnabled.get()) {
+                        showSuccessState()
+                    }
                 }
             )
-            withContext(Dispatchers.IO) {
-                if (transferEnded) {
-                    showSuccessState()
-                }
-            }
             // A missing countdown value counts as 0 and stops polling; success and error both
             // clear timerEnabled, which also ends the chain.
             val time = xmlModel.sceneName.get()?.toLong() ?: 0L
@@ -280,6 +283,14 @@ class TransferScanCodeActivity : BaseBindingActivity<ActivityTransferScancodeBin
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        if (isFinishing) {
+            onTransferFinished = null
+        }
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
