@@ -350,12 +350,13 @@ class PermissionSettingActivity : BaseBindingActivity<ActivityPermissionSettingB
     }
 
     /**
-     * Any denial turns the switch off, whatever the request code. The result of the
+     * A storage denial for the phone library (101) turns the switch off; denials for 100 and 102
+     * leave it showing the stored policy status. The result of the
      * permanent-denial check is not used here.
      */
     override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
         EasyPermissions.somePermissionPermanentlyDenied(this, perms)
-        xmlModel.switchChecked.set(false)
+        if (requestCode == 101) xmlModel.switchChecked.set(false)
     }
 
     override fun onRequestPermissionsResult(
