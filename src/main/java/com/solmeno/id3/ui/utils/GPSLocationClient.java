@@ -114,7 +114,8 @@ public class GPSLocationClient {
             mLocationClient.startLocation();
         } else {
             // getLastLocation only returns a cached fix. A successful task with a null result
-            // lands in the else branch, where task.getException() is null, so fail receives null.
+            // lands in the else branch, where task.getException() is null, so fail receives a
+            // "none location" exception instead.
             mFusedLocationClient.getLastLocation().addOnCompleteListener(task -> {
                 if (task.isSuccessful() && task.getResult() != null) {
                     Location mLastLocation = task.getResult();
@@ -161,7 +162,8 @@ public class GPSLocationClient {
                     Log.e("GPSLocationClient", "getLastLocation:exception", task.getException());
                     if (null != fail) {
                         try {
-                            fail.accept(task.getException());
+                            fail.accept(null != task.getException() ? task.getException()
+                                    : new Exception("none location"));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
