@@ -183,6 +183,7 @@ public class LoadingDialog extends ProgressDialog {
     public void show(int timeOut) {
         timer = 0;
         this.timeOut = timeOut;
+        handler.removeMessages(HANDLE_TIMER_OUT);
         handler.sendEmptyMessage(HANDLE_TIMER_OUT);
         super.show();
     }
