@@ -149,7 +149,9 @@ public class TDBUSeekBar extends View {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				float radius = getHeight() / 2f;
-				if (Math.abs(x - xOf(thumbBarprogressLeft)) <= radius) {
+				boolean preferRight = thumbBarprogressLeft == thumbBarprogressRight && thumbBarprogressRight < 100
+						&& (x >= xOf(thumbBarprogressRight) || thumbBarprogressLeft <= 0);
+				if (Math.abs(x - xOf(thumbBarprogressLeft)) <= radius && !preferRight) {
 					dragging = LEFT;
 				} else if (Math.abs(x - xOf(thumbBarprogressRight)) <= radius) {
 					dragging = RIGHT;
