@@ -68,6 +68,22 @@ public class UpdateProgressBar extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (animator != null && progressIsFlow && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
     }
@@ -127,6 +143,13 @@ public class UpdateProgressBar extends View {
     }
     public void setProgressIsFlow(boolean progressIsFlow) {
         this.progressIsFlow = progressIsFlow;
+        if (animator != null) {
+            if (!progressIsFlow) {
+                animator.cancel();
+            } else if (!animator.isStarted() && getWindowToken() != null) {
+                animator.start();
+            }
+        }
         invalidate();
     }
 
@@ -153,8 +176,8 @@ public class UpdateProgressBar extends View {
                 invalidate();
             }
         });
-        // Starts only if progressIsFlow is already true here; setProgressIsFlow later only
-        // redraws.
+        // Starts here only if progressIsFlow is already true; setProgressIsFlow later starts or
+        // cancels it.
         if (progressIsFlow) {
 
             animator.start();
