@@ -353,6 +353,7 @@ object DeviceIconResolver {
         } else {
             // Any string that is not all digits, such as a name or "-1", is returned unchanged as
             // the icon.
+            icoRes?.recycle()
             temp
         }
     }
