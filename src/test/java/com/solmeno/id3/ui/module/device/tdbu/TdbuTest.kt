@@ -1,6 +1,7 @@
 package com.solmeno.id3.ui.module.device.tdbu
 
 import android.content.Intent
+import android.view.MotionEvent
 import com.smarthome.app.connector.R
 import com.solmeno.id3.sdk.data.Cmd
 import com.solmeno.id3.sdk.data.Device
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Top-down/bottom-up shades (J64, J65) paired through a hub, and the checks before their wizards. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,22 @@ class TdbuTest {
         idleUntil { f.state(shade.mac, "currentPosition_B") == 100 }
         model.nextClick!!.onClick(null)
         idleUntil { tdbu.isFinishing && f.state(shade.mac, "currentState_B") == 4 }
+    }
+
+    /** With both rails at the top the thumbs meet at 0: a drag from them moves the bottom rail down. */
+    @Test
+    @Config(qualifiers = "w900dp-h400dp") // the bar takes the height left over; its track is its width less its height
+    fun dragFromJoinedThumbsMovesTheBottomRail() {
+        val settings = settings(shade)
+        settings.getXmlModel().favPositionClick!!.onClick(null)
+        val bar = open<TDBUActivity>(settings).binding!!.seekBar
+        idleUntil { bar.thumbBarprogressLeft == 0f && bar.thumbBarprogressRight == 0f }
+        // The track starts half the bar's height in, where both thumbs sit.
+        val start = bar.height / 2f
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to start, MotionEvent.ACTION_MOVE to bar.width / 2f, MotionEvent.ACTION_UP to bar.width / 2f))
+            bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, start, 0))
+        idleUntil { f.state(shade.mac, "currentPosition_B")!! > 0 }
+        assertEquals(0, f.state(shade.mac, "currentPosition_T"))
     }
 
     @Test
