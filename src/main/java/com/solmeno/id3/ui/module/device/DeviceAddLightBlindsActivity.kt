@@ -507,6 +507,11 @@ class DeviceAddLightBlindsActivity :
         }
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun navigateToNextPage() {
         val device = id3Sdk.getDevice(pairedMac)
         val params = device.getCmd("type")?.getData()
@@ -555,13 +560,13 @@ class DeviceAddLightBlindsActivity :
     }
 
     fun bindDeviceToHome() {
-        // A bind error is not shown; both outcomes lead to the success screen.
+        // A bind error takes the failure path; only success leads to the success screen.
         val disposable =
             id3Sdk.doRequestBindDeviceToHome(
                 id3Sdk.currentHome?.code,
                 pairedMac, pairedDeviceType)
                 .success { onBindDone() }
-                .error { onBindDone() }
+                .error { retryPairing() }
         addObservable(disposable)
     }
 }
