@@ -3,6 +3,7 @@ package com.solmeno.id3.ui.module.device
 import android.app.Activity
 import android.content.Intent
 import android.os.CountDownTimer
+import android.util.Log
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -364,8 +365,7 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
         if (targetDev != null) {
             this.openNextSettingPage()
         } else {
-            this.localClassName
-            String.format("mac:%s not find", this.deviceMac)
+            Log.w(this.localClassName, String.format("mac:%s not find", this.deviceMac))
         }
     }
 
