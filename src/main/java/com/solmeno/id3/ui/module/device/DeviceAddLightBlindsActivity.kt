@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.CountDownTimer
 import android.os.Parcelable
+import android.util.Log
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -144,8 +145,7 @@ class DeviceAddLightBlindsActivity :
                 if (pairedDevice != null) {
                     navigateToNextPage()
                 } else {
-                    localClassName
-                    String.format("mac:%s not find", pairedMac)
+                    Log.w(localClassName, String.format("mac:%s not find", pairedMac))
                 }
             }
 
