@@ -267,14 +267,13 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
     }
 
     private fun bindDevice() {
-        // Success and error both end in onBindDone, so the success screen shows whether or not
-        // binding worked.
+        // Success ends in onBindDone and the success screen; an error takes the failure path.
         addObservable(id3Sdk.doRequestBindDeviceToHome(id3Sdk.getCurrentHome()?.code, targetMac, targetDeviceType)
             .success {
                 onBindDone()
             }
             .error {
-                onBindDone()
+                onPairFailed()
             })
     }
 
