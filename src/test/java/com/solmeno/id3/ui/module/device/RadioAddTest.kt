@@ -72,6 +72,18 @@ class RadioAddTest {
         }
     }
 
+    /** A home with no hub: Next on the hub step of each radio wizard leaves it there. */
+    @Test
+    fun wizardsStayOnTheHubStepWithoutAHub() {
+        val add = Robolectric.buildActivity(DeviceAddActivity::class.java).setup().get()
+        val light = Robolectric.buildActivity(DeviceAddLightBlindsActivity::class.java).setup().get()
+        val remote = Robolectric.buildActivity(DeviceAddSceneDeviceActivity::class.java).setup().get()
+        for ((screen, m, hubStep) in listOf(Triple(add, add.binding!!.xmlModel!!, 2), Triple(light, light.binding!!.xmlModel!!, 2), Triple(remote, remote.xmlModel, 1))) {
+            repeat(hubStep) { next(screen, m) }
+            assertEquals(hubStep, m.step.get())
+        }
+    }
+
     /** The only device of each kind is taken: the light-blind wizard tries once more in the other remote mode, then both show the failure page, whose Next closes them. */
     @Test
     fun pairingThatNoDeviceAnswersFails() {
