@@ -211,4 +211,13 @@ class DeviceSettingTest {
         (list.binding!!.recyclerView.adapter as com.libra.superrecyclerview.WrapperAdapter).onItemMove(2, 3)
         assertEquals(listOf(second.mac, first.mac), f.sdk.getDeviceListInRoom(f.room.code).map { it.mac })
     }
+
+    /** J79: a room's first device dragged onto the room's own header is not moved. */
+    @Test
+    fun deviceDraggedOntoItsRoomHeaderStays() {
+        val device = f.addByAp("22000000")
+        Fixture.await(f.sdk.doRequestBindDeviceToRoom(f.room.code, device.mac, device.deviceType))
+        val list = Robolectric.buildActivity(DeviceManageActivity2::class.java).setup().get()
+        assertFalse((list.binding!!.recyclerView.adapter as com.libra.superrecyclerview.WrapperAdapter).onItemMove(2, 1))
+    }
 }
