@@ -70,4 +70,23 @@ class StaffManageTest {
         assertTrue(message() != activity.getString(R.string.dialog_message_authorization_successful))
         assertTrue(await(sdk.allCasesByUser).isEmpty())
     }
+
+    @Test
+    fun deletingTheOnlyClosedCaseEmptiesTheList() {
+        signUp("tech3")
+        val techCode = sdk.curUser.userCode
+        signUp("own3")
+        addHome("House")
+        await(sdk.doauthorize(techCode))
+        await(sdk.closeCasesByUser(await(sdk.allCasesByUser).single().caseNo))
+        val activity = open(StaffManageActivity::class.java)
+        idle { activity.adapter.itemCount == 1 }
+        val list = activity.binding!!.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<BaseBindingViewHolder>().first().binding as ItemStaffManagerBinding
+        row.mModel!!.deleteClick!!.onClick(null)
+        confirm()
+        idle { activity.adapter.itemCount == 0 }
+        assertEquals(0, activity.adapter.itemCount)
+    }
 }
