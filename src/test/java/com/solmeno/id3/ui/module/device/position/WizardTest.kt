@@ -3,6 +3,7 @@ package com.solmeno.id3.ui.module.device.position
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import com.smarthome.app.connector.R
 import com.solmeno.id3.sdk.data.Cmd
 import com.solmeno.id3.sdk.data.Device
@@ -223,4 +224,19 @@ class WizardTest {
         assertEquals(settings.resources.getStringArray(R.array.device_switch_mode_22000007)[2],
             settings.getXmlModel().selectedSwitchMode.get())
     }
+
+    /** J59: a hold that the system cancels, not one let go, still stops the motor. */
+    @Test
+    fun cancelledHoldStopsTheMotor() {
+        val motor = f.pair("10000000")
+        val intro = Robolectric.buildActivity(DeviceSetLimitStepActivity::class.java, Intent()
+            .putExtra("object", motor).putExtra("extra", f.room)).setup().get()
+        intro.binding!!.xmlModel!!.startClick!!.onClick(null)
+        val down = open<DevicePositionActivity>(intro).binding!!.btnDown
+        down.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        idleUntil { f.state(motor.mac, "currentPosition")!! > 0 }
+        down.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0f, 0f, 0))
+        idleUntil { f.state(motor.mac, "operation") == 2 }
+    }
+
 }
