@@ -239,4 +239,14 @@ class WizardTest {
         idleUntil { f.state(motor.mac, "operation") == 2 }
     }
 
+    /** The mode screen, recreated as on a rotation, still hands the chosen mode to the settings. */
+    @Test
+    fun switchModeChosenAfterTheScreenIsRecreated() {
+        val switch = f.addByAp("22000007")
+        val settings = settings(switch)
+        settings.getXmlModel().switchModeClick!!.onClick(null)
+        val modes = Robolectric.buildActivity(DeviceSwitchModeActivity::class.java, shadowOf(settings).nextStartedActivity).setup().recreate().get()
+        modes.call<Unit>("onModeSelected", 2)
+        idleUntil { modes.isFinishing && f.state(switch.mac, "switchMode") == 3 }
+    }
 }
