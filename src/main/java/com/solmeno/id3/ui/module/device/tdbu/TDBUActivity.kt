@@ -525,9 +525,8 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
 
     //region Device Event
     override fun didDeviceDataReceive(tag: String?, token: String?, cmdArr: ArrayList<DataCmd<Any>>?) {
-        // Events for other devices are ignored. This dereferences device, which must already be
-        // set.
-        if (tag != device!!.mac) return
+        // Events for other devices are ignored, and so is every event while device is null.
+        if (tag != device?.mac) return
         if (menuStale) {
             menuStale = false
             invalidateOptionsMenu()
@@ -551,7 +550,7 @@ class TDBUActivity : BaseBindingActivity<ActivityTdbuBinding>() {
     }
 
     override fun didDeviceStatusReceive(tag: String?, token: String?, cmdArr: ArrayList<DataCmd<Any>>?) {
-        if (tag != device!!.mac) return
+        if (tag != device?.mac) return
         if (menuStale) {
             menuStale = false
             invalidateOptionsMenu()
