@@ -546,14 +546,14 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
         val home = id3Sdk.currentHome
         val homeCode = home?.code
 
-        // Both success and error show the success page. Once AP config has returned a MAC, the
-        // device counts as added even if binding to the home fails.
+        // Success shows the success page; a failed bind shows the failure page, as the device is
+        // then not in the home.
         val bindDevice = id3Sdk.doRequestBindDeviceToHome(homeCode, deviceMac, deviceId)
             .success {
                 handleConfigSuccess()
             }
             .error {
-                handleConfigSuccess()
+                handleConfigFailure()
             }
         addObservable(bindDevice)
     }
@@ -749,6 +749,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         //正在扫描时注销广播
         if (scanReceiverRegistered)
             // The flag is not reset here because the activity is being destroyed.
