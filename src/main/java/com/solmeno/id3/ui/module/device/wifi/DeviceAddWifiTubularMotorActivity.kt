@@ -858,14 +858,13 @@ open class DeviceAddWifiTubularMotorActivity :
     }
 
     private fun bindDeviceToHome() {
-        // Both the success and error callbacks show the success screen, so the bind outcome never
-        // changes the flow.
+        // The success callback shows the success screen; a failed bind shows the failure screen.
         addObservable(id3Sdk.doRequestBindDeviceToHome(id3Sdk.currentHome?.code, deviceMac, deviceId)
                 .success {
                     onWifiSetSuccess()
                 }
                 .error {
-                    onWifiSetSuccess()
+                    onApConfigFailed()
                 })
     }
 
