@@ -167,12 +167,12 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         }
 
         when (viewModel.step().get()) {
-            // With no scan results the password step is skipped and the flow jumps from step 1
-            // straight to step 3.
+            // With no scan results there is no network to pick, so the SSID and password are
+            // entered on step 2.
             0 -> setStep(viewModel.step().get() + 1)
             1 -> {
                 if (scanResults.size == 0) {
-                    setStep(viewModel.step().get() + 2)
+                    setStep(viewModel.step().get() + 1)
                 } else {
                     setStep(viewModel.step().get() + 1)
                 }
@@ -490,8 +490,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
     }
 
     /**
-     * When connecting was deferred in step 2, the AP-type request is sent here as soon as the link
-     * comes up; losing the link at any point ends the flow through the dialog.
+     * When connecting was deferred in step 2, the AP-type request is sent here once, as soon as the
+     * link comes up; losing the link at any point ends the flow through the dialog.
      */
     override fun didBleConnectionStateChanged(connected: Boolean) {
         bleConnected = connected
@@ -501,6 +501,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
                     finish()
                 })
         } else if (pendingWifiSet) {
+            pendingWifiSet = false
             val hashMap = itemList[selectedIndex]
             val value = hashMap["value"] as Int
             id3Sdk.doRequestDeviceApTypeByBlue(
@@ -579,8 +580,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
                 viewModel.icon().set(null)
                 viewModel.progress().set(false)
                 viewModel.failed().set(false)
-                // With no scan results step 2 is skipped, so the shown number is one lower than
-                // the internal step, e.g. internal step 3 is shown as step 2.
+                // With no scan results the shown number is one lower than the internal step, e.g.
+                // internal step 3 is shown as step 2.
                 if (scanResults.size == 0) {
                     viewModel.stepText().set(String.format(getString(R.string.stepFormat), step - 1))
                 }
@@ -678,9 +679,11 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start, so returning to this screen restarts the flow at step 0 with a
-        // fresh Wi-Fi list.
-        setStep(0)
+        // Runs on every start, so returning to this screen restarts the flow at step 0, unless
+        // step 3 is showing, with a fresh Wi-Fi list.
+        if (viewModel.step().get() != 3) {
+            setStep(0)
+        }
         loadWifiList()
     }
 
