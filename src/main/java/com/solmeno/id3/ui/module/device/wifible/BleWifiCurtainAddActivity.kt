@@ -304,8 +304,8 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
 
     private fun checkPasswordAndConnect() {
         currentFocus?.let { ActivityHelper.hideKeyboard(it) }
-        // A null or empty password asks for confirmation again here, even after goNextStep already
-        // asked.
+        // A null or empty password asks for confirmation here; an empty one confirmed on step 2
+        // does not come here.
         if (xmlModel.password.get().isNullOrEmpty()) {
             CustomDialog.showYesNoDialog(
                 this,
@@ -353,7 +353,8 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                         positiveButtonClick = { _, _ ->
                             if (isBleConnected) {
                                 pendingConnect = false
-                                checkPasswordAndConnect()
+                                startConnecting()
+                                id3Sdk.doRequestDeviceApTypeByBlue(xmlModel.hubMac.get(), xmlModel.password.get(), "22000000", 1)
                             } else {
                                 // The link is not up yet, so the request is sent from
                                 // didBleConnectionStateChanged once it connects. That path skips
