@@ -187,7 +187,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
                         { dialog, which ->
                             if (bleConnected) {
                                 pendingWifiSet = false
-                                requestApType()
+                                startWifiConfig()
+                                id3Sdk.doRequestDeviceApTypeByBlue(viewModel.ssid().get(), viewModel.password().get(), "22000002", itemList[selectedIndex]["value"] as Int)
                             } else {
                                 // Not connected yet: the page moves to the waiting state now and
                                 // the request goes out from didBleConnectionStateChanged once
@@ -448,8 +449,8 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
         val hashMap = itemList[selectedIndex]
         val value = hashMap["value"] as Int
 
-        // An empty or null password asks once more here before anything is sent; the request goes
-        // out only after Yes.
+        // An empty or null password asks here before anything is sent; the request goes out only
+        // after Yes. An empty one confirmed on step 2 does not come here.
         if (viewModel.password().get().isNullOrEmpty()) {
             CustomDialog.showYesNoDialog(
                 this,
