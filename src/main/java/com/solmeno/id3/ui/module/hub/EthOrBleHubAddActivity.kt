@@ -322,8 +322,8 @@ class EthOrBleHubAddActivity :
                 }
                 val password = xmlModel.password.get()
 
-                // A null password skips both checks. An empty one asks here, and confirming still
-                // reaches the empty-password dialog in startApConfig.
+                // A null password skips both checks. An empty one asks here, and confirming skips
+                // the empty-password dialog in startApConfig.
                 if (password != null && password.length == 0) {
                     CustomDialog.showConfirmDialog(this,
                         getString(R.string.reminder),
@@ -374,7 +374,7 @@ class EthOrBleHubAddActivity :
     }
 
     private fun onSecondDialogConfirm(dialog: DialogInterface?, which: Int) {
-        startApConfig()
+        startApConfig(true)
     }
 
     private fun onSecondDialogCancel(dialog: DialogInterface?, which: Int) {
@@ -495,7 +495,7 @@ class EthOrBleHubAddActivity :
         }
     }
 
-    private fun startApConfig() {
+    private fun startApConfig(passwordConfirmed: Boolean = false) {
         clearFocus()
 
         // Nothing is requested until didBleConnectionStateChanged has reported a connection; a
@@ -516,9 +516,9 @@ class EthOrBleHubAddActivity :
                 2
             )
         } else {
-            // An empty or null password needs one more confirmation; the confirm callback does the
-            // same as the else branch.
-            if (xmlModel.password.get().isNullOrEmpty()) {
+            // An empty or null password not yet confirmed needs a confirmation; the confirm
+            // callback does the same as the else branch.
+            if (!passwordConfirmed && xmlModel.password.get().isNullOrEmpty()) {
                 CustomDialog.showYesNoDialog(this,
                     getString(R.string.dialog_title_reminder),
                     getString(R.string.dialog_message_wifi_password_null),
