@@ -684,8 +684,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                     path?.let {
                         val file = MediaItem()
                         // From Q the picked item is resolved through getFilePath, with true for
-                        // images and false for videos. A file that is neither keeps MediaItem's
-                        // default path.
+                        // images and false for videos. A file that is neither is not added.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             if (isImageFile(path)) {
                                 val resultPath = MediaPathResolver.getFilePath(this, uri, true)
@@ -693,7 +692,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                             } else if (isVideoFile(path)) {
                                 val resultPath = MediaPathResolver.getFilePath(this, uri, false)
                                 file.path = resultPath
-                            }
+                            } else return@let
                         } else {
                             file.path = path
                         }
