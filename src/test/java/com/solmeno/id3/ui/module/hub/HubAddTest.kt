@@ -87,4 +87,20 @@ class HubAddTest {
         b.mboundView13.performClick()
         assertHubSettings(add, "A4CF127A2202")
     }
+
+    /** A sixth hub is refused by the home, and the bridge's result page says the set-up failed. */
+    @Test
+    fun sixthHubIsNotReportedAsAdded() {
+        repeat(5) { f.addByAp("02000001") }
+        val add = Robolectric.buildActivity(EthOrBleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)
+            .putExtra("object", radio("A4:CF:12:7A:22:02"))).setup()
+        val model = add.get().call<DeviceAddWifiXmlModel>("getXmlModel")
+        val b = add.get().binding as ActivityDeviceAddEthBleBridgeBindingImpl
+        idleUntil { model.step.get() == 2 && add.get().loadingDialog?.isShowing != true }
+        b.mboundView23.performClick()
+        b.mboundView6.performClick()
+        idleUntil { model.step.get() == 4 && !model.connecting.get() }
+        assertTrue(model.failed.get())
+        assertEquals(5, f.sdk.getHostList(f.home.code).size)
+    }
 }
