@@ -1,6 +1,7 @@
 package com.solmeno.id3.ui.module.device.wifi
 
 import android.content.Intent
+import android.net.wifi.WifiManager
 import android.provider.Settings
 import android.view.View
 import com.smarthome.app.connector.R
@@ -12,11 +13,13 @@ import com.solmeno.id3.ui.module.device.Fixture.Companion.dialog
 import com.solmeno.id3.ui.module.device.Fixture.Companion.idleUntil
 import com.solmeno.id3.ui.module.device.Fixture.Companion.joinWifi
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Wi-Fi devices set up through their own hotspot (J43, J47–J51), against the simulated hardware. */
@@ -95,6 +98,26 @@ class WifiAddTest {
         assertEquals(2, add.xmlModel.step.get())
         dialog().binding.positiveButton.performClick()
         assertEquals(3, add.xmlModel.step.get())
+    }
+
+    /** With no Wi-Fi found the flow starts on the password step; Try again after a failed set-up returns there, and Next goes on. */
+    @Test
+    fun tryAgainWithNoWifiFoundGoesOnFromThePasswordStep() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setScanResults(emptyList())
+        val add = Robolectric.buildActivity(DeviceAddWifiCurtainActivity::class.java, Intent()).setup().get()
+        val model = add.xmlModel
+        assertEquals(2, model.step.get())
+        model.password.set("secret")
+        repeat(2) { model.nextClick!!.onClick(null) }
+        joinWifi("Conn_3B12_22000002")
+        add.onWindowFocusChanged(true)
+        dialog().binding.negativeButton.performClick()
+        idleUntil { model.failed.get() }
+        model.tryAgainClick!!.onClick(null)
+        assertEquals(2, model.step.get())
+        model.nextClick!!.onClick(null)
+        assertEquals(3, model.step.get())
+        assertFalse(add.isFinishing)
     }
 
     @Test
