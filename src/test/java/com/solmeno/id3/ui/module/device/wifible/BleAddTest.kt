@@ -3,6 +3,7 @@ package com.solmeno.id3.ui.module.device.wifible
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.location.LocationManager
+import android.net.wifi.WifiManager
 import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.module.device.DeviceSettingActivity
 import com.solmeno.id3.ui.module.device.Fixture
@@ -42,6 +43,20 @@ class BleAddTest {
         val next = shadowOf(add).nextStartedActivity
         assertEquals(DeviceSettingActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("tag", false))
+    }
+
+    /** With no Wi-Fi found, Next on the list asks for the network and its password instead of reporting a set-up. */
+    @Test
+    fun noWifiFoundAsksForTheNetwork() {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(WifiManager::class.java)).setScanResults(emptyList())
+        val radio = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java).adapter
+            .getRemoteDevice("A4:CF:12:3B:11:04")
+        val add = Robolectric.buildActivity(BleWifiCurtainAddActivity::class.java, Intent()
+            .putExtra("extra", f.home.code).putExtra("object", radio)).setup().get()
+        val model = add.call<DeviceAddWifiXmlModel>("getXmlModel")
+        add.call<Unit>("goNextStep")
+        assertEquals(2, model.step.get())
+        assertEquals("HomeWifi", model.hubMac.get())
     }
 
     /** J53 */
