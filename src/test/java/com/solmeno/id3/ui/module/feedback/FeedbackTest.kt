@@ -1,15 +1,19 @@
 package com.solmeno.id3.ui.module.feedback
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.base.BaseBindingViewHolder
 import com.solmeno.id3.ui.databinding.ItemFeedbackBinding
+import com.solmeno.id3.ui.module.device.Fixture.Companion.call
 import com.solmeno.id3.ui.module.feedback.xmlmodel.FeedbackItemXmlModel
 import com.solmeno.id3.ui.module.location.HomesFixture.await
 import com.solmeno.id3.ui.module.location.HomesFixture.confirm
@@ -25,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.robolectric.Shadows.shadowOf
@@ -55,13 +60,18 @@ class FeedbackTest {
             .filterIsInstance<BaseBindingViewHolder>().map { (it.binding as ItemFeedbackBinding).model!! }
     }
 
-    /** Picks a picture from the library through the grid's add tile. */
-    private fun attach(activity: FeedbackActivity, name: String) {
+    /** Chooses an entry of the grid's add tile menu. */
+    private fun choose(activity: FeedbackActivity, entry: Int) {
         tiles(activity).last().itemClick!!.onClick(null)
         shadowOf(Looper.getMainLooper()).idle()
         fun rows(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList())
         rows(ShadowDialog.getLatestDialog().window!!.decorView)
-            .first { it is TextView && it.text == activity.getString(R.string.photo_library) }.performClick()
+            .first { it is TextView && it.text == activity.getString(entry) }.performClick()
+    }
+
+    /** Picks a picture from the library through the grid's add tile. */
+    private fun attach(activity: FeedbackActivity, name: String) {
+        choose(activity, R.string.photo_library)
         val pick = shadowOf(activity).nextStartedActivityForResult
         val photo = File(activity.cacheDir, name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
@@ -89,6 +99,21 @@ class FeedbackTest {
         idle { activity.isFinishing }
         val attachment = await(sdk.getFeedbackInfo(await(sdk.feedbackList).single().fbNo)).records.single().attList!!.single()
         assertTrue(attachment.endsWith("second.png"))
+    }
+
+    /** A photo taken while the form was recreated, as when the phone turns, is still attached. */
+    @Test
+    fun aPhotoTakenAcrossARecreationIsAttached() {
+        signUp("gus")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        // FileProvider keeps the folders of the first test that used it; this test's folders are new.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        val controller = Robolectric.buildActivity(FeedbackActivity::class.java).setup()
+        choose(controller.get(), R.string.take_photo)
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(controller.get()).nextStartedActivityForResult.intent.action)
+        val activity = controller.recreate().get()
+        activity.call<Unit>("onActivityResult", 0x1212, Activity.RESULT_OK, null)
+        assertEquals(listOf(false, true), tiles(activity).map { it.addMode.get() })
     }
 
     /** The mail chooser opens for support; back from the mail app, the screen asks whether to clear the draft. */
