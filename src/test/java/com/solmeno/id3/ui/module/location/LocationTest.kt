@@ -239,6 +239,20 @@ class LocationTest {
     }
 
     @Test
+    fun aHomesStoredPointIsShownAndKeptWithoutAFix() {
+        signUp("kay")
+        val home = await(sdk.doRequestAddHome("Chalet", null, 2.35, 48.85))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val map = open(LocationMapActivity::class.java, Intent().putExtra("extra", home))
+        assertNull(message())
+        shadowOf(map).clickMenuItem(2)
+        idle { map.isFinishing }
+        val point = shadowOf(map).resultIntent.getParcelableExtra<LatLng>("object")!!
+        assertEquals(listOf(48.85, 2.35), listOf(point.latitude, point.longitude))
+    }
+
+    @Test
     fun theDemoMapMarksTapsAndShowsWhereThePhoneIs() {
         placeFix(48.85, 2.35)
         val demo = open(MapActivity::class.java)
