@@ -437,9 +437,9 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
                 model.icon.set(DeviceIconResolver.getWifiIcon(item))
                 val firmwareVersion = DeviceHelper.getFirmwareVersion(item)
                 // The update badge needs an owned location, an online hub and a non-empty
-                // fwVersion. fwVersion is compared with String ordering against
+                // fwVersion. fwVersion is compared part by part as numbers against
                 // DeviceHelper.getFirmwareVersion.
-                model.updateAvailable.set(!model.defaultLocation.get() && item.isOnline && !item.fwVersion.isNullOrEmpty() && item.fwVersion!! < firmwareVersion)
+                model.updateAvailable.set(!model.defaultLocation.get() && item.isOnline && !item.fwVersion.isNullOrEmpty() && DeviceHelper.isOlderVersion(item.fwVersion!!, firmwareVersion))
             }
         }
         return model
