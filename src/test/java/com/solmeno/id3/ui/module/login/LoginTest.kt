@@ -230,6 +230,26 @@ class LoginTest {
     }
 
     @Test
+    fun signUpByEmailLetsAPasswordWithSpacesBeRetyped() {
+        val screen = open(SignUpActivity::class.java)
+        val model = screen.xmlModel
+        model.email.set("ivan@example.com")
+        click(screen, model.doneClick)
+        waitUntil { model.countdown.get() == 1 }
+        val code = Regex("code is (\\d{6})").find(mail())!!.groupValues[1]
+        views(screen.binding!!.verifyCodeView).filterIsInstance<EditText>().first().setText(code)
+        click(screen, model.doneClick)
+        waitUntil { model.countdown.get() == 2 }
+        type(screen, R.string.enter_your_password, " password1 ")
+        type(screen, R.string.confirm_password, " password1 ")
+        click(screen, model.doneClick)
+        assertEquals(text(R.string.dialog_message_password_first_last_space), shownMessage())
+        (ShadowDialog.getLatestDialog() as CustomDialog).binding.negativeButton.performClick()
+        assertTrue(screen.loadingDialog?.isShowing != true)
+        assertEquals(2, model.countdown.get())
+    }
+
+    @Test
     fun signUpByUserNameGivesACopiedBackupCode() {
         val choose = open(SignUpChooseActivity::class.java)
         click(choose, model<com.solmeno.id3.ui.module.login.xmlmodel.SignUpXmlModel>(choose).signUpByUserNameClick)
