@@ -38,6 +38,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -175,6 +176,19 @@ class LocationTest {
         shadowOf(map).clickMenuItem(2)
         idle { map.isFinishing }
         assertEquals("Den", sdk.getHome(home.code).name)
+    }
+
+    @Test
+    fun aNameSavedAfterTheScreenTurnsStillRenamesTheHome() {
+        signUp("lou")
+        val home = addHome("Hut")
+        val activity = setting(home.code)
+        (activity.binding as ActivityLocationSettingBinding).model!!.nameClick!!.onClick(null)
+        val controller = Robolectric.buildActivity(NameActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val name = controller.recreate().get()
+        typeAndSave(name, "Yurt")
+        idle { sdk.getHome(home.code).name == "Yurt" }
+        assertEquals("Yurt", sdk.getHome(home.code).name)
     }
 
     @Test
