@@ -5,10 +5,12 @@ import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.webkit.WebResourceRequest
+import com.smarthome.app.connector.R
 import com.solmeno.id3.ui.module.location.HomesFixture.PASSWORD
 import com.solmeno.id3.ui.module.location.HomesFixture.await
 import com.solmeno.id3.ui.module.location.HomesFixture.confirm
 import com.solmeno.id3.ui.module.location.HomesFixture.idle
+import com.solmeno.id3.ui.module.location.HomesFixture.message
 import com.solmeno.id3.ui.module.location.HomesFixture.open
 import com.solmeno.id3.ui.module.location.HomesFixture.sdk
 import com.solmeno.id3.ui.module.location.HomesFixture.signUp
@@ -117,6 +119,18 @@ class IntegrationTest {
         val code = back.getQueryParameter("code")
         assertNotNull(code)
         assertEquals("LINKED", await(sdk.doRequestBindAmazon(code, clientId, "https://pitangui.example/cb")).linkStatus)
+    }
+
+    @Test
+    fun allowingWithoutTheAlexaAppSaysTheLinkFailed() {
+        signUp("ola")
+        val alexa = open(AlexaActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(
+            "https://thirdparty.vendor.example/alexa/app2app/authorize/connector?client_id=$clientId" +
+                "&response_type=code&state=s1&scope=profile&redirect_uri=https://pitangui.example/cb")))
+        alexa.binding!!.model!!.allowClick!!.onClick(tap)
+        idle { message() != null }
+        assertEquals(alexa.getString(R.string.applink_fail), message())
+        assertFalse(AlexaLinkHelper.isLinked(alexa))
     }
 
     @Test
