@@ -23,10 +23,8 @@ import com.solmeno.id3.ui.module.location.xmlmodel.LocationItemXmlModel
 import com.solmeno.id3.ui.module.transfer.xmlmodel.TransferXmlModel
 import com.solmeno.id3.ui.view.CustomDialog
 import com.smarthome.app.connector.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import unnamed.DeviceHelper
 import androidx.lifecycle.lifecycleScope
 import unnamed.QrCodeUtils
@@ -502,14 +500,11 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                 .success {
                     destUserFound = true
                     destUserEmail = it
+                    if (destUserFound && destUserEmail.isNotEmpty()) {
+                        setStep(5)
+                    }
                 }
                 .let { addObservable(it) }
-
-            withContext(Dispatchers.IO) {
-                if (destUserFound && destUserEmail.isNotEmpty()) {
-                    setStep(5)
-                }
-            }
 
             // The poll runs again while the code countdown still has seconds left. A null
             // timestamp counts as 0 and stops the loop.
@@ -531,15 +526,13 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                     // Only the status "END" counts as a finished transfer. Any other value keeps
                     // polling until the migrate timer runs out.
                     transferEnded = it == "END"
+                    // Only a transfer still migrating turns to success, once.
+                    if (transferEnded && transferModel.migrating.get()) {
+                        transferModel.transferSuccess.set(true)
+                        showTransferSuccess()
+                    }
                 }
                 .let { addObservable(it) }
-
-            withContext(Dispatchers.Main) {
-                if (transferEnded) {
-                    transferModel.transferSuccess.set(true)
-                    showTransferSuccess()
-                }
-            }
 
             // sceneName holds the migrate countdown's remaining seconds. When the timer finishes
             // it writes "0", which ends this loop. A finished transfer also ends it.
