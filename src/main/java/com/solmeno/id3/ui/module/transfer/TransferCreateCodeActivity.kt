@@ -564,6 +564,13 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
         return LinearLayoutManager(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            finishCallback = null
+        }
+    }
+
     companion object {
 
         /**
