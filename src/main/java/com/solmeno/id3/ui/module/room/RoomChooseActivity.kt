@@ -22,7 +22,8 @@ import java.io.Serializable
 class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBinding>() {
     companion object {
         /**
-         * Static, so these outlive the activity; onDestroy clears both.
+         * Static, so these outlive the activity; onDestroy clears the noti, and the callback once
+         * the activity finishes.
          */
         private var notiCallbacks: Noti? = null
         private var resultCallback: ((room: Room?) -> Unit)? = null
@@ -185,6 +186,6 @@ class RoomChooseActivity : BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
         super.onDestroy()
         // Drops the static references so they no longer reach this activity.
         notiCallbacks = null
-        resultCallback = null
+        if (isFinishing) resultCallback = null
     }
 }
