@@ -19,9 +19,9 @@ object ShortcutIntentUtil {
     /**
      * The shortcut's id from a shortcut launch intent.
      */
-    fun getShortcutId(launchIntent: Intent): String {
-        // Throws if the intent carries no "object" extra.
-        return launchIntent.getStringExtra("object")!!
+    fun getShortcutId(launchIntent: Intent): String? {
+        // Null if the intent carries no "object" extra.
+        return launchIntent.getStringExtra("object")
     }
 
     /**
