@@ -256,6 +256,14 @@ class SceneTest {
         assertEquals(run.getString(R.string.scene_executed), ShadowToast.getTextOfLatestToast())
     }
 
+    /** J25 rule: a shortcut's intent without a scene closes. */
+    @Test
+    fun shortcutWithoutASceneCloses() {
+        val run = Robolectric.buildActivity(SceneExecuteActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SceneExecuteActivity::class.java)).setup().get()
+        assertTrue(run.isFinishing)
+    }
+
     /** J22: a new name and a new icon of an existing scene are saved at once. */
     @Test
     fun renameAndNewIcon() {
