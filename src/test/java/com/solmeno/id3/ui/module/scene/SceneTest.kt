@@ -207,6 +207,23 @@ class SceneTest {
         assertEquals(scene.sceneCode, await(sdk.doRequestgetRoomScenePanel(null, PANEL, "10000009"))[1].key_2)
     }
 
+    /** J26 rule: the scene choice, recreated as on rotation, still hands the scene picked to the key. */
+    @Test
+    fun sceneChoiceSurvivesRecreation() {
+        val scene = scene(HUB)
+        pair("10000002", PANEL)
+        val settings = Robolectric.buildActivity(DeviceSettingActivity::class.java, Intent().putExtra("object", sdk.getDevice(PANEL))).setup().get()
+        val key = settings.getString(R.string.channel, "2")
+        assertTrue(until { find(settings.window.decorView, key) != null })
+        row<ItemSceneDeviceFourBindingImpl>(find(settings.window.decorView, key)!!).imageMore.performClick()
+        val choose = Robolectric.buildActivity(SceneChooseActivity::class.java, shadowOf(settings).nextStartedActivity).setup().recreate().get()
+        assertTrue(until { find(choose.window.decorView, "Evening") != null })
+        tap(choose.window.decorView, "Evening")
+        shadowOf(choose).clickMenuItem(2)
+        assertTrue(until { find(settings.window.decorView, "Evening") != null })
+        assertEquals(scene.sceneCode, await(sdk.doRequestgetRoomScenePanel(null, PANEL, "10000009"))[1].key_2)
+    }
+
     /** J21 rules: no name, then no device: nothing is saved. */
     @Test
     fun sceneNeedsANameAndADevice() {
