@@ -224,6 +224,27 @@ class SceneTest {
         assertEquals(scene.sceneCode, await(sdk.doRequestgetRoomScenePanel(null, PANEL, "10000009"))[1].key_2)
     }
 
+    /** J21 with J23: a timer of a new scene opened and left keeps its row, and the next new timer is added beside it. */
+    @Test
+    fun timerAddedAfterAnOpenedOneIsKept() {
+        home(CURTAIN)
+        val settings = settings(null)
+        val timers = settings.views().recyclerViewTimer
+        fun add(time: String) {
+            tap(settings.window.decorView, settings.getString(R.string.addTimer))
+            val sent = shadowOf(settings).nextStartedActivityForResult
+            shadowOf(settings).receiveResult(sent.intent, Activity.RESULT_OK, Intent().putExtra("object", Timer().apply { this.time = time; days = "[1]" }))
+        }
+        fun row() = (0 until timers.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<ItemSceneDeviceBindingImpl>(timers.getChildAt(it)) }
+        add("7:30:0")
+        assertTrue(until { row() != null })
+        row()!!.statusIcon.performClick()
+        shadowOf(settings).receiveResult(shadowOf(settings).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        add("8:15:0")
+        // the two timers, between the list's empty header and footer rows
+        assertEquals(4, timers.adapter!!.itemCount)
+    }
+
     /** J21 rules: no name, then no device: nothing is saved. */
     @Test
     fun sceneNeedsANameAndADevice() {
