@@ -223,4 +223,21 @@ class TimerTest {
         assertTrue(until { rows(b.recyclerView).isEmpty() })
         assertEquals(listOf(7), await(sdk.doRequestGetTimerList()).single().loopMark)
     }
+
+    /** J34 rule: the day filter still holds when the list comes back from another screen. */
+    @Test
+    fun dayFilterHoldsOnReturn() {
+        home(CURTAIN)
+        timer("A4CF123B1104", "22000000", "[1]")
+        timer("A4CF123B1104", "22000000", "[7]")
+        val screen = Robolectric.buildActivity(TimerManagerActivity::class.java).setup()
+        val manager = screen.get()
+        val b = manager.binding as ActivityTimerManagerBinding
+        b.checkBox.performClick()
+        assertTrue(until { rows(b.recyclerViewSecond).size == 7 })
+        first(rows(b.recyclerViewSecond)[0], CheckBox::class.java)!!.performClick()
+        assertEquals(1, manager.adapter.itemCount)
+        screen.pause().stop().restart().start().resume()
+        assertEquals(1, manager.adapter.itemCount)
+    }
 }
