@@ -90,6 +90,18 @@ class TransferCreateCodeTest {
     }
 
     @Test
+    fun backFromTheCodeStopsItsCountdown() {
+        signUp("wes")
+        addHome("Loft")
+        val activity = walkToCode(ticks = true)
+        val m = activity.binding!!.model!!
+        assertEquals(4, m.currentStep.get())
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        assertEquals(0, m.currentStep.get())
+    }
+
+    @Test
     fun aSharedHomeMustBeUnsharedFirst() {
         signUp("tom")
         signUp("una")
