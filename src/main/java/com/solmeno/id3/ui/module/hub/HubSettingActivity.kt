@@ -71,10 +71,9 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
         xmlModel.powerOn.set(addMode)
         if (!xmlModel.wifiName.get().isNullOrEmpty()) {
             val last = DeviceHelper.getFirmwareVersion(device)
-            // Plain String compareTo, so the ordering is character by character: "1.10" sorts
-            // below "1.9". busy is true only when the hub is online and the stored version sorts
-            // below DeviceHelper.getFirmwareVersion.
-            val busy = device?.isOnline == true && xmlModel.wifiName.get()!!.compareTo(last) < 0
+            // busy is true only when the hub is online and the stored version is older than
+            // DeviceHelper.getFirmwareVersion.
+            val busy = device?.isOnline == true && DeviceHelper.isOlderVersion(xmlModel.wifiName.get()!!, last)
             xmlModel.busy.set(busy)
         }
 
@@ -114,7 +113,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
                 // Unlike initData and onStart, this does not check isOnline. A null or blank
                 // lastVersion always gives false.
                 val busy = !version?.lastVersion.isNullOrBlank() &&
-                        version!!.lastVersion!!.compareTo(last) < 0
+                        DeviceHelper.isOlderVersion(version!!.lastVersion!!, last)
                 xmlModel.busy.set(busy)
             }
         }
@@ -146,7 +145,7 @@ class HubSettingActivity : BaseBindingActivity<ActivityHubSettingBinding>() {
 
                 val last = DeviceHelper.getFirmwareVersion(device)
                 val busy = device?.isOnline == true &&
-                        xmlModel.wifiName.get()!!.compareTo(last) < 0
+                        DeviceHelper.isOlderVersion(xmlModel.wifiName.get()!!, last)
                 xmlModel.busy.set(busy)
             }
             xmlModel.serialNumber.set(device?.ssid)
