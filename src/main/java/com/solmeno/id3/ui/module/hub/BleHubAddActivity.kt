@@ -3,6 +3,7 @@ package com.solmeno.id3.ui.module.hub
 import android.app.Activity
 import android.bluetooth.BluetoothDevice
 import android.content.Intent
+import android.util.Log
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
@@ -213,8 +214,7 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                     if (setting != null) {
                         checkPermissionAndOpenSettings()
                     } else {
-                        localClassName
-                        String.format("mac:%s not find", deviceMac)
+                        Log.w(localClassName, String.format("mac:%s not find", deviceMac))
                     }
                 }
             }

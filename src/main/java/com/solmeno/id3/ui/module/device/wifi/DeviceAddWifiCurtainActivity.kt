@@ -14,6 +14,7 @@ import android.os.Build
 import android.os.CountDownTimer
 import android.os.Parcelable
 import android.text.TextUtils
+import android.util.Log
 import android.view.MotionEvent
 import android.view.View
 import android.view.animation.Animation
@@ -220,8 +221,7 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
                     5 -> {
                         //完成添加
                         id3Sdk.getDevice(deviceMac) ?: run {
-                            getLocalClassName()
-                            String.format("mac:%s not find", deviceMac)
+                            Log.w(localClassName, String.format("mac:%s not find", deviceMac))
                             return
                         }
                         checkPermissionAndOpenSettings()

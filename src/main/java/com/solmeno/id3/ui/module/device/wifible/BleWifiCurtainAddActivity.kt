@@ -10,6 +10,7 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiManager
 import android.os.CountDownTimer
 import android.text.TextUtils
+import android.util.Log
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.databinding.ViewDataBinding
@@ -403,8 +404,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                 if (id3Sdk.getDevice(deviceMac) != null) {
                     handleConfigFailure()
                 } else {
-                    localClassName
-                    String.format("mac:%s not find", deviceMac)
+                    Log.w(localClassName, String.format("mac:%s not find", deviceMac))
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager
 import android.os.CountDownTimer
 import android.os.Parcelable
 import android.text.TextUtils
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.animation.Animation
@@ -243,8 +244,7 @@ class BleWifiMotorAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceBle
                 if (id3Sdk.getDevice(deviceMac) != null) {
                     checkLocationThenNavigate()
                 } else {
-                    localClassName
-                    String.format("mac:%s not find", deviceMac)
+                    Log.w(localClassName, String.format("mac:%s not find", deviceMac))
                 }
             }
         }
