@@ -1778,6 +1778,7 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         fun onDeviceImageUpdated(activity: DeviceSettingActivity, data: HashMap<String, Any>?, it: Device?) {
             PictureActivity.getNoti()?.ok?.invoke()
+            if (it != null) activity.device = it
             activity.xmlModel.value.deviceInfo.set(data?.get("ico"))
         }
 
@@ -1789,11 +1790,13 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
 
         fun onNameUpdated(activity: DeviceSettingActivity, name: String?, it: Device?) {
             NameActivity.currentNoti()?.ok?.invoke()
+            if (it != null) activity.device = it
             activity.xmlModel.value.deviceName.set(name)
         }
 
         fun onNameUpdatedInRoom(activity: DeviceSettingActivity, name: String?, it: Device?) {
             NameActivity.currentNoti()?.ok?.invoke()
+            if (it != null) activity.device = it
             activity.xmlModel.value.deviceName.set(name)
         }
 
