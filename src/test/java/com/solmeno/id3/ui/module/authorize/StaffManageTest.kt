@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A technician is authorised by scanning their code and the case is closed (J96, J97's result). */
+/** A technician is authorised by scanning their code and the case is closed. */
 @RunWith(RobolectricTestRunner::class)
 class StaffManageTest {
 

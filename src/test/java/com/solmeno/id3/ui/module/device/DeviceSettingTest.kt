@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
-/** Device settings (J69–J75) on simulated devices, through the app's screens. */
+/** Device settings on simulated devices, through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceSettingTest {
     private val f = Fixture()
@@ -111,7 +111,7 @@ class DeviceSettingTest {
         assertNull(f.sdk.getDevice(device.mac))
     }
 
-    /** J69, J71, J72: a Wi-Fi curtain shows no light row; a new icon and another room are saved from their rows. */
+    /** A Wi-Fi curtain shows no light row; a new icon and another room are saved from their rows. */
     @Test
     fun iconAndRoomAreSavedFromTheirRows() {
         val device = f.addByAp("22000000")
@@ -133,7 +133,7 @@ class DeviceSettingTest {
         assertTrue(f.sdk.getDeviceListInRoom(hall.code).any { it.mac == device.mac })
     }
 
-    /** J74: a light-blind's light function, off, is switched on from its row. */
+    /** A light-blind's light function, off, is switched on from its row. */
     @Test
     fun lightFunctionOfALightBlind() {
         val device = f.pair("10000011")
@@ -144,7 +144,7 @@ class DeviceSettingTest {
         idleUntil { f.sdk.getDevice(device.mac).getCmd("lightEnable")?.data?.toString()?.toDouble() == 1.0 }
     }
 
-    /** J76: newer firmware on offer opens the update; a device that has the newest is told so. */
+    /** Newer firmware on offer opens the update; a device that has the newest is told so. */
     @Test
     fun firmwareCheckOfAWifiDevice() {
         val module = f.addByAp("22000005")
@@ -157,7 +157,7 @@ class DeviceSettingTest {
         idleUntil { dialog().binding.messageText.text.toString() == curtain.getString(R.string.dialog_message_version_isnew) }
     }
 
-    /** J77 with J33: a timer added from the settings is listed there and deleted from its row. */
+    /** A timer added from the settings is listed there and deleted from its row. */
     @Test
     fun deviceTimers() {
         Fixture.await(f.sdk.doRequestUpdateHome(f.home.code, "Home", null, 4.9, 52.4))
@@ -176,7 +176,7 @@ class DeviceSettingTest {
         idleUntil { f.sdk.getDeviceTimerList(device.mac).isEmpty() }
     }
 
-    /** J78: a Wi-Fi curtain is moved to the phone's network through its hotspot, and its settings show that network; a radio motor has no Update Wi-Fi. */
+    /** A Wi-Fi curtain is moved to the phone's network through its hotspot, and its settings show that network; a radio motor has no Update Wi-Fi. */
     @Test
     fun moveWifiDeviceToAnotherNetwork() {
         val radio = settingsOf(f.pair("10000000")).setup().get()
@@ -199,7 +199,7 @@ class DeviceSettingTest {
         idleUntil { binding.executePendingBindings(); binding.mboundView24.text.toString() == "Upstairs" }
     }
 
-    /** J79: the drawer's device list by room reorders a room's devices by dragging. */
+    /** The drawer's device list by room reorders a room's devices by dragging. */
     @Test
     fun deviceListReorderedByRoom() {
         val first = f.addByAp("22000000")
@@ -212,7 +212,7 @@ class DeviceSettingTest {
         assertEquals(listOf(second.mac, first.mac), f.sdk.getDeviceListInRoom(f.room.code).map { it.mac })
     }
 
-    /** J79: a room's first device dragged onto the room's own header is not moved. */
+    /** A room's first device dragged onto the room's own header is not moved. */
     @Test
     fun deviceDraggedOntoItsRoomHeaderStays() {
         val device = f.addByAp("22000000")

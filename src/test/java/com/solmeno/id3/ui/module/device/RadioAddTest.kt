@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Radio devices paired through a hub (J44, J45, J46), a pairing no device answers, and what an offline hub or broker stops. */
+/** Radio devices paired through a hub, a pairing no device answers, and what an offline hub or broker stops. */
 @RunWith(RobolectricTestRunner::class)
 class RadioAddTest {
     /** What the SDK hears from the broker, kept as it connects at sign-in, so that a test can take a hub or the broker down. */
@@ -46,7 +46,7 @@ class RadioAddTest {
 
     /**
      * Presses Next up to the pairing, waits for it, and Next again: the limit set-up opens for the new
-     * device when it has no limits (J58), else its settings in add mode.
+     * device when it has no limits, else its settings in add mode.
      */
     private fun pair(screen: BaseBindingActivity<*>, m: DeviceAddXmlModel, presses: Int, busy: ObservableBoolean, opens: Class<*> = DeviceSettingActivity::class.java): Device {
         repeat(presses) { next(screen, m) }
@@ -107,7 +107,7 @@ class RadioAddTest {
         }
     }
 
-    /** J12: once the broker says the home's only hub is offline, the light-blind and scene-controller entries say so and open nothing. */
+    /** Once the broker says the home's only hub is offline, the light-blind and scene-controller entries say so and open nothing. */
     @Test
     fun menuRefusesWhileEveryHubIsOffline() {
         val hub = f.addByAp("02000001")
@@ -121,7 +121,7 @@ class RadioAddTest {
         }
     }
 
-    /** J75: a hub's device is not deleted while the broker is down. */
+    /** A hub's device is not deleted while the broker is down. */
     @Test
     fun deleteRefusedWhileTheBrokerIsDown() {
         val child = f.pair("10000000")

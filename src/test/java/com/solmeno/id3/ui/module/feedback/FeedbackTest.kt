@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 
-/** Feedback by e-mail (J99); a ticket sent from the form (J100), with an attachment previewed and removed (J103). */
+/** Feedback by e-mail; a ticket sent from the form, with an attachment previewed and removed. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
 

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The help centre opens the FAQ, whose questions open their answers in the browser (J98). */
+/** The help centre opens the FAQ, whose questions open their answers in the browser. */
 @RunWith(RobolectricTestRunner::class)
 class HelpTest {
 

@@ -38,13 +38,13 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** The add-device menu (J12) and the home screen's Bluetooth guide (J11). */
+/** The add-device menu and the home screen's Bluetooth guide. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
 class DeviceAddTest {
     private val f = Fixture()
 
-    /** J12: each entry of the menu opens its own add flow. */
+    /** Each entry of the menu opens its own add flow. */
     @Test
     fun menuOpensTheFlowOfEachType() {
         f.addByAp("02000001")
@@ -61,7 +61,7 @@ class DeviceAddTest {
         }
     }
 
-    /** J12: with no hub, a radio device first offers to add a hub; with five hubs, no more are offered. */
+    /** With no hub, a radio device first offers to add a hub; with five hubs, no more are offered. */
     @Test
     fun menuChecksTheHomesHubs() {
         val host = host()
@@ -75,7 +75,7 @@ class DeviceAddTest {
         assertEquals(null, shadowOf(host).nextStartedActivity)
     }
 
-    /** J11: a device advertising nearby is listed in the guide, and tapping it opens its Bluetooth flow. */
+    /** A device advertising nearby is listed in the guide, and tapping it opens its Bluetooth flow. */
     @Test
     fun guideListsNearbyDevicesAndOpensTheirFlow() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

@@ -50,7 +50,7 @@ class MainActivityTest {
         return v
     }
 
-    /** J10: the home screen shows the current home, its three tabs and its rooms. */
+    /** The home screen shows the current home, its three tabs and its rooms. */
     @Test
     fun homeScreenShowsTheCurrentHomeAndItsRooms() {
         home(CURTAIN)
@@ -60,7 +60,7 @@ class MainActivityTest {
         assertEquals(listOf("Rooms", "Scenes", "Timers"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
     }
 
-    /** J13: while the broker connection is lost, the title shows the offline mark. */
+    /** While the broker connection is lost, the title shows the offline mark. */
     @Test
     fun titleShowsOfflineWhileTheBrokerIsDown() {
         val broker = Hosts.broker
@@ -77,7 +77,7 @@ class MainActivityTest {
         assertTrue(until { title.compoundDrawables[2] == null })
     }
 
-    /** J14: the room slider sets every device of the room. */
+    /** The room slider sets every device of the room. */
     @Test
     fun roomSliderMovesTheRoomsDevices() {
         home(CURTAIN)
@@ -87,7 +87,7 @@ class MainActivityTest {
         assertTrue(until { state(CURTAIN, "currentPosition").let { it == 40 || it == 60 } })
     }
 
-    /** J20: Start on a scene card runs the scene, and its devices move. */
+    /** Start on a scene card runs the scene, and its devices move. */
     @Test
     fun startRunsTheScene() {
         home(CURTAIN)
@@ -97,7 +97,7 @@ class MainActivityTest {
         assertTrue(until { state(CURTAIN, "currentPosition") == 30 })
     }
 
-    /** J29: the switch of a timer turns it off in the cloud. */
+    /** The switch of a timer turns it off in the cloud. */
     @Test
     fun timerSwitchTurnsTheTimerOff() {
         home(CURTAIN)

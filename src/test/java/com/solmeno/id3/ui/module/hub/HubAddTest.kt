@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Hubs set up by hotspot (J54), Bluetooth (J55), Ethernet (J56) or the bridge's Bluetooth-sent Ethernet set-up (J57). */
+/** Hubs set up by hotspot, Bluetooth, Ethernet or the bridge's Bluetooth-sent Ethernet set-up. */
 @RunWith(RobolectricTestRunner::class)
 class HubAddTest {
     private val f = Fixture()
@@ -32,7 +32,6 @@ class HubAddTest {
         assertTrue(add.get().isFinishing)
     }
 
-    /** J54 */
     @Test
     fun hubByHotspot() {
         val add = Robolectric.buildActivity(HubAddActivity::class.java, Intent().putExtra("extra", f.home.code).putExtra("tag", "DD7002B")).setup()
@@ -47,7 +46,6 @@ class HubAddTest {
         assertHubSettings(add, "A4CF127A2101")
     }
 
-    /** J55 */
     @Test
     fun hubByBluetooth() {
         val add = Robolectric.buildActivity(BleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)
@@ -61,7 +59,7 @@ class HubAddTest {
         assertHubSettings(add, "A4CF127A2101")
     }
 
-    /** J56: the Ethernet hub answers, not a Wi-Fi one. */
+    /** The Ethernet hub answers, not a Wi-Fi one. */
     @Test
     fun hubByEthernet() {
         val add = Robolectric.buildActivity(EthernetHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)).setup()
@@ -73,7 +71,7 @@ class HubAddTest {
         assertHubSettings(add, "A4CF127A2303")
     }
 
-    /** J57: the bridge found over Bluetooth is told to use its Ethernet port. */
+    /** The bridge found over Bluetooth is told to use its Ethernet port. */
     @Test
     fun bridgeByBluetoothOnEthernet() {
         val add = Robolectric.buildActivity(EthOrBleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)

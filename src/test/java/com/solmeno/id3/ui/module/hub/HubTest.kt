@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
-/** Hub settings (J80) driven through the app's screens against the SDK's stand-ins. */
+/** Hub settings driven through the app's screens against the SDK's stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class HubTest {
     private val f = Fixture()
@@ -96,7 +96,7 @@ class HubTest {
         assertNotEquals("Hall hub", f.sdk.getDevice(second.mac).deviceAlias)
     }
 
-    /** J82: the update runs the hub to the offered firmware with progress; Done returns the version. */
+    /** The update runs the hub to the offered firmware with progress; Done returns the version. */
     @Test
     fun hubFirmwareUpdateRunsToTheNewVersion() {
         val hub = f.addByAp("02000001")
@@ -118,7 +118,7 @@ class HubTest {
         assertTrue(update.isFinishing)
     }
 
-    /** J81: a hub is moved to the phone's network through its hotspot. */
+    /** A hub is moved to the phone's network through its hotspot. */
     @Test
     fun moveHubToAnotherNetwork() {
         val hub = f.addByAp("02000001")

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.AlexaLinkHelper
 
-/** Alexa linking through the web page (J106), a linking request from the Alexa app (J108), IFTTT (J107). */
+/** Alexa linking through the web page, a linking request from the Alexa app, IFTTT. */
 @RunWith(RobolectricTestRunner::class)
 class IntegrationTest {
     private val clientId = "YOUR_AMAZON_CLIENT_ID"

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Homes: switch, add, edit, delete, share and leave, hubs, maps (J35–J42, J111), and the checks they rest on. */
+/** Homes: switch, add, edit, delete, share and leave, hubs, maps, and the checks they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTest {
 
@@ -152,7 +152,7 @@ class LocationTest {
         assertTrue(sdk.homeList.any { it.name == "Lake" })
     }
 
-    /** J37: the homes list's gear opens a home's settings; its new name is saved, and kept when its position is then set on the map. */
+    /** The homes list's gear opens a home's settings; its new name is saved, and kept when its position is then set on the map. */
     @Test
     fun renamingAHomeSavesTheNewName() {
         signUp("ivy")

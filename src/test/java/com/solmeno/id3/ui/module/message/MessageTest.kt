@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** An unread message opens from the list that the drawer's message row opens, and is then read (J104). */
+/** An unread message opens from the list that the drawer's message row opens, and is then read. */
 @RunWith(RobolectricTestRunner::class)
 class MessageTest {
 

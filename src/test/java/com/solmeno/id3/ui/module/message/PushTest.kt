@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import unnamed.PushMessageEvent
 
-/** A push message joins its parts and is posted; its notification is shown (J105). */
+/** A push message joins its parts and is posted; its notification is shown. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
     private var received: PushMessageEvent? = null

@@ -71,7 +71,7 @@ class RoomTest {
         return next(main)
     }
 
-    /** J16: Add in room management opens room settings; a name and Done create the room. */
+    /** Add in room management opens room settings; a name and Done create the room. */
     @Test
     fun addRoom() {
         home(CURTAIN)
@@ -84,7 +84,7 @@ class RoomTest {
         assertTrue(settings.isFinishing)
     }
 
-    /** J17 rule: a room that still lists devices can't be deleted. */
+    /** A room that still lists devices can't be deleted. */
     @Test
     fun roomWithDevicesIsNotDeleted() {
         val room = home(CURTAIN)
@@ -97,7 +97,7 @@ class RoomTest {
         assertEquals(listOf("Living"), sdk.roomListInHome.map { it.name })
     }
 
-    /** J16 rule: a name another room has is refused. */
+    /** A name another room has is refused. */
     @Test
     fun takenRoomNameIsRefused() {
         home()
@@ -107,7 +107,7 @@ class RoomTest {
         assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, settings.getString(R.string.error_same_room_name)) != null)
     }
 
-    /** J17: an existing room's new name and icon are each saved as soon as they are chosen. */
+    /** An existing room's new name and icon are each saved as soon as they are chosen. */
     @Test
     fun renameAndNewIconOfARoom() {
         val room = home()
@@ -126,7 +126,7 @@ class RoomTest {
         assertTrue(until { sdk.roomListInHome[0].logo == "2" })
     }
 
-    /** J15: a drag in room management stores the new order. */
+    /** A drag in room management stores the new order. */
     @Test
     fun reorderRooms() {
         home(CURTAIN)
@@ -139,7 +139,7 @@ class RoomTest {
         assertEquals(listOf("Kitchen", "Living"), sdk.roomListInHome.map { it.name })
     }
 
-    /** J18: picking another room returns it; the current one returns nothing. */
+    /** Picking another room returns it; the current one returns nothing. */
     @Test
     fun chooseRoom() {
         val living = home()
@@ -154,7 +154,7 @@ class RoomTest {
     }
 
     /**
-     * J14 with J16: a room's card shows its gear, which opens the room's settings, and its arrow,
+     * A room's card shows its gear, which opens the room's settings, and its arrow,
      * which unfolds the card's slider; the tab ends with an add row, which opens a new room's settings.
      */
     @Test
@@ -174,7 +174,7 @@ class RoomTest {
     }
 
     /**
-     * J19: a room opened from the rooms tab drives its curtain with the slider to a position and
+     * A room opened from the rooms tab drives its curtain with the slider to a position and
      * back, its Wi-Fi switch off and on with the card's buttons, and its remote curtain a step down
      * and up again with the down-point (8) and up-point (7) buttons; a device's gear opens its settings.
      */
@@ -210,7 +210,7 @@ class RoomTest {
         assertEquals(DeviceSettingActivity::class.java, next(info).javaClass)
     }
 
-    /** J19 → J66: a tap on the Wi-Fi switch, which has no points, asks for them; once they are set, a tap asks no more. */
+    /** A tap on the Wi-Fi switch, which has no points, asks for them; once they are set, a tap asks no more. */
     @Test
     fun tappedSwitchAsksForItsPointsUntilTheyAreSet() {
         home(SWITCH)
@@ -236,7 +236,7 @@ class RoomTest {
         assertTrue(ShadowDialog.getLatestDialog() === asked)
     }
 
-    /** J17 with J28: the picker moves a device into a room, its bin takes it out again, and the emptied room is deleted. */
+    /** The picker moves a device into a room, its bin takes it out again, and the emptied room is deleted. */
     @Test
     fun roomTakesADeviceAndIsDeletedOnceEmpty() {
         home(CURTAIN)

@@ -105,7 +105,7 @@ class SceneTest {
         until { ShadowDialog.getLatestDialog()?.let { find(it.window!!.decorView, text) } != null }
 
     /**
-     * J21 with J28, then J20: add row, a name, the picker with the curtain and a light-blind ticked, the curtain's
+     * Add row, a name, the picker with the curtain and a light-blind ticked, the curtain's
      * position, the light's level and colour, Done; Start on the scene's card brings both devices there.
      */
     @Test
@@ -155,7 +155,7 @@ class SceneTest {
         assertEquals(Color.green(colour), state("10000011:$LIGHT", "lightColourG"))
     }
 
-    /** J22: a light's new colour in an existing scene keeps its level, and is saved when its panel closes. */
+    /** A light's new colour in an existing scene keeps its level, and is saved when its panel closes. */
     @Test
     fun lightColourOfAnExistingScene() {
         home(HUB)
@@ -177,7 +177,7 @@ class SceneTest {
         assertEquals(listOf(60, Color.red(colour), Color.green(colour), Color.blue(colour)), sdk.getScene(scene.sceneCode).sceneRuleList[0].light())
     }
 
-    /** J27: the drawer's Scenes row opens scene management, where moving a row reorders the scenes. */
+    /** The drawer's Scenes row opens scene management, where moving a row reorders the scenes. */
     @Test
     fun reorderScenes() {
         val evening = scene()
@@ -190,7 +190,7 @@ class SceneTest {
         assertEquals(listOf("Night", "Evening"), sdk.sceneList.map { it.sceneName })
     }
 
-    /** J26: a scene controller key's row opens the scene choice; the scene picked is stored on the key and shown. */
+    /** A scene controller key's row opens the scene choice; the scene picked is stored on the key and shown. */
     @Test
     fun assignSceneToAControllerKey() {
         val scene = scene(HUB)
@@ -207,7 +207,7 @@ class SceneTest {
         assertEquals(scene.sceneCode, await(sdk.doRequestgetRoomScenePanel(null, PANEL, "10000009"))[1].key_2)
     }
 
-    /** J26 rule: the scene choice, recreated as on rotation, still hands the scene picked to the key. */
+    /** The scene choice, recreated as on rotation, still hands the scene picked to the key. */
     @Test
     fun sceneChoiceSurvivesRecreation() {
         val scene = scene(HUB)
@@ -224,7 +224,7 @@ class SceneTest {
         assertEquals(scene.sceneCode, await(sdk.doRequestgetRoomScenePanel(null, PANEL, "10000009"))[1].key_2)
     }
 
-    /** J21 with J23: a timer of a new scene opened and left keeps its row, and the next new timer is added beside it. */
+    /** A timer of a new scene opened and left keeps its row, and the next new timer is added beside it. */
     @Test
     fun timerAddedAfterAnOpenedOneIsKept() {
         home(CURTAIN)
@@ -245,7 +245,7 @@ class SceneTest {
         assertEquals(4, timers.adapter!!.itemCount)
     }
 
-    /** J21 rules: no name, then no device: nothing is saved. */
+    /** No name, then no device: nothing is saved. */
     @Test
     fun sceneNeedsANameAndADevice() {
         home(CURTAIN)
@@ -258,7 +258,7 @@ class SceneTest {
         assertTrue(sdk.sceneList.isEmpty())
     }
 
-    /** J22 rule: a name another scene has is refused. */
+    /** A name another scene has is refused. */
     @Test
     fun takenSceneNameIsRefused() {
         scene()
@@ -267,7 +267,7 @@ class SceneTest {
         assertTrue(dialogShows(settings.getString(R.string.error_same_scene_name)))
     }
 
-    /** J23: Delete and its confirmation remove the scene; a scene not yet made shows Add timer, which opens a timer, and no Delete. */
+    /** Delete and its confirmation remove the scene; a scene not yet made shows Add timer, which opens a timer, and no Delete. */
     @Test
     fun deleteScene() {
         val scene = scene()
@@ -284,7 +284,7 @@ class SceneTest {
         assertTrue(until { sdk.sceneList.isEmpty() && settings.isFinishing })
     }
 
-    /** J25: the shortcut's intent runs the scene and closes. */
+    /** The shortcut's intent runs the scene and closes. */
     @Test
     fun shortcutRunsTheScene() {
         val code = scene().sceneCode
@@ -294,7 +294,7 @@ class SceneTest {
         assertEquals(run.getString(R.string.scene_executed), ShadowToast.getTextOfLatestToast())
     }
 
-    /** J25 rule: a shortcut's intent without a scene closes. */
+    /** A shortcut's intent without a scene closes. */
     @Test
     fun shortcutWithoutASceneCloses() {
         val run = Robolectric.buildActivity(SceneExecuteActivity::class.java,
@@ -302,7 +302,7 @@ class SceneTest {
         assertTrue(run.isFinishing)
     }
 
-    /** J22: a new name and a new icon of an existing scene are saved at once. */
+    /** A new name and a new icon of an existing scene are saved at once. */
     @Test
     fun renameAndNewIcon() {
         val scene = scene()
@@ -319,7 +319,7 @@ class SceneTest {
         assertTrue(until { sdk.getScene(scene.sceneCode).sceneLogo == "2" && picture.isFinishing })
     }
 
-    /** J24: the menu of an existing scene pins a launcher shortcut for it. */
+    /** The menu of an existing scene pins a launcher shortcut for it. */
     @Test
     fun pinShortcut() {
         val scene = scene()

@@ -57,7 +57,7 @@ class TimerTest {
 
     private fun timersTab(): Activity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the Bluetooth guide (J11), which nearby devices open at any time, is closed first, as a user would
+        // the Bluetooth guide, which nearby devices open at any time, is closed first, as a user would
         main.setGuideSuppressed(true)
         main.guideOverlay?.dismiss()
         val list = timerList(main)
@@ -75,7 +75,7 @@ class TimerTest {
     /** The rows of a list as the user sees them. */
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }.filter { DataBindingUtil.getBinding<ViewDataBinding>(it) != null }
 
-    /** J30 with J32: add row, Device timer, pick the curtain, Next, turn the hour wheel two rows, move the position bar, Done: stored for every day. */
+    /** Add row, Device timer, pick the curtain, Next, turn the hour wheel two rows, move the position bar, Done: stored for every day. */
     @Test
     fun addDeviceTimer() {
         home(CURTAIN)
@@ -106,7 +106,7 @@ class TimerTest {
         assertEquals(1, t.timerStatus)
     }
 
-    /** J30 rules: Next does nothing until a device is picked. */
+    /** Next does nothing until a device is picked. */
     @Test
     fun nextNeedsADevice() {
         home(CURTAIN)
@@ -116,7 +116,7 @@ class TimerTest {
         assertNull(shadowOf(add).nextStartedActivity)
     }
 
-    /** J30 rule: a home without a position goes to the map first. */
+    /** A home without a position goes to the map first. */
     @Test
     fun homeWithoutPositionGoesToTheMap() {
         home(CURTAIN, placed = false)
@@ -126,7 +126,7 @@ class TimerTest {
         assertEquals(LocationMapActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    /** J33: Delete on a timer's screen and its confirmation remove the timer. */
+    /** Delete on a timer's screen and its confirmation remove the timer. */
     @Test
     fun deleteTimer() {
         home(CURTAIN)
@@ -139,7 +139,7 @@ class TimerTest {
         assertTrue(until { sdk.timerList.isEmpty() })
     }
 
-    /** J31 with J32: a scene timer at sunrise, 24 minutes later, Monday to Friday, stores a rule that names the scene. */
+    /** A scene timer at sunrise, 24 minutes later, Monday to Friday, stores a rule that names the scene. */
     @Test
     fun addSceneTimer() {
         home(CURTAIN)
@@ -165,13 +165,13 @@ class TimerTest {
         assertEquals(24, t.timeOffset)
     }
 
-    /** J29 with J32: the timers tab switches a timer off and on; its card's gear opens it, Switch off and Done change its action. */
+    /** The timers tab switches a timer off and on; its card's gear opens it, Switch off and Done change its action. */
     @Test
     fun switchAndEditTimer() {
         home(SWITCH)
         timer("A4CF123B1508", "22000007", "[1]")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // the Bluetooth guide (J11), which nearby devices open at any time, is closed first, as a user would
+        // the Bluetooth guide, which nearby devices open at any time, is closed first, as a user would
         main.setGuideSuppressed(true)
         main.guideOverlay?.dismiss()
         val list = timerList(main)
@@ -190,7 +190,7 @@ class TimerTest {
         assertEquals(0, await(sdk.doRequestGetTimerList())[0].rule.getCmd("operation").data.toString().toFloat().toInt())
     }
 
-    /** J30/J31 rule: with 20 timers the add row says the limit is reached instead of offering a new one. */
+    /** With 20 timers the add row says the limit is reached instead of offering a new one. */
     @Test
     fun timerLimit() {
         home(CURTAIN)
@@ -200,7 +200,7 @@ class TimerTest {
         assertTrue(find(ShadowDialog.getLatestDialog().window!!.decorView, main.getString(R.string.max_limit_timer)) != null)
     }
 
-    /** J34 with J33: the drawer's timer row lists all timers; the day filter without Sunday hides the Sunday timer; a row's bin deletes. */
+    /** The drawer's timer row lists all timers; the day filter without Sunday hides the Sunday timer; a row's bin deletes. */
     @Test
     fun browseByWeekdayAndDelete() {
         home(CURTAIN)
@@ -224,7 +224,7 @@ class TimerTest {
         assertEquals(listOf(7), await(sdk.doRequestGetTimerList()).single().loopMark)
     }
 
-    /** J34 rule: the day filter still holds when the list comes back from another screen. */
+    /** The day filter still holds when the list comes back from another screen. */
     @Test
     fun dayFilterHoldsOnReturn() {
         home(CURTAIN)

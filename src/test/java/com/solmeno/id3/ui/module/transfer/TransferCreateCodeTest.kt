@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** A home, picked by tapping its name, is given away through the QR code its screen draws (J94), and the checks on the way. */
+/** A home, picked by tapping its name, is given away through the QR code its screen draws, and the checks on the way. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TransferCreateCodeTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A home moves to another account by its transfer code (J95), and the refusals around it. */
+/** A home moves to another account by its transfer code, and the refusals around it. */
 @RunWith(RobolectricTestRunner::class)
 class TransferTest {
 

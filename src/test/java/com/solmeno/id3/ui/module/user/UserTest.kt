@@ -118,7 +118,7 @@ class UserTest {
         assertEquals("Wrong account or password", refused!!.message)
     }
 
-    /** J89: the cloud's newer release is offered and its download queued; once it is installed, the app is the newest. */
+    /** The cloud's newer release is offered and its download queued; once it is installed, the app is the newest. */
     @Test
     fun checkForUpdateOffersTheNewerReleaseThenSaysTheAppIsNewest() {
         signIn("quinn", "password1")
@@ -149,7 +149,7 @@ class UserTest {
         val about = Robolectric.buildActivity(AboutActivity::class.java, nextScreen(screen)).setup().get()
         val aboutModel = model<com.solmeno.id3.ui.module.user.xmlmodel.AboutXmlModel>(about)
         assertEquals(about.packageManager.getPackageInfo(about.packageName, 0).versionName, aboutModel.versionName.get())
-        // J91: the privacy and terms rows open the addresses the cloud publishes.
+        // The privacy and terms rows open the addresses the cloud publishes.
         click(about, aboutModel.privacyClick)
         assertEquals("https://connector.example/privacy", nextScreen(about).dataString)
         click(about, aboutModel.termsClick)

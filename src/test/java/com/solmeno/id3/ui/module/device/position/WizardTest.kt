@@ -32,7 +32,7 @@ import unnamed.DeviceCache
 import java.time.Duration
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** Set-up wizards (J58–J63, J66–J68) on simulated devices, answered by the broker stand-in. */
+/** Set-up wizards on simulated devices, answered by the broker stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WizardTest {
     private val f = Fixture()
@@ -57,7 +57,7 @@ class WizardTest {
         return sent
     }
 
-    /** J44 → J58 → J59: the radio motor starts without limits; the wizard sets both. */
+    /** The radio motor starts without limits; the wizard sets both. */
     @Test
     fun limitWizardSetsDirectionThenOpenAndClosePoints() {
         val motor = f.pair("10000000")
@@ -132,7 +132,7 @@ class WizardTest {
         assertTrue(DeviceCache.getInstance().isCalculating(motor.mac))
     }
 
-    /** J61 on a motor without its close limit: the run finds both limits, and back in the settings a favourite may be saved. */
+    /** Remote set-up of a motor without its close limit: the run finds both limits, and back in the settings a favourite may be saved. */
     @Test
     fun automaticLimitsLetAFavouriteBeSaved() {
         val motor = f.addByAp("22000002")
@@ -185,7 +185,7 @@ class WizardTest {
         idleUntil { tilt.isFinishing && f.state(blind.mac, "state") == 0 }
     }
 
-    /** J66 from the settings of a Wi-Fi switch, which starts without points: the two points set, it has them. */
+    /** The points wizard from the settings of a Wi-Fi switch, which starts without points: the two points set, it has them. */
     @Test
     fun pointsOfSingleItemWithoutLimits() {
         val switch = f.addByAp("22000007")
@@ -225,7 +225,7 @@ class WizardTest {
             settings.getXmlModel().selectedSwitchMode.get())
     }
 
-    /** J59: a hold that the system cancels, not one let go, still stops the motor. */
+    /** A hold that the system cancels, not one let go, still stops the motor. */
     @Test
     fun cancelledHoldStopsTheMotor() {
         val motor = f.pair("10000000")

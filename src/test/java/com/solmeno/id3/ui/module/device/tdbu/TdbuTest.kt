@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Top-down/bottom-up shades (J64, J65) paired through a hub, and the checks before their wizards. */
+/** Top-down/bottom-up shades paired through a hub, and the checks before their wizards. */
 @RunWith(RobolectricTestRunner::class)
 class TdbuTest {
     private val f = Fixture()

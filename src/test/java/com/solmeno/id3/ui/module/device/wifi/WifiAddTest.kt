@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Wi-Fi devices set up through their own hotspot (J43, J47–J51), against the simulated hardware. */
+/** Wi-Fi devices set up through their own hotspot, against the simulated hardware. */
 @RunWith(RobolectricTestRunner::class)
 class WifiAddTest {
     private val f = Fixture()
@@ -34,7 +34,7 @@ class WifiAddTest {
         return listOf(b.rv, b.mboundView10, b.mboundView7, b.mboundView8, b.mboundView13).map { it.visibility == View.VISIBLE }
     }
 
-    /** J43, J47–J50: each screen of the shared flow, showing each step's own views, sets up a device of its own type and opens its settings. */
+    /** Each screen of the shared flow, showing each step's own views, sets up a device of its own type and opens its settings. */
     @Test
     fun hotspotFlowSetsUpEachWifiDevice() {
         for ((cls, ap, next) in listOf<Triple<Class<out DeviceAddWifiCurtainActivity>, String, Class<*>>>(
@@ -63,7 +63,7 @@ class WifiAddTest {
         }
     }
 
-    /** J51: the tubular motor's own steps (how it is paired) set it up; its limits being set, its settings open. */
+    /** The tubular motor's own steps (how it is paired) set it up; its limits being set, its settings open. */
     @Test
     fun tubularMotorFlowSetsItUp() {
         val add = Robolectric.buildActivity(DeviceAddWifiTubularMotorActivity::class.java, Intent()).setup().get()

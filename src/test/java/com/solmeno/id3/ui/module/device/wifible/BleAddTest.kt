@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Wi-Fi devices set up over Bluetooth (J52), against the simulated hardware. */
+/** Wi-Fi devices set up over Bluetooth, against the simulated hardware. */
 @RunWith(RobolectricTestRunner::class)
 class BleAddTest {
     private val f = Fixture()
@@ -59,7 +59,6 @@ class BleAddTest {
         assertEquals("HomeWifi", model.hubMac.get())
     }
 
-    /** J53 */
     @Test
     fun addWifiTubularMotorThroughBluetooth() {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
