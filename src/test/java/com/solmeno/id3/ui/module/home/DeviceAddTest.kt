@@ -79,7 +79,7 @@ class DeviceAddTest {
     @Test
     fun guideListsNearbyDevicesAndOpensTheirFlow() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { main.guideOverlay?.isShowing == true }
+        idleUntil { main.guideOverlay?.isShowing == true && HomeFixture.find(main.guideOverlay!!.window!!.decorView, "Conn_7A21") != null }
         val row = find(main.guideOverlay!!.window!!.decorView, "Conn_7A21")
         row.performClick()
         assertEquals(BleHubAddActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
