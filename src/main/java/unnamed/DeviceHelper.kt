@@ -556,8 +556,8 @@ object DeviceHelper {
         // Sorts the caller's list in place by hour, then minute. The three passes below keep that
         // order within each group, giving sunrise timers first, then sunset timers, then all
         // others.
-        timers.sortWith { obj, obj2 ->
-            compareTimers(obj, obj2)
+        timers.sortWith { timer1, timer2 ->
+            compareTimers(timer1, timer2)
         }
         val sortList = ArrayList<Timer>()
         for (timer in timers) {
@@ -721,8 +721,8 @@ object DeviceHelper {
             }else if (file.isDirectory) {
                 // Children are deleted before their directory, because File.delete fails on a
                 // non-empty directory. Deletion results are ignored.
-                for (file1 in file.listFiles()) {
-                    deleteRecursively(file1)
+                for (child in file.listFiles()) {
+                    deleteRecursively(child)
                 }
                 file.delete()
             }
@@ -736,9 +736,9 @@ object DeviceHelper {
                 if (device != null && device.deviceAlias != null) {
                     // Names match case-insensitively under the default locale. A null name never
                     // matches, because non-null aliases are the only ones compared.
-                    val str1 = device.deviceAlias.lowercase(Locale.getDefault())
-                    val str2 = deviceName?.lowercase(Locale.getDefault())
-                    if (str1 == str2) {
+                    val existingName = device.deviceAlias.lowercase(Locale.getDefault())
+                    val wantedName = deviceName?.lowercase(Locale.getDefault())
+                    if (existingName == wantedName) {
                         return true
                     }
                 }
@@ -752,9 +752,9 @@ object DeviceHelper {
         for (home in ID3Sdk.getInstance().homeList) {
             for (room in ID3Sdk.getInstance().getRoomListInHome(home.code)) {
                 if (room != null && room.name != null) {
-                    val str1 = room.name.lowercase(Locale.getDefault())
-                    val str2 = roomName?.lowercase(Locale.getDefault())
-                    if (str1 == str2) {
+                    val existingName = room.name.lowercase(Locale.getDefault())
+                    val wantedName = roomName?.lowercase(Locale.getDefault())
+                    if (existingName == wantedName) {
                         return true
                     }
                 }
@@ -773,11 +773,11 @@ object DeviceHelper {
             ID3Sdk.getInstance().setCurrentHome(lastCode.code)
             for (scene in sceneList) {
                 if (scene != null && scene.sceneName != null) {
-                    var str1 = scene.sceneName
-                    str1 = str1.lowercase(Locale.getDefault())
-                    var str2 = sceneName
-                    str2 = if (str2 != null) str2.lowercase(Locale.getDefault()) else str2
-                    if (str1 == str2) {
+                    var existingName = scene.sceneName
+                    existingName = existingName.lowercase(Locale.getDefault())
+                    var wantedName = sceneName
+                    wantedName = if (wantedName != null) wantedName.lowercase(Locale.getDefault()) else wantedName
+                    if (existingName == wantedName) {
                         return true
                     }
                 }
