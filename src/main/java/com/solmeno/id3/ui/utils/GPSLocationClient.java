@@ -182,11 +182,11 @@ public class GPSLocationClient {
             GeocodeSearch search = new GeocodeSearch(this.context);
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
                     // Only result code 1000 counts as success, and any other code reports "none
                     // location". When success is unset, a successful lookup delivers nothing, not
                     // even to fail.
-                    if (i == 1000) {
+                    if (resultCode == 1000) {
                         if (null != success) {
                             Address address = new Address(Locale.getDefault());
                             address.setLatitude(lat);
@@ -212,7 +212,7 @@ public class GPSLocationClient {
                 }
 
                 @Override
-                public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
                 }
             });
             // 200 is the search radius around the point, and the coordinates are taken as AMap
