@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -186,7 +187,7 @@ public class GPSLocationClient {
                     // Only result code 1000 counts as success, and any other code reports "none
                     // location". When success is unset, a successful lookup delivers nothing, not
                     // even to fail.
-                    if (resultCode == 1000) {
+                    if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                         if (null != success) {
                             Address address = new Address(Locale.getDefault());
                             address.setLatitude(lat);
