@@ -155,13 +155,12 @@ public class ColorBarView extends View {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        // Styleable indices are used directly: 0 is bar height (default 30 px), 1 is the thumb
-        // drawable, and 2 is thumb height (default 80 px).
+        // Bar height defaults to 30 px and thumb height to 80 px.
         TypedArray a = context.obtainStyledAttributes(attrs, com.smarthome.app.connector.R.styleable.ColorBarView);
         if (a != null) {
-            thumbResId = a.getResourceId(1, R.drawable.roller_thumb_bg);
-            barHeight = a.getDimension(0, 30);
-            thumbHeight = a.getDimension(2, 80);
+            thumbResId = a.getResourceId(R.styleable.ColorBarView_colorBarThumb, R.drawable.roller_thumb_bg);
+            barHeight = a.getDimension(R.styleable.ColorBarView_colorBarHeight, 30);
+            thumbHeight = a.getDimension(R.styleable.ColorBarView_colorBarThumbHeight, 80);
 
             a.recycle();
         }

@@ -187,21 +187,19 @@ public class UpdateProgressBar extends View {
 
     public final void readAttributes(Context context, AttributeSet attrs) {
         TypedArray a = context.obtainStyledAttributes(attrs, com.smarthome.app.connector.R.styleable.UpdateProgressBarStyle);
-        // Indices are positions within UpdateProgressBarStyle, so reordering that styleable
-        // changes what each read returns.
-        progress = a.getInt(6, 0);
+        progress = a.getInt(R.styleable.UpdateProgressBarStyle_progressValue, 0);
 
-        backgroundColor = a.getColor(1, Color.parseColor("#FFFFFF"));
-        progressColor = a.getColor(7, ContextCompat.getColor(getContext(), R.color.colorAccent));
+        backgroundColor = a.getColor(R.styleable.UpdateProgressBarStyle_progressBackgroundColor, Color.parseColor("#FFFFFF"));
+        progressColor = a.getColor(R.styleable.UpdateProgressBarStyle_progressColor, ContextCompat.getColor(getContext(), R.color.colorAccent));
 
-        padding = a.getDimensionPixelSize(5, 10);
-        cornerRadius = a.getDimensionPixelSize(8, 60);
+        padding = a.getDimensionPixelSize(R.styleable.UpdateProgressBarStyle_progressPadding, 10);
+        cornerRadius = a.getDimensionPixelSize(R.styleable.UpdateProgressBarStyle_progressCornerRadius, 60);
 
-        strokeEnabled = a.getBoolean(4, true);
-        strokeWidth = a.getDimensionPixelSize(3, 8);
-        strokeColor = a.getColor(2, ContextCompat.getColor(getContext(), R.color.colorAccent));
+        strokeEnabled = a.getBoolean(R.styleable.UpdateProgressBarStyle_progressStrokeEnabled, true);
+        strokeWidth = a.getDimensionPixelSize(R.styleable.UpdateProgressBarStyle_progressStrokeWidth, 8);
+        strokeColor = a.getColor(R.styleable.UpdateProgressBarStyle_progressStrokeColor, ContextCompat.getColor(getContext(), R.color.colorAccent));
 
-        progressIsFlow = a.getBoolean(0, false);
+        progressIsFlow = a.getBoolean(R.styleable.UpdateProgressBarStyle_progressIsFlow, false);
 
         // Hands the TypedArray back; nothing may read from it after this.
         a.recycle();
