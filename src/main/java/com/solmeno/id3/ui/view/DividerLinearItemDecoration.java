@@ -36,7 +36,7 @@ public class DividerLinearItemDecoration extends RecyclerView.ItemDecoration {
 	 * 绘制横向分割线
 	 */
 	public void drawHorizontal(Canvas c, RecyclerView parent) {
-		int childCount = getItemCount2(parent);
+		int childCount = getItemCount(parent);
 		int dividerSize = this.dividerSize;
 		if (parent.getAdapter() instanceof WrapperAdapter) {
 			// Positions 0 and childCount - 1 are skipped. Passing i - 1 and childCount - 2 makes
@@ -80,7 +80,7 @@ public class DividerLinearItemDecoration extends RecyclerView.ItemDecoration {
 	 */
 	public void drawVertical(Canvas c, RecyclerView parent) {
 
-		int childCount = getItemCount2(parent);
+		int childCount = getItemCount(parent);
 		int dividerSize = this.dividerSize;
 		//section head and footer item
 		if (parent.getAdapter() instanceof WrapperAdapter) {
@@ -116,7 +116,7 @@ public class DividerLinearItemDecoration extends RecyclerView.ItemDecoration {
 		}
 	}
 
-	public final int getItemCount2(RecyclerView parent) {
+	public final int getItemCount(RecyclerView parent) {
 		int childCount;
 		RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
 		if (layoutManager instanceof LinearLayoutManager) {
