@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.ServiceSettings;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -182,11 +183,11 @@ public class GPSLocationClient {
             GeocodeSearch search = new GeocodeSearch(this.context);
             search.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                 @Override
-                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
                     // Only result code 1000 counts as success, and any other code reports "none
                     // location". When success is unset, a successful lookup delivers nothing, not
                     // even to fail.
-                    if (i == 1000) {
+                    if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
                         if (null != success) {
                             Address address = new Address(Locale.getDefault());
                             address.setLatitude(lat);
@@ -212,7 +213,7 @@ public class GPSLocationClient {
                 }
 
                 @Override
-                public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
                 }
             });
             // 200 is the search radius around the point, and the coordinates are taken as AMap
