@@ -115,40 +115,40 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the local field id given to updateRegistration, and n2 is the property id. Unlisted
-        // ids return false and trigger no rebind.
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the id given to updateRegistration, and fieldId is the property id.
+        // Unlisted ids return false and trigger no rebind.
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 9:
-                return this.onChangeModelStep((ObservableInt)o, n2);
+                return this.onChangeModelStep((ObservableInt)object, fieldId);
             case 8:
-                return this.onChangeModelIcon((ObservableField<Drawable>)o, n2);
+                return this.onChangeModelIcon((ObservableField<Drawable>)object, fieldId);
             case 7:
-                return this.onChangeModelStatus((ObservableField<String>)o, n2);
+                return this.onChangeModelStatus((ObservableField<String>)object, fieldId);
             case 6:
-                return this.onChangeModelConnected((ObservableBoolean)o, n2);
+                return this.onChangeModelConnected((ObservableBoolean)object, fieldId);
             case 5:
-                return this.onChangeModelSubtitle((ObservableField<String>)o, n2);
+                return this.onChangeModelSubtitle((ObservableField<String>)object, fieldId);
             case 4:
-                return this.onChangeModelLoading((ObservableBoolean)o, n2);
+                return this.onChangeModelLoading((ObservableBoolean)object, fieldId);
             case 3:
-                return this.onChangeModelHint((ObservableField<String>)o, n2);
+                return this.onChangeModelHint((ObservableField<String>)object, fieldId);
             case 2:
-                return this.onChangeModelPaired((ObservableBoolean)o, n2);
+                return this.onChangeModelPaired((ObservableBoolean)object, fieldId);
             case 1:
-                return this.onChangeXmlModel((DeviceAddXmlModel)o, n2);
+                return this.onChangeXmlModel((DeviceAddXmlModel)object, fieldId);
             case 0:
-                return this.onChangeModelTitle((ObservableField<String>)o, n2);
+                return this.onChangeModelTitle((ObservableField<String>)object, fieldId);
         }
     }
 
-    public final boolean onChangeXmlModel(final DeviceAddXmlModel deviceAddXmlModel, final int n) {
+    public final boolean onChangeXmlModel(final DeviceAddXmlModel deviceAddXmlModel, final int fieldId) {
         // Only property id 0 marks the model dirty. Any other property id from the model is
         // ignored here.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2;
                 return true;
@@ -157,10 +157,10 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelTitle(final ObservableField<String> observableField, final int n) {
+    public final boolean onChangeModelTitle(final ObservableField<String> observableField, final int fieldId) {
         // Every field handler below follows this pattern: property id 0 sets that field's bit, and
         // anything else returns false.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
                 return true;
@@ -169,8 +169,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelLoading(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelLoading(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10;
                 return true;
@@ -179,8 +179,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelConnected(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelConnected(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40;
                 return true;
@@ -189,8 +189,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelPaired(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelPaired(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
                 return true;
@@ -199,8 +199,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelIcon(final ObservableField<Drawable> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelIcon(final ObservableField<Drawable> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100;
                 return true;
@@ -209,8 +209,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelStep(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelStep(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200;
                 return true;
@@ -219,8 +219,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelSubtitle(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelSubtitle(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20;
                 return true;
@@ -229,8 +229,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelHint(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelHint(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
                 return true;
@@ -239,8 +239,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelStatus(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelStatus(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80;
                 return true;
@@ -250,17 +250,17 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // 2 is the variable id for xmlModel, the same id passed to notifyPropertyChanged. Any
         // other id is rejected with false.
-        if (2 == n) {
-            this.setXmlModel((DeviceAddXmlModel)o);
+        if (2 == variableId) {
+            this.setXmlModel((DeviceAddXmlModel)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override
