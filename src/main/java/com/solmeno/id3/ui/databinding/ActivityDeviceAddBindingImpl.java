@@ -291,14 +291,14 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         View.OnClickListener iconClickListener = null;
         String subtitle = null;
         ObservableInt step = null;
-        int visibility = 0;
+        int nextVisibility = 0;
         int gifVisibility = 0;
-        int visibility2 = 0;
+        int hintVisibility = 0;
         String hint = null;
         View.OnClickListener dismissClickListener = null;
-        int visibility4 = 0;
-        Drawable drawable = null;
-        int visibility5 = 0;
+        int firstButtonVisibility = 0;
+        Drawable icon = null;
+        int iconVisibility = 0;
         View.OnClickListener addClickListener = null;
         String status = null;
         boolean loading = false;
@@ -310,52 +310,52 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         // a full rebind (0x400) is dirty. Example: a title change sets 0x1, and 0x1 & 0x403 != 0.
         if ((dirtyFlags & 0x7FFL) != 0x0L) {
             if ((dirtyFlags & 0x403L) != 0x0L) {
-                ObservableField<String> observableField = null;
+                ObservableField<String> xmlModelTitle = null;
                 if (xmlModel != null) {
-                    observableField = xmlModel.getTitle();
+                    xmlModelTitle = xmlModel.getTitle();
                 }
                 // Re-registering on each pass follows the model's current observable objects.
-                this.updateRegistration(0, (Observable)observableField);
-                if (observableField != null) {
-                    title = observableField.get();
+                this.updateRegistration(0, (Observable)xmlModelTitle);
+                if (xmlModelTitle != null) {
+                    title = xmlModelTitle.get();
                 }
             }
-            int visibility7;
+            int pairedIconVisibility;
             if ((dirtyFlags & 0x406L) != 0x0L) {
-                ObservableBoolean observableBoolean = null;
+                ObservableBoolean xmlModelPaired = null;
                 if (xmlModel != null) {
-                    observableBoolean = xmlModel.getPaired();
+                    xmlModelPaired = xmlModel.getPaired();
                 }
-                this.updateRegistration(2, (Observable)observableBoolean);
-                final boolean paired = observableBoolean != null && observableBoolean.get();
+                this.updateRegistration(2, (Observable)xmlModelPaired);
+                final boolean paired = xmlModelPaired != null && xmlModelPaired.get();
                 if ((dirtyFlags & 0x406L) != 0x0L) {
                     // Branch bits for paired; nothing below reads them.
                     dirtyFlags |= (paired ? 1048576L : 524288L);
                 }
                 // Unpaired hides the icon with INVISIBLE (4), so it keeps its layout space.
-                visibility7 = (paired ? 0 : 4);
+                pairedIconVisibility = (paired ? 0 : 4);
             }
             else {
-                visibility7 = 0;
+                pairedIconVisibility = 0;
             }
             if ((dirtyFlags & 0x40AL) != 0x0L) {
-                ObservableField<String> observableField2 = null;
+                ObservableField<String> xmlModelHint = null;
                 if (xmlModel != null) {
-                    observableField2 = xmlModel.getHint();
+                    xmlModelHint = xmlModel.getHint();
                 }
-                this.updateRegistration(3, (Observable)observableField2);
-                if (observableField2 != null) {
-                    hint = observableField2.get();
+                this.updateRegistration(3, (Observable)xmlModelHint);
+                if (xmlModelHint != null) {
+                    hint = xmlModelHint.get();
                 }
             }
             if ((dirtyFlags & 0x612L) != 0x0L) {
-                ObservableBoolean observableBoolean2 = null;
+                ObservableBoolean xmlModelLoading = null;
                 if (xmlModel != null) {
-                    observableBoolean2 = xmlModel.getLoading();
+                    xmlModelLoading = xmlModel.getLoading();
                 }
-                this.updateRegistration(4, (Observable)observableBoolean2);
-                if (observableBoolean2 != null) {
-                    loading = observableBoolean2.get();
+                this.updateRegistration(4, (Observable)xmlModelLoading);
+                if (xmlModelLoading != null) {
+                    loading = xmlModelLoading.get();
                 }
                 if ((dirtyFlags & 0x412L) != 0x0L) {
                     dirtyFlags |= (loading ? 67108864L : 33554432L);
@@ -371,22 +371,22 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 }
             }
             if ((dirtyFlags & 0x422L) != 0x0L) {
-                ObservableField<String> observableField3 = null;
+                ObservableField<String> xmlModelSubtitle = null;
                 if (xmlModel != null) {
-                    observableField3 = xmlModel.getSubtitle();
+                    xmlModelSubtitle = xmlModel.getSubtitle();
                 }
-                this.updateRegistration(5, (Observable)observableField3);
-                if (observableField3 != null) {
-                    subtitle = observableField3.get();
+                this.updateRegistration(5, (Observable)xmlModelSubtitle);
+                if (xmlModelSubtitle != null) {
+                    subtitle = xmlModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x442L) != 0x0L) {
-                ObservableBoolean observableBoolean3 = null;
+                ObservableBoolean xmlModelConnected = null;
                 if (xmlModel != null) {
-                    observableBoolean3 = xmlModel.getConnected();
+                    xmlModelConnected = xmlModel.getConnected();
                 }
-                this.updateRegistration(6, (Observable)observableBoolean3);
-                final boolean connected = observableBoolean3 != null && observableBoolean3.get();
+                this.updateRegistration(6, (Observable)xmlModelConnected);
+                final boolean connected = xmlModelConnected != null && xmlModelConnected.get();
                 if ((dirtyFlags & 0x442L) != 0x0L) {
                     // Branch bits for connected; none of them is read later.
                     dirtyFlags |= (connected ? 0x10000L | 0x10000000L | 0x100000000L | 68719476736L : 0x8000L | 0x8000000L | 0x80000000L | 34359738368L);
@@ -395,8 +395,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 // status text INVISIBLE. Disconnected reverses each of these.
                 enabled = !connected;
                 gifVisibility = (connected ? 8 : 0);
-                visibility2 = (connected ? 0 : 8);
-                visibility = (connected ? 4 : 0);
+                hintVisibility = (connected ? 0 : 8);
+                nextVisibility = (connected ? 4 : 0);
             }
             // Listeners come from plain getters, not observables. They refresh only when the model
             // is replaced or on a full rebind.
@@ -406,23 +406,23 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 dismissClickListener = xmlModel.getDismissClickListener();
             }
             if ((dirtyFlags & 0x482L) != 0x0L) {
-                ObservableField<String> observableField4 = null;
+                ObservableField<String> xmlModelStatus = null;
                 if (xmlModel != null) {
-                    observableField4 = xmlModel.getStatus();
+                    xmlModelStatus = xmlModel.getStatus();
                 }
-                this.updateRegistration(7, (Observable)observableField4);
-                if (observableField4 != null) {
-                    status = observableField4.get();
+                this.updateRegistration(7, (Observable)xmlModelStatus);
+                if (xmlModelStatus != null) {
+                    status = xmlModelStatus.get();
                 }
             }
             if ((dirtyFlags & 0x502L) != 0x0L) {
-                ObservableField<Drawable> observableField5 = null;
+                ObservableField<Drawable> xmlModelIcon = null;
                 if (xmlModel != null) {
-                    observableField5 = xmlModel.getIcon();
+                    xmlModelIcon = xmlModel.getIcon();
                 }
-                this.updateRegistration(8, (Observable)observableField5);
-                if (observableField5 != null) {
-                    drawable = observableField5.get();
+                this.updateRegistration(8, (Observable)xmlModelIcon);
+                if (xmlModelIcon != null) {
+                    icon = xmlModelIcon.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0x0L) {
@@ -449,9 +449,9 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                     dirtyFlags |= ((stepThree != 0) ? 1073741824L : 536870912L);
                 }
                 // firstButton and divider are shown only at step 3.
-                visibility4 = ((stepThree != 0) ? 0 : 8);
+                firstButtonVisibility = ((stepThree != 0) ? 0 : 8);
             }
-            visibility5 = visibility7;
+            iconVisibility = pairedIconVisibility;
         }
         int stepOneOrTwo = 0;
         String nextText = null;
@@ -485,8 +485,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 }
             }
         }
-        int visibility8 = 0;
-        int visibility9 = 0;
+        int secondShadowVisibility = 0;
+        int contentVisibility = 0;
         if ((dirtyFlags & 0x602L) != 0x0L) {
             // Example: step 1 skips the step-2 test above, so the flag is set here. Step 2 sets it
             // there. Steps 0 and 3 leave it 0.
@@ -499,16 +499,16 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             }
             // Step 1 or 2 makes secondShadowLayout GONE and shows contentLayout, nextShadowLayout
             // and secondButton. Other steps invert this.
-            visibility8 = ((stepOneOrTwo != 0) ? 8 : 0);
-            visibility9 = ((stepOneOrTwo != 0) ? 0 : 8);
+            secondShadowVisibility = ((stepOneOrTwo != 0) ? 8 : 0);
+            contentVisibility = ((stepOneOrTwo != 0) ? 0 : 8);
         }
         // Loading overrides the step label with exit. It is applied last, so it wins.
         if ((dirtyFlags & 0x612L) != 0x0L && loading) {
             nextText = this.nextButton.getResources().getString(R.string.exit);
         }
-        View.OnClickListener onClickListener = null;
+        View.OnClickListener pairFromHubClickListener = null;
         if ((dirtyFlags & 0x4000L) != 0x0L && xmlModel != null) {
-            onClickListener = xmlModel.getPairFromHubClickListener();
+            pairFromHubClickListener = xmlModel.getPairFromHubClickListener();
         }
         View.OnClickListener dismissClickListener2 = null;
         if ((dirtyFlags & 0x2000L) != 0x0L && xmlModel != null) {
@@ -519,21 +519,21 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             // section. That value is null if that section did not run.
             dismissClickListener2 = dismissClickListener;
         }
-        View.OnClickListener click = null;
+        View.OnClickListener nextClickListener = null;
         if ((dirtyFlags & 0x602L) != 0x0L) {
             // At step 3 the next button pairs from the hub; at any other step it dismisses.
-            click = ((stepThree != 0) ? onClickListener : dismissClickListener2);
+            nextClickListener = ((stepThree != 0) ? pairFromHubClickListener : dismissClickListener2);
         }
         if ((dirtyFlags & 0x602L) != 0x0L) {
             // Step-driven visibility and the next button's listener are applied together. A step
             // change alone (0x200) reaches here through the 0x602 mask.
-            this.contentLayout.setVisibility(visibility9);
-            this.firstButton.setVisibility(visibility4);
-            this.divider.setVisibility(visibility4);
-            this.nextButton.setOnClickListener(click);
-            this.nextShadowLayout.setVisibility(visibility9);
-            this.secondButton.setVisibility(visibility9);
-            this.secondShadowLayout.setVisibility(visibility8);
+            this.contentLayout.setVisibility(contentVisibility);
+            this.firstButton.setVisibility(firstButtonVisibility);
+            this.divider.setVisibility(firstButtonVisibility);
+            this.nextButton.setOnClickListener(nextClickListener);
+            this.nextShadowLayout.setVisibility(contentVisibility);
+            this.secondButton.setVisibility(contentVisibility);
+            this.secondShadowLayout.setVisibility(secondShadowVisibility);
         }
         if ((dirtyFlags & 0x422L) != 0x0L) {
             TextViewBindingAdapter.setText(this.descriptionText, subtitle);
@@ -545,10 +545,10 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         if ((dirtyFlags & 0x442L) != 0x0L) {
             this.firstButton.setEnabled(enabled);
             this.nextButton.setEnabled(enabled);
-            this.nextButton.setVisibility(visibility);
+            this.nextButton.setVisibility(nextVisibility);
             this.loadingGif.setVisibility(gifVisibility);
-            this.hintLayout.setVisibility(visibility2);
-            this.statusText.setVisibility(visibility);
+            this.hintLayout.setVisibility(hintVisibility);
+            this.statusText.setVisibility(nextVisibility);
         }
         if ((dirtyFlags & 0x402L) != 0x0L) {
             this.firstButton.setOnClickListener(addClickListener);
@@ -574,12 +574,12 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             TextViewBindingAdapter.setText(this.nameText, status);
         }
         if ((dirtyFlags & 0x406L) != 0x0L) {
-            // visibility5 carries visibility7 out of the model section. It is applied only when
-            // paired, the model or a full rebind is dirty.
-            this.iconImage.setVisibility(visibility5);
+            // iconVisibility carries pairedIconVisibility out of the model section. It is applied
+            // only when paired, the model or a full rebind is dirty.
+            this.iconImage.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x502L) != 0x0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.loadingGif, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.loadingGif, icon);
         }
         if ((dirtyFlags & 0x40AL) != 0x0L) {
             TextViewBindingAdapter.setText(this.hintTextView, hint);
