@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -71,25 +70,25 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         super(bindingComponent, root, 10, (LinearLayout)array[15], (ImageView)array[18], (SuperRecyclerView)array[19], (array[17] != null) ? LayoutTitlebarBinding.bind((View)array[17]) : null);
         // invalidateAll at the end of this constructor replaces this value with 0x400.
         this.dirtyFlags = -1L;
-        this.contentLayout.setTag((Object)null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (RelativeLayout)array[0];
         // Each mapped view's tag is cleared once its reference is held.
-        this.rootLayout.setTag((Object)null);
-        (this.descriptionText = (UITextView)array[1]).setTag((Object)null);
-        (this.firstButton = (Button)array[10]).setTag((Object)null);
-        (this.divider = (View)array[11]).setTag((Object)null);
-        (this.nextButton = (Button)array[12]).setTag((Object)null);
-        (this.nextShadowLayout = (UIShadowLayout)array[13]).setTag((Object)null);
-        (this.pairHintText = (UITextView)array[14]).setTag((Object)null);
-        (this.secondButton = (Button)array[16]).setTag((Object)null);
-        (this.secondShadowLayout = (UIShadowLayout)array[2]).setTag((Object)null);
-        (this.nameText = (UITextView)array[3]).setTag((Object)null);
-        (this.iconImage = (ImageView)array[4]).setTag((Object)null);
-        (this.loadingGif = (GifImageView)array[5]).setTag((Object)null);
-        (this.hintLayout = (LinearLayout)array[6]).setTag((Object)null);
-        (this.hintTextView = (TextView)array[7]).setTag((Object)null);
-        (this.subtitleText = (UITextView)array[8]).setTag((Object)null);
-        (this.statusText = (UITextView)array[9]).setTag((Object)null);
+        this.rootLayout.setTag(null);
+        (this.descriptionText = (UITextView)array[1]).setTag(null);
+        (this.firstButton = (Button)array[10]).setTag(null);
+        (this.divider = (View)array[11]).setTag(null);
+        (this.nextButton = (Button)array[12]).setTag(null);
+        (this.nextShadowLayout = (UIShadowLayout)array[13]).setTag(null);
+        (this.pairHintText = (UITextView)array[14]).setTag(null);
+        (this.secondButton = (Button)array[16]).setTag(null);
+        (this.secondShadowLayout = (UIShadowLayout)array[2]).setTag(null);
+        (this.nameText = (UITextView)array[3]).setTag(null);
+        (this.iconImage = (ImageView)array[4]).setTag(null);
+        (this.loadingGif = (GifImageView)array[5]).setTag(null);
+        (this.hintLayout = (LinearLayout)array[6]).setTag(null);
+        (this.hintTextView = (TextView)array[7]).setTag(null);
+        (this.subtitleText = (UITextView)array[8]).setTag(null);
+        (this.statusText = (UITextView)array[9]).setTag(null);
         this.setRootTag(root);
         // Schedules the first full bind, so the views show the model's state without waiting for a
         // change event.
@@ -267,7 +266,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
     public void setXmlModel(final DeviceAddXmlModel xmlModel) {
         // Slot 1 routes the model's own change events to onChangeXmlModel and replaces any earlier
         // model's registration.
-        this.updateRegistration(1, (Observable)xmlModel);
+        this.updateRegistration(1, xmlModel);
         this.xmlModel = xmlModel;
         synchronized (this) {
             // Bit 0x2 is in every section mask, so a new model re-reads all of its observables.
@@ -315,7 +314,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                     xmlModelTitle = xmlModel.getTitle();
                 }
                 // Re-registering on each pass follows the model's current observable objects.
-                this.updateRegistration(0, (Observable)xmlModelTitle);
+                this.updateRegistration(0, xmlModelTitle);
                 if (xmlModelTitle != null) {
                     title = xmlModelTitle.get();
                 }
@@ -326,7 +325,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     xmlModelPaired = xmlModel.getPaired();
                 }
-                this.updateRegistration(2, (Observable)xmlModelPaired);
+                this.updateRegistration(2, xmlModelPaired);
                 final boolean paired = xmlModelPaired != null && xmlModelPaired.get();
                 if ((dirtyFlags & 0x406L) != 0x0L) {
                     // Branch bits for paired; nothing below reads them.
@@ -343,7 +342,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     xmlModelHint = xmlModel.getHint();
                 }
-                this.updateRegistration(3, (Observable)xmlModelHint);
+                this.updateRegistration(3, xmlModelHint);
                 if (xmlModelHint != null) {
                     hint = xmlModelHint.get();
                 }
@@ -353,7 +352,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     xmlModelLoading = xmlModel.getLoading();
                 }
-                this.updateRegistration(4, (Observable)xmlModelLoading);
+                this.updateRegistration(4, xmlModelLoading);
                 if (xmlModelLoading != null) {
                     loading = xmlModelLoading.get();
                 }
@@ -375,7 +374,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     xmlModelSubtitle = xmlModel.getSubtitle();
                 }
-                this.updateRegistration(5, (Observable)xmlModelSubtitle);
+                this.updateRegistration(5, xmlModelSubtitle);
                 if (xmlModelSubtitle != null) {
                     subtitle = xmlModelSubtitle.get();
                 }
@@ -385,7 +384,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     xmlModelConnected = xmlModel.getConnected();
                 }
-                this.updateRegistration(6, (Observable)xmlModelConnected);
+                this.updateRegistration(6, xmlModelConnected);
                 final boolean connected = xmlModelConnected != null && xmlModelConnected.get();
                 if ((dirtyFlags & 0x442L) != 0x0L) {
                     // Branch bits for connected; none of them is read later.
@@ -410,7 +409,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     xmlModelStatus = xmlModel.getStatus();
                 }
-                this.updateRegistration(7, (Observable)xmlModelStatus);
+                this.updateRegistration(7, xmlModelStatus);
                 if (xmlModelStatus != null) {
                     status = xmlModelStatus.get();
                 }
@@ -420,7 +419,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     xmlModelIcon = xmlModel.getIcon();
                 }
-                this.updateRegistration(8, (Observable)xmlModelIcon);
+                this.updateRegistration(8, xmlModelIcon);
                 if (xmlModelIcon != null) {
                     icon = xmlModelIcon.get();
                 }
@@ -429,7 +428,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 if (xmlModel != null) {
                     step = xmlModel.getStep();
                 }
-                this.updateRegistration(9, (Observable)step);
+                this.updateRegistration(9, step);
                 // A missing step reads as 0, which matches none of steps 1, 2 or 3.
                 final int stepValue = (step == null) ? 0 : step.get();
                 stepOne = ((stepValue == 1) ? 1 : 0);
@@ -460,7 +459,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             if (xmlModel != null) {
                 step = xmlModel.getStep();
             }
-            this.updateRegistration(9, (Observable)step);
+            this.updateRegistration(9, step);
             final int stepValue = (step == null) ? 0 : step.get();
             if ((dirtyFlags & 0x800000L) != 0x0L) {
                 // Holds step == 2 here. Step 1 is OR-ed in further down, so the variable ends as
