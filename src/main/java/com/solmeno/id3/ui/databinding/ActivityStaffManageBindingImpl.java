@@ -80,12 +80,12 @@ public class ActivityStaffManageBindingImpl extends ActivityStaffManageBinding  
     }
 
     @Override
-    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int localFieldId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 }
