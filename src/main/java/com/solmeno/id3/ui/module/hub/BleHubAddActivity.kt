@@ -210,8 +210,8 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                 // While still connecting the button does nothing. Settings open only when the
                 // device for deviceMac is known.
                 if (!xmlModel.isConnecting().get()) {
-                    val setting = id3Sdk.getDevice(deviceMac)
-                    if (setting != null) {
+                    val device = id3Sdk.getDevice(deviceMac)
+                    if (device != null) {
                         checkPermissionAndOpenSettings()
                     } else {
                         Log.w(localClassName, String.format("mac:%s not find", deviceMac))
@@ -339,12 +339,12 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
     }
 
     override fun checkDeviceTypeMismatch(): Boolean {
-        var bua = id3Sdk.getCurentWifiSSID()
-        var msg = bua.split("_")
+        var ssid = id3Sdk.getCurentWifiSSID()
+        var ssids = ssid.split("_")
         // A matching SSID has exactly three "_"-separated parts whose third is the same code sent
         // in every config request. On a match, or when the SSID has fewer than three parts, no
         // dialog is shown and false is returned.
-        if (msg.size < 3 || (msg.size == 3 && msg[2] == "02000001")) {
+        if (ssids.size < 3 || (ssids.size == 3 && ssids[2] == "02000001")) {
             return false
         } else {
             var isClick = false
@@ -352,13 +352,13 @@ class BleHubAddActivity : DeviceAddWifiCurtainActivity() {
                 this.getString(R.string.dialog_message_check_device_type,getString(R.string.hub),
                     this.getDeviceTypeName(
                         this,
-                        msg[2]
+                        ssids[2]
                     )
                 ),
                 { dialog, which ->
                     isClick = true
                     // Leaves this flow for the add page of the type found in the SSID.
-                    navigateToAddPage(msg[2])
+                    navigateToAddPage(ssids[2])
                     finish()
                 },
                 { dialog, which ->
