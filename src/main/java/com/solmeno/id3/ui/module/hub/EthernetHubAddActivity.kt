@@ -146,9 +146,9 @@ class EthernetHubAddActivity : DeviceAddWifiCurtainActivity() {
                         0.5f
                     ).apply {
                         interpolator = LinearInterpolator()
-                        // A repeat count of -1 keeps the 2000 ms full turn around the view's
+                        // An infinite repeat count keeps the 2000 ms full turn around the view's
                         // centre going until clearAnimation is called.
-                        repeatCount = -1
+                        repeatCount = Animation.INFINITE
                         duration = 2000
                     }
                     binding?.ivLoading
