@@ -449,18 +449,16 @@ class EthOrBleHubAddActivity :
         when (item) {
             is android.net.wifi.ScanResult -> {
                 model.isBle.set(false)
-                val result = item as android.net.wifi.ScanResult
-                val ssid = result.SSID
+                val ssid = item.SSID
                 model.name.set(ssid)
-                val resId = DeviceIconResolver.getWifiIconForRssi(result.level)
+                val resId = DeviceIconResolver.getWifiIconForRssi(item.level)
                 val drawable = ContextCompat.getDrawable(this, resId)
                 model.icon.set(drawable)
             }
 
             is ScanResult -> {
                 model.isBle.set(true)
-                val result = (item as ScanResult)
-                val name = result.device.name
+                val name = item.device.name
                 model.iconRes.set(R.drawable.ic_add_7006_hub)
                 model.name.set(name)
 
