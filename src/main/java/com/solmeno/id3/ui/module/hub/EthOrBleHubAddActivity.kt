@@ -314,9 +314,6 @@ class EthOrBleHubAddActivity :
 
                     id3Sdk.getDevice(mac)?.run {
                         continueAfterPermission()
-                    } ?: run {
-                        val str = localClassName
-                        val msg = String.format("mac:%s not find", mac)
                     }
                     return
                 }
@@ -357,9 +354,6 @@ class EthOrBleHubAddActivity :
                 if (xmlModel.connecting.get()) return
                 id3Sdk.getDevice(mac)?.run {
                     continueAfterPermission()
-                } ?: run {
-                    val str = localClassName
-                    val msg = String.format("mac:%s not find", mac)
                 }
             }
         }
