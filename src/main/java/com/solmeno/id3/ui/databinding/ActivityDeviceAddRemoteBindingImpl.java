@@ -159,7 +159,7 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
             case 5 :
                 return onChangeIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 6 :
-                return onChangeFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeBusy((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
                 return onChangeStep((androidx.databinding.ObservableInt) object, fieldId);
         }
@@ -223,7 +223,7 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
         }
         return false;
     }
-    public final boolean onChangeFlag(androidx.databinding.ObservableBoolean ModelFlag, int fieldId) {
+    public final boolean onChangeBusy(androidx.databinding.ObservableBoolean ModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -265,8 +265,8 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
         View.OnClickListener modelActionGetKotlinFunction0ComSolmenoId3UiModuleDeviceXmlModelDeviceAddXmlModelH = null;
         ObservableField<Drawable> modelIcon1 = null;
         Drawable modelIconGet = null;
-        ObservableBoolean modelFlag2 = null;
-        boolean modelFlag = false;
+        ObservableBoolean modelBusy1 = null;
+        boolean modelBusy = false;
         int iconVisibility = 0;
         int progressVisibility = 0;
         int buttonVisibility = 0;
@@ -360,13 +360,13 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
             if ((dirtyFlags & 0x142L) != 0) {
                     if (model != null) {
                         // read model.busy
-                        modelFlag2 = model.getBusy();
+                        modelBusy1 = model.getBusy();
                     }
-                    updateRegistration(6, modelFlag2);
-                    if (modelFlag2 != null) {
-                        modelFlag = modelFlag2.get();
+                    updateRegistration(6, modelBusy1);
+                    if (modelBusy1 != null) {
+                        modelBusy = modelBusy1.get();
                     }
-                    if (modelFlag) {
+                    if (modelBusy) {
                             dirtyFlags |= 0x1000L | 0x4000L | 0x10000L;
                             dirtyFlags |= 0x100000L;
                     }
@@ -377,10 +377,10 @@ public class ActivityDeviceAddRemoteBindingImpl extends ActivityDeviceAddRemoteB
                     // 0 is View.VISIBLE, 4 is INVISIBLE and 8 is GONE. While busy, the icon is
                     // removed and the progress row shows. The button and view 7 turn invisible but
                     // keep their space, and the button is also disabled.
-                    iconVisibility = modelFlag ? 8 : 0;
-                    progressVisibility = modelFlag ? 0 : 8;
-                    buttonEnabled = !modelFlag;
-                    buttonVisibility = modelFlag ? 4 : 0;
+                    iconVisibility = modelBusy ? 8 : 0;
+                    progressVisibility = modelBusy ? 0 : 8;
+                    buttonEnabled = !modelBusy;
+                    buttonVisibility = modelBusy ? 4 : 0;
             }
             if ((dirtyFlags & 0x182L) != 0) {
                     if (model != null) {

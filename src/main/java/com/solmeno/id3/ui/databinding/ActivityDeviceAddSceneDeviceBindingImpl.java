@@ -165,7 +165,7 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
             case 5 :
                 return onChangeIcon((androidx.databinding.ObservableField<android.graphics.drawable.Drawable>) object, fieldId);
             case 6 :
-                return onChangeFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeBusy((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
                 return onChangeStep((androidx.databinding.ObservableInt) object, fieldId);
         }
@@ -229,7 +229,7 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
         }
         return false;
     }
-    public final boolean onChangeFlag(androidx.databinding.ObservableBoolean ModelFlag, int fieldId) {
+    public final boolean onChangeBusy(androidx.databinding.ObservableBoolean ModelBusy, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -271,8 +271,8 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
         View.OnClickListener modelActionGetKotlinFunction0ComSolmenoId3UiModuleDeviceXmlModelDeviceAddXmlModelH = null;
         ObservableField<Drawable> modelIcon1 = null;
         Drawable modelIconGet = null;
-        ObservableBoolean modelFlag2 = null;
-        boolean modelFlag = false;
+        ObservableBoolean modelBusy1 = null;
+        boolean modelBusy = false;
         int iconVisibility = 0;
         int progressVisibility = 0;
         int buttonVisibility = 0;
@@ -367,13 +367,13 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
             if ((dirtyFlags & 0x142L) != 0) {
                     if (model != null) {
                         // read model.busy
-                        modelFlag2 = model.getBusy();
+                        modelBusy1 = model.getBusy();
                     }
-                    updateRegistration(6, modelFlag2);
-                    if (modelFlag2 != null) {
-                        modelFlag = modelFlag2.get();
+                    updateRegistration(6, modelBusy1);
+                    if (modelBusy1 != null) {
+                        modelBusy = modelBusy1.get();
                     }
-                    if (modelFlag) {
+                    if (modelBusy) {
                             dirtyFlags |= 0x4000L | 0x10000L;
                             dirtyFlags |= 0x40000L;
                     }
@@ -384,9 +384,9 @@ public class ActivityDeviceAddSceneDeviceBindingImpl extends ActivityDeviceAddSc
                     // 0 is View.VISIBLE, 4 is INVISIBLE and 8 is GONE. While busy, the GIF icon is
                     // removed and the progress row shows. The button and view 8 turn invisible but
                     // keep their space.
-                    iconVisibility = modelFlag ? 8 : 0;
-                    progressVisibility = modelFlag ? 0 : 8;
-                    buttonVisibility = modelFlag ? 4 : 0;
+                    iconVisibility = modelBusy ? 8 : 0;
+                    progressVisibility = modelBusy ? 0 : 8;
+                    buttonVisibility = modelBusy ? 4 : 0;
             }
             if ((dirtyFlags & 0x182L) != 0) {
                     if (model != null) {
