@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -71,25 +70,25 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         super(bindingComponent, root, 10, (LinearLayout)array[15], (ImageView)array[18], (SuperRecyclerView)array[19], (array[17] != null) ? LayoutTitlebarBinding.bind((View)array[17]) : null);
         // invalidateAll at the end of this constructor replaces this value with 0x400.
         this.dirtyFlags = -1L;
-        this.contentLayout.setTag((Object)null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (RelativeLayout)array[0];
         // Each mapped view's tag is cleared once its reference is held.
-        this.rootLayout.setTag((Object)null);
-        (this.descriptionText = (UITextView)array[1]).setTag((Object)null);
-        (this.firstButton = (Button)array[10]).setTag((Object)null);
-        (this.divider = (View)array[11]).setTag((Object)null);
-        (this.nextButton = (Button)array[12]).setTag((Object)null);
-        (this.nextShadowLayout = (UIShadowLayout)array[13]).setTag((Object)null);
-        (this.pairHintText = (UITextView)array[14]).setTag((Object)null);
-        (this.secondButton = (Button)array[16]).setTag((Object)null);
-        (this.secondShadowLayout = (UIShadowLayout)array[2]).setTag((Object)null);
-        (this.nameText = (UITextView)array[3]).setTag((Object)null);
-        (this.iconImage = (ImageView)array[4]).setTag((Object)null);
-        (this.loadingGif = (GifImageView)array[5]).setTag((Object)null);
-        (this.hintLayout = (LinearLayout)array[6]).setTag((Object)null);
-        (this.hintTextView = (TextView)array[7]).setTag((Object)null);
-        (this.subtitleText = (UITextView)array[8]).setTag((Object)null);
-        (this.statusText = (UITextView)array[9]).setTag((Object)null);
+        this.rootLayout.setTag(null);
+        (this.descriptionText = (UITextView)array[1]).setTag(null);
+        (this.firstButton = (Button)array[10]).setTag(null);
+        (this.divider = (View)array[11]).setTag(null);
+        (this.nextButton = (Button)array[12]).setTag(null);
+        (this.nextShadowLayout = (UIShadowLayout)array[13]).setTag(null);
+        (this.pairHintText = (UITextView)array[14]).setTag(null);
+        (this.secondButton = (Button)array[16]).setTag(null);
+        (this.secondShadowLayout = (UIShadowLayout)array[2]).setTag(null);
+        (this.nameText = (UITextView)array[3]).setTag(null);
+        (this.iconImage = (ImageView)array[4]).setTag(null);
+        (this.loadingGif = (GifImageView)array[5]).setTag(null);
+        (this.hintLayout = (LinearLayout)array[6]).setTag(null);
+        (this.hintTextView = (TextView)array[7]).setTag(null);
+        (this.subtitleText = (UITextView)array[8]).setTag(null);
+        (this.statusText = (UITextView)array[9]).setTag(null);
         this.setRootTag(root);
         // Schedules the first full bind, so the views show the model's state without waiting for a
         // change event.
@@ -115,40 +114,40 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
     }
 
     @Override
-    public boolean onFieldChange(final int n, final Object o, final int n2) {
-        // n is the local field id given to updateRegistration, and n2 is the property id. Unlisted
-        // ids return false and trigger no rebind.
-        switch (n) {
+    public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        // localFieldId is the id given to updateRegistration, and fieldId is the property id.
+        // Unlisted ids return false and trigger no rebind.
+        switch (localFieldId) {
             default: {
                 return false;
             }
             case 9:
-                return this.onChangeModelStep((ObservableInt)o, n2);
+                return this.onChangeModelStep((ObservableInt)object, fieldId);
             case 8:
-                return this.onChangeModelIcon((ObservableField<Drawable>)o, n2);
+                return this.onChangeModelIcon((ObservableField<Drawable>)object, fieldId);
             case 7:
-                return this.onChangeModelStatus((ObservableField<String>)o, n2);
+                return this.onChangeModelStatus((ObservableField<String>)object, fieldId);
             case 6:
-                return this.onChangeModelConnected((ObservableBoolean)o, n2);
+                return this.onChangeModelConnected((ObservableBoolean)object, fieldId);
             case 5:
-                return this.onChangeModelSubtitle((ObservableField<String>)o, n2);
+                return this.onChangeModelSubtitle((ObservableField<String>)object, fieldId);
             case 4:
-                return this.onChangeModelLoading((ObservableBoolean)o, n2);
+                return this.onChangeModelLoading((ObservableBoolean)object, fieldId);
             case 3:
-                return this.onChangeModelHint((ObservableField<String>)o, n2);
+                return this.onChangeModelHint((ObservableField<String>)object, fieldId);
             case 2:
-                return this.onChangeModelPaired((ObservableBoolean)o, n2);
+                return this.onChangeModelPaired((ObservableBoolean)object, fieldId);
             case 1:
-                return this.onChangeXmlModel((DeviceAddXmlModel)o, n2);
+                return this.onChangeXmlModel((DeviceAddXmlModel)object, fieldId);
             case 0:
-                return this.onChangeModelTitle((ObservableField<String>)o, n2);
+                return this.onChangeModelTitle((ObservableField<String>)object, fieldId);
         }
     }
 
-    public final boolean onChangeXmlModel(final DeviceAddXmlModel deviceAddXmlModel, final int n) {
+    public final boolean onChangeXmlModel(final DeviceAddXmlModel deviceAddXmlModel, final int fieldId) {
         // Only property id 0 marks the model dirty. Any other property id from the model is
         // ignored here.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x2;
                 return true;
@@ -157,10 +156,10 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelTitle(final ObservableField<String> observableField, final int n) {
+    public final boolean onChangeModelTitle(final ObservableField<String> observableField, final int fieldId) {
         // Every field handler below follows this pattern: property id 0 sets that field's bit, and
         // anything else returns false.
-        if (n == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
                 return true;
@@ -169,8 +168,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelLoading(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelLoading(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x10;
                 return true;
@@ -179,8 +178,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelConnected(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelConnected(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x40;
                 return true;
@@ -189,8 +188,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelPaired(final ObservableBoolean observableBoolean, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelPaired(final ObservableBoolean observableBoolean, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x4;
                 return true;
@@ -199,8 +198,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelIcon(final ObservableField<Drawable> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelIcon(final ObservableField<Drawable> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x100;
                 return true;
@@ -209,8 +208,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelStep(final ObservableInt observableInt, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelStep(final ObservableInt observableInt, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x200;
                 return true;
@@ -219,8 +218,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelSubtitle(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelSubtitle(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x20;
                 return true;
@@ -229,8 +228,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelHint(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelHint(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x8;
                 return true;
@@ -239,8 +238,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         return false;
     }
 
-    public final boolean onChangeModelStatus(final ObservableField<String> observableField, final int n) {
-        if (n == 0) {
+    public final boolean onChangeModelStatus(final ObservableField<String> observableField, final int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x80;
                 return true;
@@ -250,24 +249,24 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
     }
 
     @Override
-    public boolean setVariable(final int n, final Object o) {
-        boolean b = true;
+    public boolean setVariable(final int variableId, final Object variable) {
+        boolean variableSet = true;
         // 2 is the variable id for xmlModel, the same id passed to notifyPropertyChanged. Any
         // other id is rejected with false.
-        if (2 == n) {
-            this.setXmlModel((DeviceAddXmlModel)o);
+        if (2 == variableId) {
+            this.setXmlModel((DeviceAddXmlModel)variable);
         }
         else {
-            b = false;
+            variableSet = false;
         }
-        return b;
+        return variableSet;
     }
 
     @Override
     public void setXmlModel(final DeviceAddXmlModel xmlModel) {
         // Slot 1 routes the model's own change events to onChangeXmlModel and replaces any earlier
         // model's registration.
-        this.updateRegistration(1, (Observable)xmlModel);
+        this.updateRegistration(1, xmlModel);
         this.xmlModel = xmlModel;
         synchronized (this) {
             // Bit 0x2 is in every section mask, so a new model re-reads all of its observables.
@@ -291,14 +290,14 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         View.OnClickListener iconClickListener = null;
         String subtitle = null;
         ObservableInt step = null;
-        int visibility = 0;
+        int nextVisibility = 0;
         int gifVisibility = 0;
-        int visibility2 = 0;
+        int hintVisibility = 0;
         String hint = null;
         View.OnClickListener dismissClickListener = null;
-        int visibility4 = 0;
-        Drawable drawable = null;
-        int visibility5 = 0;
+        int firstButtonVisibility = 0;
+        Drawable icon = null;
+        int iconVisibility = 0;
         View.OnClickListener addClickListener = null;
         String status = null;
         boolean loading = false;
@@ -310,52 +309,52 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         // a full rebind (0x400) is dirty. Example: a title change sets 0x1, and 0x1 & 0x403 != 0.
         if ((dirtyFlags & 0x7FFL) != 0x0L) {
             if ((dirtyFlags & 0x403L) != 0x0L) {
-                ObservableField<String> observableField = null;
+                ObservableField<String> xmlModelTitle = null;
                 if (xmlModel != null) {
-                    observableField = xmlModel.getTitle();
+                    xmlModelTitle = xmlModel.getTitle();
                 }
                 // Re-registering on each pass follows the model's current observable objects.
-                this.updateRegistration(0, (Observable)observableField);
-                if (observableField != null) {
-                    title = observableField.get();
+                this.updateRegistration(0, xmlModelTitle);
+                if (xmlModelTitle != null) {
+                    title = xmlModelTitle.get();
                 }
             }
-            int visibility7;
+            int pairedIconVisibility;
             if ((dirtyFlags & 0x406L) != 0x0L) {
-                ObservableBoolean observableBoolean = null;
+                ObservableBoolean xmlModelPaired = null;
                 if (xmlModel != null) {
-                    observableBoolean = xmlModel.getPaired();
+                    xmlModelPaired = xmlModel.getPaired();
                 }
-                this.updateRegistration(2, (Observable)observableBoolean);
-                final boolean paired = observableBoolean != null && observableBoolean.get();
+                this.updateRegistration(2, xmlModelPaired);
+                final boolean paired = xmlModelPaired != null && xmlModelPaired.get();
                 if ((dirtyFlags & 0x406L) != 0x0L) {
                     // Branch bits for paired; nothing below reads them.
                     dirtyFlags |= (paired ? 1048576L : 524288L);
                 }
                 // Unpaired hides the icon with INVISIBLE (4), so it keeps its layout space.
-                visibility7 = (paired ? 0 : 4);
+                pairedIconVisibility = (paired ? 0 : 4);
             }
             else {
-                visibility7 = 0;
+                pairedIconVisibility = 0;
             }
             if ((dirtyFlags & 0x40AL) != 0x0L) {
-                ObservableField<String> observableField2 = null;
+                ObservableField<String> xmlModelHint = null;
                 if (xmlModel != null) {
-                    observableField2 = xmlModel.getHint();
+                    xmlModelHint = xmlModel.getHint();
                 }
-                this.updateRegistration(3, (Observable)observableField2);
-                if (observableField2 != null) {
-                    hint = observableField2.get();
+                this.updateRegistration(3, xmlModelHint);
+                if (xmlModelHint != null) {
+                    hint = xmlModelHint.get();
                 }
             }
             if ((dirtyFlags & 0x612L) != 0x0L) {
-                ObservableBoolean observableBoolean2 = null;
+                ObservableBoolean xmlModelLoading = null;
                 if (xmlModel != null) {
-                    observableBoolean2 = xmlModel.getLoading();
+                    xmlModelLoading = xmlModel.getLoading();
                 }
-                this.updateRegistration(4, (Observable)observableBoolean2);
-                if (observableBoolean2 != null) {
-                    loading = observableBoolean2.get();
+                this.updateRegistration(4, xmlModelLoading);
+                if (xmlModelLoading != null) {
+                    loading = xmlModelLoading.get();
                 }
                 if ((dirtyFlags & 0x412L) != 0x0L) {
                     dirtyFlags |= (loading ? 67108864L : 33554432L);
@@ -371,22 +370,22 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 }
             }
             if ((dirtyFlags & 0x422L) != 0x0L) {
-                ObservableField<String> observableField3 = null;
+                ObservableField<String> xmlModelSubtitle = null;
                 if (xmlModel != null) {
-                    observableField3 = xmlModel.getSubtitle();
+                    xmlModelSubtitle = xmlModel.getSubtitle();
                 }
-                this.updateRegistration(5, (Observable)observableField3);
-                if (observableField3 != null) {
-                    subtitle = observableField3.get();
+                this.updateRegistration(5, xmlModelSubtitle);
+                if (xmlModelSubtitle != null) {
+                    subtitle = xmlModelSubtitle.get();
                 }
             }
             if ((dirtyFlags & 0x442L) != 0x0L) {
-                ObservableBoolean observableBoolean3 = null;
+                ObservableBoolean xmlModelConnected = null;
                 if (xmlModel != null) {
-                    observableBoolean3 = xmlModel.getConnected();
+                    xmlModelConnected = xmlModel.getConnected();
                 }
-                this.updateRegistration(6, (Observable)observableBoolean3);
-                final boolean connected = observableBoolean3 != null && observableBoolean3.get();
+                this.updateRegistration(6, xmlModelConnected);
+                final boolean connected = xmlModelConnected != null && xmlModelConnected.get();
                 if ((dirtyFlags & 0x442L) != 0x0L) {
                     // Branch bits for connected; none of them is read later.
                     dirtyFlags |= (connected ? 0x10000L | 0x10000000L | 0x100000000L | 68719476736L : 0x8000L | 0x8000000L | 0x80000000L | 34359738368L);
@@ -395,8 +394,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 // status text INVISIBLE. Disconnected reverses each of these.
                 enabled = !connected;
                 gifVisibility = (connected ? 8 : 0);
-                visibility2 = (connected ? 0 : 8);
-                visibility = (connected ? 4 : 0);
+                hintVisibility = (connected ? 0 : 8);
+                nextVisibility = (connected ? 4 : 0);
             }
             // Listeners come from plain getters, not observables. They refresh only when the model
             // is replaced or on a full rebind.
@@ -406,30 +405,30 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 dismissClickListener = xmlModel.getDismissClickListener();
             }
             if ((dirtyFlags & 0x482L) != 0x0L) {
-                ObservableField<String> observableField4 = null;
+                ObservableField<String> xmlModelStatus = null;
                 if (xmlModel != null) {
-                    observableField4 = xmlModel.getStatus();
+                    xmlModelStatus = xmlModel.getStatus();
                 }
-                this.updateRegistration(7, (Observable)observableField4);
-                if (observableField4 != null) {
-                    status = observableField4.get();
+                this.updateRegistration(7, xmlModelStatus);
+                if (xmlModelStatus != null) {
+                    status = xmlModelStatus.get();
                 }
             }
             if ((dirtyFlags & 0x502L) != 0x0L) {
-                ObservableField<Drawable> observableField5 = null;
+                ObservableField<Drawable> xmlModelIcon = null;
                 if (xmlModel != null) {
-                    observableField5 = xmlModel.getIcon();
+                    xmlModelIcon = xmlModel.getIcon();
                 }
-                this.updateRegistration(8, (Observable)observableField5);
-                if (observableField5 != null) {
-                    drawable = observableField5.get();
+                this.updateRegistration(8, xmlModelIcon);
+                if (xmlModelIcon != null) {
+                    icon = xmlModelIcon.get();
                 }
             }
             if ((dirtyFlags & 0x602L) != 0x0L) {
                 if (xmlModel != null) {
                     step = xmlModel.getStep();
                 }
-                this.updateRegistration(9, (Observable)step);
+                this.updateRegistration(9, step);
                 // A missing step reads as 0, which matches none of steps 1, 2 or 3.
                 final int stepValue = (step == null) ? 0 : step.get();
                 stepOne = ((stepValue == 1) ? 1 : 0);
@@ -449,9 +448,9 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                     dirtyFlags |= ((stepThree != 0) ? 1073741824L : 536870912L);
                 }
                 // firstButton and divider are shown only at step 3.
-                visibility4 = ((stepThree != 0) ? 0 : 8);
+                firstButtonVisibility = ((stepThree != 0) ? 0 : 8);
             }
-            visibility5 = visibility7;
+            iconVisibility = pairedIconVisibility;
         }
         int stepOneOrTwo = 0;
         String nextText = null;
@@ -460,7 +459,7 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             if (xmlModel != null) {
                 step = xmlModel.getStep();
             }
-            this.updateRegistration(9, (Observable)step);
+            this.updateRegistration(9, step);
             final int stepValue = (step == null) ? 0 : step.get();
             if ((dirtyFlags & 0x800000L) != 0x0L) {
                 // Holds step == 2 here. Step 1 is OR-ed in further down, so the variable ends as
@@ -485,8 +484,8 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
                 }
             }
         }
-        int visibility8 = 0;
-        int visibility9 = 0;
+        int secondShadowVisibility = 0;
+        int contentVisibility = 0;
         if ((dirtyFlags & 0x602L) != 0x0L) {
             // Example: step 1 skips the step-2 test above, so the flag is set here. Step 2 sets it
             // there. Steps 0 and 3 leave it 0.
@@ -499,16 +498,16 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             }
             // Step 1 or 2 makes secondShadowLayout GONE and shows contentLayout, nextShadowLayout
             // and secondButton. Other steps invert this.
-            visibility8 = ((stepOneOrTwo != 0) ? 8 : 0);
-            visibility9 = ((stepOneOrTwo != 0) ? 0 : 8);
+            secondShadowVisibility = ((stepOneOrTwo != 0) ? 8 : 0);
+            contentVisibility = ((stepOneOrTwo != 0) ? 0 : 8);
         }
         // Loading overrides the step label with exit. It is applied last, so it wins.
         if ((dirtyFlags & 0x612L) != 0x0L && loading) {
             nextText = this.nextButton.getResources().getString(R.string.exit);
         }
-        View.OnClickListener onClickListener = null;
+        View.OnClickListener pairFromHubClickListener = null;
         if ((dirtyFlags & 0x4000L) != 0x0L && xmlModel != null) {
-            onClickListener = xmlModel.getPairFromHubClickListener();
+            pairFromHubClickListener = xmlModel.getPairFromHubClickListener();
         }
         View.OnClickListener dismissClickListener2 = null;
         if ((dirtyFlags & 0x2000L) != 0x0L && xmlModel != null) {
@@ -519,21 +518,21 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             // section. That value is null if that section did not run.
             dismissClickListener2 = dismissClickListener;
         }
-        View.OnClickListener click = null;
+        View.OnClickListener nextClickListener = null;
         if ((dirtyFlags & 0x602L) != 0x0L) {
             // At step 3 the next button pairs from the hub; at any other step it dismisses.
-            click = ((stepThree != 0) ? onClickListener : dismissClickListener2);
+            nextClickListener = ((stepThree != 0) ? pairFromHubClickListener : dismissClickListener2);
         }
         if ((dirtyFlags & 0x602L) != 0x0L) {
             // Step-driven visibility and the next button's listener are applied together. A step
             // change alone (0x200) reaches here through the 0x602 mask.
-            this.contentLayout.setVisibility(visibility9);
-            this.firstButton.setVisibility(visibility4);
-            this.divider.setVisibility(visibility4);
-            this.nextButton.setOnClickListener(click);
-            this.nextShadowLayout.setVisibility(visibility9);
-            this.secondButton.setVisibility(visibility9);
-            this.secondShadowLayout.setVisibility(visibility8);
+            this.contentLayout.setVisibility(contentVisibility);
+            this.firstButton.setVisibility(firstButtonVisibility);
+            this.divider.setVisibility(firstButtonVisibility);
+            this.nextButton.setOnClickListener(nextClickListener);
+            this.nextShadowLayout.setVisibility(contentVisibility);
+            this.secondButton.setVisibility(contentVisibility);
+            this.secondShadowLayout.setVisibility(secondShadowVisibility);
         }
         if ((dirtyFlags & 0x422L) != 0x0L) {
             TextViewBindingAdapter.setText(this.descriptionText, subtitle);
@@ -545,10 +544,10 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
         if ((dirtyFlags & 0x442L) != 0x0L) {
             this.firstButton.setEnabled(enabled);
             this.nextButton.setEnabled(enabled);
-            this.nextButton.setVisibility(visibility);
+            this.nextButton.setVisibility(nextVisibility);
             this.loadingGif.setVisibility(gifVisibility);
-            this.hintLayout.setVisibility(visibility2);
-            this.statusText.setVisibility(visibility);
+            this.hintLayout.setVisibility(hintVisibility);
+            this.statusText.setVisibility(nextVisibility);
         }
         if ((dirtyFlags & 0x402L) != 0x0L) {
             this.firstButton.setOnClickListener(addClickListener);
@@ -574,12 +573,12 @@ public class ActivityDeviceAddBindingImpl extends ActivityDeviceAddBinding {
             TextViewBindingAdapter.setText(this.nameText, status);
         }
         if ((dirtyFlags & 0x406L) != 0x0L) {
-            // visibility5 carries visibility7 out of the model section. It is applied only when
-            // paired, the model or a full rebind is dirty.
-            this.iconImage.setVisibility(visibility5);
+            // iconVisibility carries pairedIconVisibility out of the model section. It is applied
+            // only when paired, the model or a full rebind is dirty.
+            this.iconImage.setVisibility(iconVisibility);
         }
         if ((dirtyFlags & 0x502L) != 0x0L) {
-            ImageViewBindingAdapter.setImageDrawable(this.loadingGif, drawable);
+            ImageViewBindingAdapter.setImageDrawable(this.loadingGif, icon);
         }
         if ((dirtyFlags & 0x40AL) != 0x0L) {
             TextViewBindingAdapter.setText(this.hintTextView, hint);
