@@ -192,9 +192,9 @@ open class DeviceAddWifiCurtainActivity : BaseSingleRecyclerViewActivity<Activit
                                 DialogInterface.OnClickListener { _, _ ->
                                 })
                         } else {
-                            var readjustedDisplay: String?
+                            val password = xmlModel.password.get()
                             //判断密码两端是否有空格，给予提示
-                            if ((xmlModel.password.get() as String?).also { readjustedDisplay = it } != null && ActivityHelper.hasLeadingOrTrailingSpace(readjustedDisplay as String)) {
+                            if (password != null && ActivityHelper.hasLeadingOrTrailingSpace(password)) {
                                 CustomDialog.showConfirmDialog(
                                     this,
                                     getString(R.string.reminder),

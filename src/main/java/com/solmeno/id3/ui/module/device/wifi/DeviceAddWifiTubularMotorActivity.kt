@@ -183,9 +183,6 @@ open class DeviceAddWifiTubularMotorActivity :
                         if (id3Sdk.getDevice(deviceMac) != null) {
                             checkPasswordAndConnect()
                         } else {
-                            // Message is built but not shown anywhere
-                            val tag = localClassName
-                            val message = String.format("mac:%s not find", deviceMac)
                             finish()
                         }
                     }
