@@ -2,7 +2,6 @@ package com.solmeno.id3.ui.module.device.wifi
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
@@ -61,10 +60,10 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
     override fun checkPasswordAndConnect(){
         currentFocus?.let { ActivityHelper.hideKeyboard(it) }
 
-        val password2 = xmlModel.password().get()
+        val password = xmlModel.password().get()
         // An empty password needs confirmation; "yes" runs the same connect as a filled one, and
         // anything else leaves the step unchanged.
-        if (password2.isNullOrEmpty()) {
+        if (password.isNullOrEmpty()) {
             CustomDialog.showYesNoDialog(
                     this,
                     getString(R.string.dialog_title_reminder),
@@ -153,7 +152,7 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
                 } else if (xmlModel.connecting().get()) {
                     xmlModel.title().set(getString(R.string.add_wifi_switch_step04_title_progress))
                     xmlModel.description().set(getString(R.string.add_wifi_switch_step04_des_progress))
-                    xmlModel.icon().set(null as Drawable?)
+                    xmlModel.icon().set(null)
                     // Spins about its own centre, one full turn per 2000 ms, until the failed or
                     // success branch clears it.
                     val animation = RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
@@ -189,11 +188,11 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
     override fun checkDeviceTypeMismatch(): Boolean {
         val currentDeviceSSID = id3Sdk.getCurentWifiSSID()
         // The device AP SSID has the form <prefix>_<id>_<deviceType>
-        val deviceTypeName1 = currentDeviceSSID.split("_")
-        val ssidSplitLength = deviceTypeName1.size
+        val ssidParts = currentDeviceSSID.split("_")
+        val ssidSplitLength = ssidParts.size
         // A match needs exactly three "_"-separated parts with the third equal to "22000007"; then
         // no dialog is shown.
-        if(ssidSplitLength == 3 && deviceTypeName1[2] == "22000007") {
+        if(ssidSplitLength == 3 && ssidParts[2] == "22000007") {
             return false;
         }
         // No device type can be read from this SSID
@@ -203,7 +202,7 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
 
         // Set by either button so the dismiss listener can tell a button press from any other
         // dismissal.
-        var isClick1 = false
+        var buttonClicked = false
 
         CustomDialog.showTwoButtonDialog(
                 this,
@@ -211,21 +210,21 @@ class DeviceAddWifiSwitchActivity : DeviceAddWifiCurtainActivity() {
                 getString(
                         R.string.dialog_message_check_device_type,
                         getString(R.string.wifiSwitch),
-                        getDeviceTypeName(this, deviceTypeName1[2])
+                        getDeviceTypeName(this, ssidParts[2])
                 ),
                 { _, _ ->
-                    isClick1 = true
+                    buttonClicked = true
                     // Opens the add page for the type read from the SSID and closes this one.
-                    navigateToAddPage(deviceTypeName1[2])
+                    navigateToAddPage(ssidParts[2])
                     finish()
                 },
                 { _, _ ->
-                    isClick1 = true
+                    buttonClicked = true
                     checkPasswordAndConnect()
                 }).setOnDismissListener {
             // Any dismissal not caused by a button, such as back or an outside tap, still goes on
             // to connect, so the dialog never stops the flow.
-            if (isClick1) {
+            if (buttonClicked) {
                 return@setOnDismissListener
             } else checkPasswordAndConnect()
         }
