@@ -34,7 +34,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
     private var fromSetting = false
     private var uiHandler: Handler = Handler()
     private var delayHandler: Handler = Handler()
-    private var tag2: Int = -1
+    private var tag: Int = -1
     private val xmlModel: DevicePositionXmlModel by lazy {
         DevicePositionXmlModel()
     }
@@ -158,9 +158,9 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
         // tags 1 to 3, and the wizard sets its own titles in setStep.
         device = intent.getSerializableExtra("object") as Device?
         room = intent.getSerializableExtra("extra") as Room?
-        tag2=intent.getIntExtra("tag",-1)
+        tag=intent.getIntExtra("tag",-1)
         fromSetting=intent.getBooleanExtra("from",false)
-        when(tag2){
+        when(tag){
             1->{
                 title = getString(R.string.title_open_position)
             }
@@ -199,7 +199,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
             if (topPending && DeviceHelper.isRunning(device)) {
                 topPending = false
                 dismissLoadingDialog()
-                if (tag2==1){
+                if (tag==1){
                     if (fromSetting){
                         DeviceSettingActivity.startAdd(this, device, room)
                     }
@@ -212,7 +212,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
             if (closePending && DeviceHelper.isActive(device)) {
                 closePending = false
                 dismissLoadingDialog()
-                if (tag2==2){
+                if (tag==2){
                     if (fromSetting){
                         DeviceSettingActivity.startAdd(this, device, room)
                     }
@@ -227,7 +227,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
             if (favoritePending && DeviceHelper.isWindowActive(device)) {
                 favoritePending = false
                 dismissLoadingDialog()
-                if (tag2==3){
+                if (tag==3){
                     finish()
                 }
             }
@@ -268,7 +268,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
      */
     override fun onStart() {
         super.onStart()
-        if (tag2!=-1) {
+        if (tag!=-1) {
             setStep(0)
         }else{
             setStep(1)
@@ -293,7 +293,7 @@ class DevicePositionActivity : BaseBindingActivity<ActivityDevicePositionBinding
                 }, if (DeviceHelper.isAwningType(device)) 1500 else 0)
             }
             0->{
-                when(tag2){
+                when(tag){
                     1->{
                         showLoadingIfHidden()
                         delayHandler.postDelayed({

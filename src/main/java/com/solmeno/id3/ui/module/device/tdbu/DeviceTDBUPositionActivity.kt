@@ -140,7 +140,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
      * -1 when no tag was passed. That runs the full flow from step 1. Tag 3 only sets the title,
      * and onStart shows no step for it.
      */
-    private var tag3: Int = -1
+    private var tag: Int = -1
 
     override fun getLayoutId(): Int
         = R.layout.activity_device_tdbu_position
@@ -152,12 +152,12 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
         intent.getSerializableExtra("extra")?.let {
             room = it as Room
         }
-        tag3 = intent.getIntExtra("tag", -1)
+        tag = intent.getIntExtra("tag", -1)
         // No starter here sets "from", so this stays false unless some other caller supplies it.
         fromSettings = intent.getBooleanExtra("from", false)
-        when (tag3) {
+        when (tag) {
             1, 2 -> {
-                when (tag3) {
+                when (tag) {
                     1 -> {
                         title = getString(R.string.title_open_position)
                     }
@@ -214,7 +214,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
             if (isWaitingOpen && DeviceHelper.isRunning(device, "currentState_B")) {
                 isWaitingOpen = false
                 dismissLoadingDialog()
-                if (tag3 == 1) {
+                if (tag == 1) {
                     if (fromSettings) {
                         DeviceSettingActivity.startAdd(this@DeviceTDBUPositionActivity, device, room)
                     }
@@ -229,7 +229,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
             if (isWaitingClose && DeviceHelper.isActive(device, "currentState_B")) {
                 isWaitingClose = false
                 dismissLoadingDialog()
-                if (tag3 == 2) {
+                if (tag == 2) {
                     if (fromSettings) {
                         DeviceSettingActivity.startAdd(this@DeviceTDBUPositionActivity, device, room)
                     }
@@ -242,7 +242,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
             if (isWaitingStop && DeviceHelper.isWindowActive(device)) {
                 isWaitingStop = false
                 dismissLoadingDialog()
-                if (tag3 == 3) {
+                if (tag == 3) {
                     finish()
                 }
             }
@@ -285,7 +285,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
             if (viewModel.step.get() > 1) {
                 // The first step of a single-position flow has no earlier step to return to, so
                 // back leaves the screen.
-                if ((tag3 == 1 && viewModel.step.get() == 2) || (tag3 == 2 && viewModel.step.get() == 4)) {
+                if ((tag == 1 && viewModel.step.get() == 2) || (tag == 2 && viewModel.step.get() == 4)) {
                     super.onBackPressed()
                 } else {
                     showStep(viewModel.step.get().minus(1))
@@ -310,7 +310,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
         super.onStart()
         // This runs on every start, so coming back to this screen restarts the flow at its first
         // step.
-        when (tag3) {
+        when (tag) {
             -1 -> {
                 showStep(1)
             }
@@ -341,7 +341,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
                 viewModel.image.set(GifDrawable.createFromResource(resources, R.drawable.gif_tdbu_position_step2))
                 viewModel.description.set(getString(R.string.tdbu_position_des_step2))
                 viewModel.buttonText.set(getString(R.string.next))
-                if (tag3 == 1) {
+                if (tag == 1) {
                     // Single-position flows renumber their steps from 1. For example, with tag 1
                     // internal steps 2 and 3 show as 1 and 2.
                     viewModel.stepText.set(String.format(getString(R.string.stepFormat), 1))
@@ -353,7 +353,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
                 viewModel.image.set(GifDrawable.createFromResource(resources, R.drawable.gif_tdbu_position_step3))
                 viewModel.description.set(getString(R.string.tdbu_position_des_step3))
                 viewModel.buttonText.set(getString(R.string.next))
-                if (tag3 == 1) {
+                if (tag == 1) {
                     viewModel.stepText.set(String.format(getString(R.string.stepFormat), 2))
                     // With tag 1 this is the last step, so the button reads done.
                     viewModel.buttonText.set(getString(R.string.done))
@@ -365,7 +365,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
                 viewModel.image.set(GifDrawable.createFromResource(resources, R.drawable.gif_tdbu_position_step4))
                 viewModel.description.set(getString(R.string.tdbu_position_des_step4))
                 viewModel.buttonText.set(getString(R.string.next))
-                if (tag3 == 2) {
+                if (tag == 2) {
                     viewModel.stepText.set(String.format(getString(R.string.stepFormat), 1))
                 }
             }
@@ -375,7 +375,7 @@ class DeviceTDBUPositionActivity : BaseBindingActivity<ActivityDeviceTdbuPositio
                 viewModel.image.set(GifDrawable.createFromResource(resources, R.drawable.gif_tdbu_position_step5))
                 viewModel.description.set(getString(R.string.tdbu_position_des_step5))
                 viewModel.buttonText.set(getString(R.string.done))
-                if (tag3 == 2) {
+                if (tag == 2) {
                     viewModel.stepText.set(String.format(getString(R.string.stepFormat), 2))
                 }
             }
