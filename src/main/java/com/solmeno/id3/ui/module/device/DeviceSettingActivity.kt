@@ -1306,9 +1306,9 @@ class DeviceSettingActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSetti
                 }
             } else if (DeviceHelper.isSmartCurtain(this.device)) {
                 // Missing top or bottom targets count as 0%.
-                val rule1 = rule?.getCmd("targetPosition_T")?.data?.toString()?.toFloat()?.toInt() ?: 0
-                val rule2 = rule?.getCmd("targetPosition_B")?.data?.toString()?.toFloat()?.toInt() ?: 0
-                headItem.content.set(DeviceHelper.getPercentText(this, rule1, rule2) + " " + DeviceHelper.getRepeatText(this, item))
+                val topPosition = rule?.getCmd("targetPosition_T")?.data?.toString()?.toFloat()?.toInt() ?: 0
+                val bottomPosition = rule?.getCmd("targetPosition_B")?.data?.toString()?.toFloat()?.toInt() ?: 0
+                headItem.content.set(DeviceHelper.getPercentText(this, topPosition, bottomPosition) + " " + DeviceHelper.getRepeatText(this, item))
             } else if (DeviceHelper.hasWirelessMode(this.device) && (!DeviceHelper.isBlindType(this.device) || wrap == -1)) {
                 if (DeviceHelper.hasWirelessMode(this.device)) {
                     val lightLevel = rule?.getCmd("targetPosition")?.data?.toString()?.toFloat()?.toInt() ?: 0
