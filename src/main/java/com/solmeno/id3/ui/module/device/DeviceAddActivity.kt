@@ -420,8 +420,8 @@ class DeviceAddActivity : BaseRecyclerViewActivity<ActivityDeviceAddBinding>() {
         }
     }
 
-    override fun didDevicePair(success: Boolean, error: ApiException?, mac1: String?, mac2: String?, device: Device?) {
-        if (mac1 == this.pendingMac) {
+    override fun didDevicePair(success: Boolean, error: ApiException?, parentMac: String?, childType: String?, device: Device?) {
+        if (parentMac == this.pendingMac) {
             // A pair only counts when the reported device type equals the code sent in
             // startAddChild. A success with any other type takes the failure path.
             if (success && this.pairCode != null && this.pairCode == device?.deviceType) {

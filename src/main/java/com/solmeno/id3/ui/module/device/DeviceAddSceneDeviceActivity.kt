@@ -218,7 +218,7 @@ class DeviceAddSceneDeviceActivity : BaseSingleRecyclerViewActivity<ActivityDevi
         success: Boolean,
         error: ApiException?,
         parentDeviceMac: String?,
-        deviceId: String?,
+        childType: String?,
         device: Device?
     ) {
         // Pair events from any other parent are ignored. hostMac is set only after the add-child
