@@ -193,7 +193,7 @@ class DeviceAddRemoteActivity : BaseBindingActivity<ActivityDeviceAddRemoteBindi
                     rotateAnimation.interpolator = lin
                     // -1 repeats forever, one full turn every 2000 ms around the view centre,
                     // until clearAnimation.
-                    rotateAnimation.repeatCount = -1
+                    rotateAnimation.repeatCount = Animation.INFINITE
                     rotateAnimation.duration = 2000
                     binding?.let {
                         it.ivStatus.animation = rotateAnimation

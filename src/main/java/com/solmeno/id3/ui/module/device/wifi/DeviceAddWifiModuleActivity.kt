@@ -159,7 +159,7 @@ class DeviceAddWifiModuleActivity : DeviceAddWifiCurtainActivity() {
                     //设置动画类型，匀速
                     animation.interpolator = LinearInterpolator()
                     //设置动画播放次数，0代表播放一次，-1代表无限循环
-                    animation.repeatCount = -1
+                    animation.repeatCount = Animation.INFINITE
                     //设置动画时长
                     animation.duration = 2000L
                     binding?.ivLoading?.animation = animation

@@ -137,7 +137,7 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                     xmlModel.description.set(getString(R.string.add_wifi_receiver_step04_des_progress))
                     xmlModel.image.set(null)
                     // This spins the loader around its own centre: one full turn every 2000 ms,
-                    // repeated without end (-1).
+                    // repeated without end.
                     var mRotateAnimation = RotateAnimation(
                             0f,
                             360f,
@@ -145,7 +145,7 @@ class DeviceAddWifiReceiverActivity : DeviceAddWifiCurtainActivity() {
                             Animation.RELATIVE_TO_SELF, 0.5f)
                     val lin = LinearInterpolator()
                     mRotateAnimation.interpolator = lin
-                    mRotateAnimation.repeatCount = -1
+                    mRotateAnimation.repeatCount = Animation.INFINITE
                     mRotateAnimation.duration = 2000
                     binding?.ivLoading?.setAnimation(mRotateAnimation)
                     binding?.ivLoading?.animate()

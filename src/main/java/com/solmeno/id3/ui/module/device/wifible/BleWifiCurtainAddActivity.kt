@@ -207,9 +207,9 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
                         xmlModel.icon.set(null)
                         // Pivot type 1 is RELATIVE_TO_SELF, so the view spins about its own
                         // centre. A repeatCount of -1 keeps it spinning until clearAnimation.
-                        val rotateAnimation = RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f).apply {
+                        val rotateAnimation = RotateAnimation(0f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f).apply {
                             interpolator = LinearInterpolator()
-                            repeatCount = -1
+                            repeatCount = RotateAnimation.INFINITE
                             duration = 2000
                         }
                         binding?.moreProgress?.animation = rotateAnimation
@@ -262,7 +262,7 @@ class BleWifiCurtainAddActivity : BaseSingleRecyclerViewActivity<ActivityDeviceB
         if (rotateAnimation == null) {
             // Each 2000 ms cycle covers -360° to 360°, which is two full turns. It is cleared when
             // scan results arrive.
-            rotateAnimation = RotateAnimation(-360f, 360f, 1, 0.5f, 1, 0.5f).apply {
+            rotateAnimation = RotateAnimation(-360f, 360f, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f).apply {
                 interpolator = LinearInterpolator()
                 duration = 2000
                 repeatCount = 1000
