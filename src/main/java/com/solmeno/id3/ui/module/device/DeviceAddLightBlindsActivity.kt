@@ -81,7 +81,7 @@ class DeviceAddLightBlindsActivity :
         fun startWithRoom(activity: Activity, room: Room?) {
             val intent = Intent(activity, DeviceAddLightBlindsActivity::class.java)
             if (room is Serializable) {
-                val s: Serializable = room as Serializable
+                val s: Serializable = room
                 intent.putExtra("object", s)
             } else if (room is Parcelable) {
                 val p: Parcelable = room
@@ -370,11 +370,11 @@ class DeviceAddLightBlindsActivity :
                 )
                 xmlModel.descriptionText.set(getString(R.string.device_pair_progress))
                 xmlModel.iconDrawable.set(null)
-                val anim3 = RotateAnimation(0f, 360f, 1, 0.5f, 1, 0.5f)
-                anim3.interpolator = LinearInterpolator()
-                anim3.repeatCount = Animation.INFINITE
-                anim3.duration = 2000
-                binding?.iconImage?.setAnimation(anim3)
+                val animation = RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f)
+                animation.interpolator = LinearInterpolator()
+                animation.repeatCount = Animation.INFINITE
+                animation.duration = 2000
+                binding?.iconImage?.setAnimation(animation)
                 binding?.iconImage?.animate()
                 // The countdown runs only while the pairing screen is shown; both end screens
                 // cancel it.
