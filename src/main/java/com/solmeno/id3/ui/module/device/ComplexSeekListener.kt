@@ -1,5 +1,7 @@
 package com.solmeno.id3.ui.module.device
 
+import android.graphics.Color
+
 import com.solmeno.id3.sdk.data.Cmd
 import com.solmeno.id3.sdk.data.Device
 import com.solmeno.id3.sdk.data.Rule
@@ -66,7 +68,7 @@ internal class ComplexSeekListener(
             } else {
                 val angle = model.angle.get()
                 (holder?.binding as ItemDeviceExistChildBinding).seekBarA.setControl(true)
-                (holder.binding as ItemDeviceExistChildBinding).seekBarA.setOtherBgColor(-0x1)
+                (holder.binding as ItemDeviceExistChildBinding).seekBarA.setOtherBgColor(Color.WHITE)
                 model.statusText.set(DeviceHelper.getPositionDescription(activity, value, angle, device.deviceType))
             }
         } else {
