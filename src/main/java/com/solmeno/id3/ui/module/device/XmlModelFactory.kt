@@ -7,8 +7,7 @@ class XmlModelFactory : Function0<DeviceSettingXmlModel> {
      * Returns a new model on every call. The stateless INSTANCE can therefore be shared.
      */
     override operator fun invoke(): DeviceSettingXmlModel {
-        var model = DeviceSettingXmlModel()
-        return model
+        return DeviceSettingXmlModel()
     }
 
     companion object {
