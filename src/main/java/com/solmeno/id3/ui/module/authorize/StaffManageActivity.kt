@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +22,6 @@ import com.solmeno.id3.ui.module.authorize.xmlmodel.StaffXmlModel
 import com.solmeno.id3.ui.module.scan.ScanActivity
 import com.solmeno.id3.ui.view.CustomDialog
 import com.journeyapps.barcodescanner.ScanContract
-import com.libra.superrecyclerview.WrapperAdapter
 import com.smarthome.app.connector.R
 import pub.devrel.easypermissions.EasyPermissions
 import unnamed.ActivityHelper
@@ -300,8 +298,6 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
 
     override fun initRecyclerView() {
         super.initRecyclerView()
-
-        val wrapperAdapter = getRecyclerView().adapter as WrapperAdapter
     }
 
     override fun createLayoutManager(): RecyclerView.LayoutManager {
@@ -309,7 +305,6 @@ open class StaffManageActivity : BaseSingleRecyclerViewActivity<ActivityStaffMan
     }
 
     open fun buttonModel(position: Int, item: Any?, holder: RecyclerView.ViewHolder?): BaseXmlModel {
-        val drag = holder?.itemView?.findViewById<ImageView>(R.id.drag)
         val xmlModel = StaffXmlModel()
 
         if (item is StaffCase) {
