@@ -105,8 +105,6 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
         val top = binding?.editText?.scrollY ?: 0
         val textHeight = binding?.editText?.layout?.height ?: 0
         val editTextHeight = binding?.editText?.height ?: 0
-        val topPadding = binding?.editText?.compoundPaddingTop
-        val bottomPadding = binding?.editText?.compoundPaddingBottom
         val correctHeight = textHeight - editTextHeight
         if (correctHeight == 0) {
             return false
