@@ -208,7 +208,6 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         if (deviceList.size == 0) {
             return
         }
-        val ruleList = arrayListOf<Rule>()
         deviceList.forEach {
             var cmd: ArrayList<Cmd.DataCmd<Any>>? = null
             // Devices with wireless mode receive an absolute target. All other devices receive
