@@ -90,7 +90,6 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         // never shown.
         this.isEditMode = DeviceHelper.isCurrentHomeShared()
         val hostList = this.id3Sdk.getHostList(this.id3Sdk.currentHome?.code)
-        val roomList = this.id3Sdk.roomListInHome
         val deviceList = this.id3Sdk.getDeviceListInHome(this.id3Sdk.currentHome?.code)
         // The empty view appears only when the home has neither hosts nor devices.
         if (!this.isEditMode && hostList.isEmpty() && deviceList.isEmpty()) {
