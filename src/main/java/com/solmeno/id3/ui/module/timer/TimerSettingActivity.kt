@@ -315,7 +315,6 @@ class TimerSettingActivity : BaseSingleRecyclerViewActivity<ActivityTimerSetting
                 override fun onProgressChanged(deviceSeekBar: DeviceSeekBar?) {
                     xmlModel.favorite.set(false)
                     val progress = deviceSeekBar?.progress ?: 0
-                    val angle = xmlModel.angle.get()
                     xmlModel.position.set(progress)
                     updateStatusText()
                 }
