@@ -40,26 +40,26 @@ class VerifyIotActivity : BaseBindingActivity<ActivityVertifyIotBinding>() {
      */
     override fun initView() {
         callbackUri = intent.data
-        val object1 = intent.getSerializableExtra("object")
-        if (object1 != null) {
-            callbackUri = Uri.parse(object1 as String)
+        val callbackUrl = intent.getSerializableExtra("object")
+        if (callbackUrl != null) {
+            callbackUri = Uri.parse(callbackUrl as String)
         }
     }
 
 
     // Binds only callbacks to the redirect URI whose state matches the saved one
     private fun handleCallbackUri() {
-        val parse = Uri.parse(redirectUri)
+        val redirect = Uri.parse(redirectUri)
         // The scheme must be https or connector, and the host and path must equal redirectUri's.
         // Query and fragment are not compared.
-        if ((("https" == callbackUri?.scheme) || ("connector" == callbackUri?.scheme)) && (callbackUri?.host == parse.host) && (callbackUri?.path == parse.path)) {
-            val queryParameter = callbackUri?.getQueryParameter("state")
-            val queryParameter2 = callbackUri?.getQueryParameter("code")
-            val loadOauthState = AlexaLinkHelper.loadOauthState(this)
+        if ((("https" == callbackUri?.scheme) || ("connector" == callbackUri?.scheme)) && (callbackUri?.host == redirect.host) && (callbackUri?.path == redirect.path)) {
+            val state = callbackUri?.getQueryParameter("state")
+            val code = callbackUri?.getQueryParameter("code")
+            val savedState = AlexaLinkHelper.loadOauthState(this)
             // Rebuilds the value that was put in the linking URL, the MD5 of the saved state.
-            val expectedState = if (loadOauthState != null) MD5.encode(loadOauthState) else null
-            if (expectedState != null && expectedState == queryParameter && queryParameter2 != null) {
-                bindAmazonAccount(queryParameter2)
+            val expectedState = if (savedState != null) MD5.encode(savedState) else null
+            if (expectedState != null && expectedState == state && code != null) {
+                bindAmazonAccount(code)
             } else {
                 xmlModel.notAllowVisible.set(false)
                 xmlModel.allowVisible.set(false)
