@@ -167,11 +167,11 @@ class SignInActivity : BaseBindingActivity<ActivitySignInBinding>() {
             if (requestCode == 8227 || requestCode == 8229) {
                 // "tag" carries the account and "object" the password. Both are null when no data
                 // Intent comes back.
-                val stringExtra = data?.getStringExtra("tag")
-                val stringExtra1 = data?.getStringExtra("object")
+                val account = data?.getStringExtra("tag")
+                val password = data?.getStringExtra("object")
 
-                xmlModel.email.set(stringExtra)
-                xmlModel.password.set(stringExtra1)
+                xmlModel.email.set(account)
+                xmlModel.password.set(password)
             }
         }
     }
