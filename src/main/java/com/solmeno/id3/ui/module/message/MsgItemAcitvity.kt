@@ -11,8 +11,8 @@ import com.smarthome.app.connector.R
 class MsgItemAcitvity : BaseBindingActivity<ActivityMsgItemBinding>() {
 
     private var title = ""
-    private var tag5 = ""
-    private var extra = ""
+    private var content = ""
+    private var time = ""
     private var msgCode = ""
 
     private val model by lazy { MsgXmlModel() }
@@ -24,22 +24,22 @@ class MsgItemAcitvity : BaseBindingActivity<ActivityMsgItemBinding>() {
         // markRead only skips a code that was passed as empty.
         msgCode = "${intent.getStringExtra(MSGCODE)}"
         title = "${intent.getStringExtra(TITL)}"
-        tag5 = "${intent.getStringExtra(TAG)}"
-        extra = "${intent.getStringExtra(EXTRA)}"
+        content = "${intent.getStringExtra(TAG)}"
+        time = "${intent.getStringExtra(EXTRA)}"
 
         // An absent extra defaults to true, which skips markRead.
-        val isUnread = intent.getBooleanExtra(ISUNREAD, true)
+        val isRead = intent.getBooleanExtra(ISREAD, true)
 
         // The read request runs only when the flag passed to start is false.
-        if (!isUnread) {
+        if (!isRead) {
             markRead()
         }
     }
 
     override fun initData() {
         model.title.set(title)
-        model.message.set(tag5)
-        model.time.set(extra)
+        model.message.set(content)
+        model.time.set(time)
         binding?.model = model
     }
 
@@ -69,10 +69,10 @@ class MsgItemAcitvity : BaseBindingActivity<ActivityMsgItemBinding>() {
         const val TITL = "title"
         const val TAG = "tag"
         const val EXTRA = "extra"
-        const val ISUNREAD = "from"
+        const val ISREAD = "from"
 
         /**
-         * @param isUnread 是否是已读
+         * @param isRead 是否是已读
          */
         fun start(
             activity: Activity,
@@ -80,7 +80,7 @@ class MsgItemAcitvity : BaseBindingActivity<ActivityMsgItemBinding>() {
             msgTitle: String,
             msgContent: String,
             msgTime: String,
-            isUnread: Boolean
+            isRead: Boolean
         ) {
             // These keys must match the ones read back in initView.
             val intent = Intent(activity, MsgItemAcitvity::class.java)
@@ -88,7 +88,7 @@ class MsgItemAcitvity : BaseBindingActivity<ActivityMsgItemBinding>() {
                 .putExtra(TITL, msgTitle)
                 .putExtra(TAG, msgContent)
                 .putExtra(EXTRA, msgTime)
-                .putExtra(ISUNREAD, isUnread)
+                .putExtra(ISREAD, isRead)
             activity.startActivity(intent)
         }
     }

@@ -97,7 +97,7 @@ open class MsgListActivity : BaseSingleRecyclerViewActivity<ActivityMsgListBindi
 
         if (item is MsgData) {
             model.title.set(item.msgTitle)
-            // This flag is later passed to MsgItemAcitvity as its isUnread argument.
+            // This flag is later passed to MsgItemAcitvity as its isRead argument.
             model.selected.set(item.readStatus == 1)
             // msgTime must be numeric. String.toLong throws NumberFormatException otherwise.
             model.time.set(ActivityHelper.formatDateTime(item.msgTime.toLong()))
