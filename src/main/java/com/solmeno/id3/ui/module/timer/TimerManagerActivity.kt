@@ -155,21 +155,21 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
                     )
                 } else {
                     if (DeviceHelper.isSmartCurtain(device)) {
-                        val p1 = rule?.getCmd("targetPosition_T")?.data
+                        val topPosition = rule?.getCmd("targetPosition_T")?.data
                             ?.toString()?.toFloat()?.toInt() ?: 0
-                        val p2 = rule?.getCmd("targetPosition_B")?.data
+                        val bottomPosition = rule?.getCmd("targetPosition_B")?.data
                             ?.toString()?.toFloat()?.toInt() ?: 0
                         name.set(
                             DeviceHelper.getDisplayName(
                                 device
                             ) + " " + DeviceHelper.getPercentText(
-                                this@TimerManagerActivity, p1, p2
+                                this@TimerManagerActivity, topPosition, bottomPosition
                             )
                         )
                     } else if (DeviceHelper.isSpecialModel(device)) {
-                        val swVal = rule?.getCmd("lightLevel")?.data
+                        val lightLevel = rule?.getCmd("lightLevel")?.data
                             ?.toString()?.toFloat()?.toInt() ?: 0
-                        val l = if (DeviceHelper.hasDimmerFeature(device)) {
+                        val colorText = if (DeviceHelper.hasDimmerFeature(device)) {
                             // Each missing colour channel defaults to 0xFF, so a dimmer rule with
                             // no colour commands shows "#ffffff".
                             val r = rule?.getCmd("lightColourR")?.data
@@ -182,10 +182,10 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
                         } else {
                             ""
                         }
-                        val str = if (DeviceHelper.hasWirelessMode(device)) {
+                        val statusText = if (DeviceHelper.hasWirelessMode(device)) {
                             DeviceHelper.getStatusLabel(
                                 this@TimerManagerActivity,
-                                swVal, device.deviceType, device
+                                lightLevel, device.deviceType, device
                             )
                         } else {
                             DeviceHelper.getStatusText(
@@ -196,15 +196,15 @@ class TimerManagerActivity : BaseSingleRecyclerViewActivity<ActivityTimerManager
 
                         if (DeviceHelper.isLightEnabled(device)) {
                             name.set(
-                                str + ", " + DeviceHelper.getSwitchStatusText(
-                                    this@TimerManagerActivity, swVal, device
+                                statusText + ", " + DeviceHelper.getSwitchStatusText(
+                                    this@TimerManagerActivity, lightLevel, device
                                 ) + " " + DeviceHelper.getRepeatText(
                                     this@TimerManagerActivity, timer
-                                ) + " " + l
+                                ) + " " + colorText
                             )
                         } else {
                             name.set(
-                                str + " " + DeviceHelper.getRepeatText(
+                                statusText + " " + DeviceHelper.getRepeatText(
                                     this@TimerManagerActivity, timer
                                 )
                             )
