@@ -323,9 +323,9 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(millisUntilFinished)
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) % 60
 
-                val s1 = String.format("%02d", minutes)
-                val s2 = String.format("%02d", seconds)
-                transferModel.locationName.set("Time remaining: " + s1 + ":" + s2)
+                val minutesText = String.format("%02d", minutes)
+                val secondsText = String.format("%02d", seconds)
+                transferModel.locationName.set("Time remaining: " + minutesText + ":" + secondsText)
             }
 
         }
@@ -420,11 +420,11 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
         }
     }
 
-    fun showQrCode(r: String) {
-        transferCode = r
+    fun showQrCode(code: String) {
+        transferCode = code
 
-        val bitmap1 = QrCodeUtils.createQrCode(r, qrWidth, qrHeight)
-        binding?.backImage!!.setImageBitmap(bitmap1)
+        val qrBitmap = QrCodeUtils.createQrCode(code, qrWidth, qrHeight)
+        binding?.backImage!!.setImageBitmap(qrBitmap)
     }
 
     // 不响应返回键的部分页面
