@@ -457,8 +457,8 @@ class FeedbackActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackBinding>
                     // Only the first entry with the same path is removed. The break is required
                     // because removing from selectedMedia inside this for loop and then iterating
                     // again would throw ConcurrentModificationException.
-                    val obj = data?.getSerializableExtra("object") as? MediaItem
-                    obj?.let { media ->
+                    val deletedMedia = data?.getSerializableExtra("object") as? MediaItem
+                    deletedMedia?.let { media ->
                         for (m in selectedMedia) {
                             if (m is MediaItem && media.path == m.path) {
                                 selectedMedia.remove(m)
