@@ -2,6 +2,7 @@ package com.solmeno.id3.ui.module.feedback
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
@@ -313,7 +314,7 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
             val content = HtmlUtils.html2Text(item.getContent())
             // CustomTagHandler handles "newSpan" tags, and LinkMovementMethod makes links in the
             // text clickable.
-            recodeItemBinding.titleText.text = HtmlCompat.fromHtml(content, 63, null, CustomTagHandler("newSpan", this))
+            recodeItemBinding.titleText.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_COMPACT, null, CustomTagHandler("newSpan", this))
             recodeItemBinding.titleText.movementMethod = LinkMovementMethod.getInstance()
             // An action type of 0 marks a record written by the user, and a read status of 0 marks
             // it unread. A null value counts as neither.
@@ -503,9 +504,8 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // 8738 matches the camera request in showPhotoMenu; 0 in the first result means the
-        // permission was granted.
-        if (requestCode == 8738 && grantResults.isNotEmpty() && grantResults[0] == 0) {
+        // 8738 matches the camera request in showPhotoMenu.
+        if (requestCode == 8738 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             openCamera()
         }
     }
@@ -582,9 +582,8 @@ class FeedbackItemActivity : BaseSingleRecyclerViewActivity<ActivityFeedbackItem
                 }
                 return@addItem
             }
-            // 0 is PERMISSION_GRANTED. When a rationale is due, the settings dialog is shown
-            // instead of asking again.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+            // When a rationale is due, the settings dialog is shown instead of asking again.
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
                 if (shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
                     ActivityHelper.showPermissionRationale(this)
                     return@addItem
