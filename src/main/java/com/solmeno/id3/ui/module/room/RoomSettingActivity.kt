@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.solmeno.id3.sdk.data.Device
 import com.solmeno.id3.sdk.data.Room
-import com.solmeno.id3.sdk.data.Zone
 import com.solmeno.id3.sdk.service.ApiException
 import com.solmeno.id3.ui.base.BaseSingleRecyclerViewActivity
 import com.solmeno.id3.ui.base.BaseXmlModel
@@ -223,7 +222,7 @@ class RoomSettingActivity:BaseSingleRecyclerViewActivity<ActivityRoomSettingBind
             showLoading()
             // A new room always goes into the first zone of the current home, so the zone list
             // must not be empty when Done is pressed.
-            val defaultZone = id3Sdk.getZoneListInHome(id3Sdk.currentHome.code)[0] as Zone
+            val defaultZone = id3Sdk.getZoneListInHome(id3Sdk.currentHome.code)[0]
             id3Sdk.doRequestAddRoom(getViewModel().title.get(), logo, defaultZone.code).success {
                 onAddRoomSuccess(this, it)
             }.error {
