@@ -30,11 +30,11 @@ class DeviceSeekListener(private val device:Any,
     override fun onTrackingStarted(seekBar:DeviceSeekBar?) {
         if (DeviceHelper.isSpecialModel(device as Device)) {
             rule.cmdList.clear()
-            topCmd.element = Cmd.Factory.createCmd("targetPosition", DeviceHelper.invertPosition(device as Device, model.position.get()))
+            topCmd.element = Cmd.Factory.createCmd("targetPosition", DeviceHelper.invertPosition(device, model.position.get()))
             rule.addCmd(topCmd.element)
-            if (DeviceHelper.isLightEnabled(device as Device)) {
+            if (DeviceHelper.isLightEnabled(device)) {
                 rule.addCmd(Cmd.Factory.createCmd("lightLevel", model.lightLevel.get()))
-                if (DeviceHelper.hasDimmerFeature(device as Device)) {
+                if (DeviceHelper.hasDimmerFeature(device)) {
                     rule.addCmd(Cmd.Factory.createCmd("lightColourR", red.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourG", green.element))
                     rule.addCmd(Cmd.Factory.createCmd("lightColourB", blue.element))
@@ -63,13 +63,13 @@ class DeviceSeekListener(private val device:Any,
         topCmd.element?.data=(DeviceHelper.invertPosition(device as Device, progress))
         var result:String
         if (DeviceHelper.isSpecialModel(device as Device)) {
-            val colorLabel = if (DeviceHelper.hasDimmerFeature(device as Device))
+            val colorLabel = if (DeviceHelper.hasDimmerFeature(device))
                 " ," + activity.toHexColor(red.element, green.element, blue.element)
             else
                 ""
             var lightLabel:String
-            lightLabel = if (DeviceHelper.isLightEnabled(device as Device))
-                DeviceHelper.getSwitchStatusText(activity, model.lightLevel.get(),  device as Device) + "  "
+            lightLabel = if (DeviceHelper.isLightEnabled(device))
+                DeviceHelper.getSwitchStatusText(activity, model.lightLevel.get(),  device) + "  "
             else
                 ""
             result = DeviceHelper.getStatusLabel(activity, progress, (device).deviceType, device) + "   " + lightLabel +
