@@ -214,17 +214,17 @@ class RoomFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             // only open/close operations, and only at level 0 or 100. Any level in between sends
             // nothing to them.
             if (DeviceHelper.hasWirelessMode(it)) {
-                val tmp = DeviceHelper.getInvertedPercent(it.deviceType, level)
+                val invertedLevel = DeviceHelper.getInvertedPercent(it.deviceType, level)
                 // This device type takes two targets: "targetPosition_T" is held at 0 and only
                 // "targetPosition_B" carries the level.
                 cmd = if (it.deviceType == "10000001") {
                     arrayListOf(
                             Cmd.Factory.createCmd("targetPosition_T", 0),
-                            Cmd.Factory.createCmd("targetPosition_B", tmp))
+                            Cmd.Factory.createCmd("targetPosition_B", invertedLevel))
                 } else if (it.deviceType == "10000011") {
-                    arrayListOf(Cmd.Factory.createCmd("lightLevel", tmp))
+                    arrayListOf(Cmd.Factory.createCmd("lightLevel", invertedLevel))
                 } else {
-                    arrayListOf(Cmd.Factory.createCmd("targetPosition", DeviceHelper.invertPosition(it, tmp)))
+                    arrayListOf(Cmd.Factory.createCmd("targetPosition", DeviceHelper.invertPosition(it, invertedLevel)))
                 }
             } else if (level == 0) {
                 // Awnings use the opposite operation codes. Level 0 sends 0 to an awning but 1 to
