@@ -211,8 +211,8 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             }
 
             fun flipCard(
-                v1: View,
-                v2: View,
+                leavingSide: View,
+                arrivingSide: View,
                 model: SceneItemXmlModel,
                 toCode: Boolean,
                 scene: Scene?
@@ -247,10 +247,9 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                         override fun onAnimationCancel(animation: Animator) {}
                         override fun onAnimationRepeat(animation: Animator) {}
                     })
-                    // v1 is the side leaving and v2 the side arriving. Callers swap front and back
-                    // to flip in either direction.
-                    this.animatorDown?.setTarget(v1)
-                    this.animatorUp?.setTarget(v2)
+                    // Callers swap front and back to flip in either direction.
+                    this.animatorDown?.setTarget(leavingSide)
+                    this.animatorUp?.setTarget(arrivingSide)
                     this.animatorDown?.start()
                     this.animatorUp?.start()
                 }
