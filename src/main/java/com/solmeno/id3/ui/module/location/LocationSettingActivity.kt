@@ -680,16 +680,16 @@ class LocationSettingActivity : BaseSingleRecyclerViewActivity<ActivityLocationS
         if (DeviceHelper.isCountLimitReached(adapter.itemCount)) {
             CustomDialog.showReminder(this, getString(R.string.max_limit_user_share))
         } else {
-            var mList = ArrayList<String>()
+            var loginNames = ArrayList<String>()
             // Only non-null login names are passed on, so the next screen gets a list of plain
             // strings.
             accounts = adapter.items as ArrayList<GetAuthorizedResponse.DestAccount>
             accounts.forEach {
                 if (it != null)
                     if (it.loginName != null)
-                        mList.add(it.loginName!!)
+                        loginNames.add(it.loginName!!)
             }
-            LocationAccountActivity.start(this, mList, home)
+            LocationAccountActivity.start(this, loginNames, home)
         }
     }
 
