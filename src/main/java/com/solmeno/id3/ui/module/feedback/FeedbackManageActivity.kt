@@ -48,7 +48,7 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
     /**
      * Not used by the adapter below; its holders build their models through createItemXmlModel.
      */
-    override fun createItemModel(i: Int, o: Any?, binding: ViewDataBinding): BaseXmlModel = FeedbackItemXmlModel()
+    override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel = FeedbackItemXmlModel()
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         menu?.add(Menu.CATEGORY_SECONDARY, 2, 2, "")?.setIcon(R.drawable.ic_add)?.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS)
@@ -106,30 +106,30 @@ open class FeedbackManageActivity : BaseSingleRecyclerViewActivity<ActivityFeedb
                     // Runs once when the holder is created, not on each bind.
                     this@FeedbackManageActivity.adjustItemSize(this.binding)
                 }
-                override fun createModel(i: Int, o: Any?): BaseXmlModel =
-                    createItemXmlModel(i, o, this)
+                override fun createModel(position: Int, item: Any?): BaseXmlModel =
+                    createItemXmlModel(position, item, this)
             }
             val holder = this@FeedbackManageActivity.viewHolder!!
             return holder
         }
     }
 
-    open fun createItemXmlModel(i: Int, o: Any?, c: RecyclerView.ViewHolder?): BaseXmlModel {
+    open fun createItemXmlModel(position: Int, item: Any?, holder: RecyclerView.ViewHolder?): BaseXmlModel {
         val feedbackItem = FeedbackItemXmlModel()
         // Items that are not FeedBack get a model with default values only.
-        if (o is FeedBack) {
-            feedbackItem.fbNo.set(getString(R.string.fbNoFormat, o.fbNo))
-            feedbackItem.topic.set(o.fbTopic)
-            feedbackItem.hasNewRecord.set(o.isHasNewFeedbackRecord)
+        if (item is FeedBack) {
+            feedbackItem.fbNo.set(getString(R.string.fbNoFormat, item.fbNo))
+            feedbackItem.topic.set(item.fbTopic)
+            feedbackItem.hasNewRecord.set(item.isHasNewFeedbackRecord)
             // createTime is converted to Long before formatting.
-            feedbackItem.createTime.set(ActivityHelper.formatDateTime(o.createTime.toLong()))
+            feedbackItem.createTime.set(ActivityHelper.formatDateTime(item.createTime.toLong()))
             feedbackItem.itemClick = View.OnClickListener {
                 // status 9 is passed on to the detail page as a flag
-                FeedbackItemActivity.start(this, o.fbNo, o.fbStatus == 9)
+                FeedbackItemActivity.start(this, item.fbNo, item.fbStatus == 9)
             }
             // The last row gets no divider. itemCount is read when the model is built, so with one
             // item, index 0 has no divider.
-            if (i == adapter.itemCount - 1) {
+            if (position == adapter.itemCount - 1) {
                 feedbackItem.showDivider.set(false)
             } else {
                 feedbackItem.showDivider.set(true)
