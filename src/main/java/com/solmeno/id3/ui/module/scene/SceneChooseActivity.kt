@@ -41,30 +41,30 @@ class SceneChooseActivity: BaseSingleRecyclerViewActivity<ActivityRoomChooseBind
 		binding?.shadowLayout?.visibility = if(code?.isEmpty() == true) View.GONE else View.VISIBLE
 	}
 
-	override fun createItemModel(n: Int, o: Any?, binding: ViewDataBinding): BaseXmlModel {
+	override fun createItemModel(position: Int, item: Any?, binding: ViewDataBinding): BaseXmlModel {
 		val model = DeviceOrHubItemXmlModel()
 
-		if(o is Scene) {
-			model.name.set(o.getSceneName())
-			model.icon.set(DeviceIconResolver.getIconFromArray(this, o.getSceneLogo(), DeviceIconResolver.SCENE_TYPE))
+		if(item is Scene) {
+			model.name.set(item.getSceneName())
+			model.icon.set(DeviceIconResolver.getIconFromArray(this, item.getSceneLogo(), DeviceIconResolver.SCENE_TYPE))
 
 			// Uses Scene equality, so the row equal to the scene passed in becomes the checked row
 			// when it is built.
-			if(o == selectedScene) {
-				selectedPosition = n
+			if(item == selectedScene) {
+				selectedPosition = position
 			}
 
 			// Recomputed on every bind, so the notifyItemChanged calls in selectItem uncheck the
 			// old row and check the new one.
-			model.checked.set(selectedPosition == n)
+			model.checked.set(selectedPosition == position)
 
 			model.setChildItemClick {
-				this.selectItem(n, o, binding)
+				this.selectItem(position, item, binding)
 			}
 
 			model.arrowVisible.set(false)
 
-			if(n == adapter.itemCount - 1) {
+			if(position == adapter.itemCount - 1) {
 				model.dividerVisible.set(false)
 			} else {
 				model.dividerVisible.set(true)
