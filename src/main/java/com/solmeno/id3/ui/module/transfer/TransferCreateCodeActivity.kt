@@ -260,30 +260,30 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
     }
 
     override fun createItemModel(
-        i: Int,
-        `object`: Any?,
+        position: Int,
+        item: Any?,
         binding: ViewDataBinding
     ): BaseXmlModel {
         val model = LocationItemXmlModel()
 
-        if (`object` is Home) {
-            model.name.set(`object`.name)
-            model.selected.set(selectedIndex == i)
+        if (item is Home) {
+            model.name.set(item.name)
+            model.selected.set(selectedIndex == position)
 
             // The selected home's code and name are captured only when its row is bound.
             // selectedHomeCode stays "" until that row binds.
             if (model.selected.get()) {
-                selectedHomeCode = `object`.code
-                selectedHomeName = `object`.name
+                selectedHomeCode = item.code
+                selectedHomeName = item.name
             }
 
             model.setItemClick {
-                onItemSelected(i, `object`, binding)
+                onItemSelected(position, item, binding)
             }
 
             // The last row has no divider. This relies on adapter.itemCount already reflecting the
             // new items.
-            if (i == adapter.itemCount - 1) {
+            if (position == adapter.itemCount - 1) {
                 model.divider.set(false)
             } else {
                 model.divider.set(true)
@@ -331,12 +331,12 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
         }
     }
 
-    private fun onItemSelected(i: Int, `object`: Any, binding: ViewDataBinding) {
+    private fun onItemSelected(position: Int, item: Any, binding: ViewDataBinding) {
         // Both the old and the new row are rebound. That clears the old highlight, and the new
         // row's binding records its code and name.
-        if (`object` is Home && selectedIndex != i) {
+        if (item is Home && selectedIndex != position) {
             adapter.notifyItemChanged(selectedIndex)
-            selectedIndex = i
+            selectedIndex = position
             adapter.notifyItemChanged(selectedIndex)
         }
     }
@@ -486,7 +486,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
     }
 
     // 开启 非当前用户主账号 获取 迁移信息
-    private fun pollDestUser(r: String) {
+    private fun pollDestUser(code: String) {
         lifecycleScope.launch {
 
             // The loop runs only while step 4 is showing. Once the page moves to step 5, or back
@@ -496,7 +496,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             }
 
             delay(pollInterval)
-            id3Sdk.getDestUserInTransfer(r)
+            id3Sdk.getDestUserInTransfer(code)
                 .success {
                     destUserFound = true
                     destUserEmail = it
@@ -509,19 +509,19 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             // The poll runs again while the code countdown still has seconds left. A null
             // timestamp counts as 0 and stops the loop.
             if ((transferModel.timestamp.get() ?: 0L) > 0L) {
-                pollDestUser(r)
+                pollDestUser(code)
             }
         }
     }
 
-    private fun pollTransferResult(r: String) {
+    private fun pollTransferResult(code: String) {
         lifecycleScope.launch {
             if (transferModel.currentStep.get() != 6) {
                 return@launch
             }
             delay(pollInterval)
 
-            id3Sdk.getTransferResult(r)
+            id3Sdk.getTransferResult(code)
                 .success {
                     // Only the status "END" counts as a finished transfer. Any other value keeps
                     // polling until the migrate timer runs out.
@@ -537,7 +537,7 @@ class TransferCreateCodeActivity : BaseSingleRecyclerViewActivity<ActivityTransf
             // sceneName holds the migrate countdown's remaining seconds. When the timer finishes
             // it writes "0", which ends this loop. A finished transfer also ends it.
             if (!transferEnded && (transferModel.sceneName.get()?.toLong() ?: 0L) > 0L) {
-                pollTransferResult(r)
+                pollTransferResult(code)
             }
         }
     }
