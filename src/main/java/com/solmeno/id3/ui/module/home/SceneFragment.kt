@@ -90,7 +90,6 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
         // never shown.
         this.isEditMode = DeviceHelper.isCurrentHomeShared()
         val hostList = this.id3Sdk.getHostList(this.id3Sdk.currentHome?.code)
-        val roomList = this.id3Sdk.roomListInHome
         val deviceList = this.id3Sdk.getDeviceListInHome(this.id3Sdk.currentHome?.code)
         // The empty view appears only when the home has neither hosts nor devices.
         if (!this.isEditMode && hostList.isEmpty() && deviceList.isEmpty()) {
@@ -212,8 +211,8 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
             }
 
             fun flipCard(
-                v1: View,
-                v2: View,
+                leavingSide: View,
+                arrivingSide: View,
                 model: SceneItemXmlModel,
                 toCode: Boolean,
                 scene: Scene?
@@ -248,10 +247,9 @@ class SceneFragment : BaseRecyclerViewFragment<FragmentRecyclerviewBinding>() {
                         override fun onAnimationCancel(animation: Animator) {}
                         override fun onAnimationRepeat(animation: Animator) {}
                     })
-                    // v1 is the side leaving and v2 the side arriving. Callers swap front and back
-                    // to flip in either direction.
-                    this.animatorDown?.setTarget(v1)
-                    this.animatorUp?.setTarget(v2)
+                    // Callers swap front and back to flip in either direction.
+                    this.animatorDown?.setTarget(leavingSide)
+                    this.animatorUp?.setTarget(arrivingSide)
                     this.animatorDown?.start()
                     this.animatorUp?.start()
                 }
