@@ -74,15 +74,8 @@ class HubAddTest {
     /** The bridge found over Bluetooth is told to use its Ethernet port. */
     @Test
     fun bridgeByBluetoothOnEthernet() {
-        val add = Robolectric.buildActivity(EthOrBleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)
-            .putExtra("object", radio("A4:CF:12:7A:22:02"))).setup()
-        val model = add.get().call<DeviceAddWifiXmlModel>("getXmlModel")
-        val b = add.get().binding as ActivityDeviceAddEthBleBridgeBindingImpl
-        idleUntil { model.step.get() == 2 && add.get().loadingDialog?.isShowing != true }
-        b.mboundView23.performClick()
-        b.mboundView6.performClick()
-        idleUntil { model.step.get() == 4 && !model.connecting.get() }
-        b.mboundView13.performClick()
+        val add = bridgeOnEthernetToResult()
+        (add.get().binding as ActivityDeviceAddEthBleBridgeBindingImpl).mboundView13.performClick()
         assertHubSettings(add, "A4CF127A2202")
     }
 
@@ -90,6 +83,13 @@ class HubAddTest {
     @Test
     fun sixthHubIsNotReportedAsAdded() {
         repeat(5) { f.addByAp("02000001") }
+        val model = bridgeOnEthernetToResult().get().call<DeviceAddWifiXmlModel>("getXmlModel")
+        assertTrue(model.failed.get())
+        assertEquals(5, f.sdk.getHostList(f.home.code).size)
+    }
+
+    /** Sets up the bridge found over Bluetooth to use its Ethernet port, up to the result page. */
+    private fun bridgeOnEthernetToResult(): ActivityController<EthOrBleHubAddActivity> {
         val add = Robolectric.buildActivity(EthOrBleHubAddActivity::class.java, Intent().putExtra("extra", f.home.code)
             .putExtra("object", radio("A4:CF:12:7A:22:02"))).setup()
         val model = add.get().call<DeviceAddWifiXmlModel>("getXmlModel")
@@ -98,7 +98,6 @@ class HubAddTest {
         b.mboundView23.performClick()
         b.mboundView6.performClick()
         idleUntil { model.step.get() == 4 && !model.connecting.get() }
-        assertTrue(model.failed.get())
-        assertEquals(5, f.sdk.getHostList(f.home.code).size)
+        return add
     }
 }

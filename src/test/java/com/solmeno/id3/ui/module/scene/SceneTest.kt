@@ -192,31 +192,22 @@ class SceneTest {
 
     /** A scene controller key's row opens the scene choice; the scene picked is stored on the key and shown. */
     @Test
-    fun assignSceneToAControllerKey() {
-        val scene = scene(HUB)
-        pair("10000002", PANEL)
-        val settings = Robolectric.buildActivity(DeviceSettingActivity::class.java, Intent().putExtra("object", sdk.getDevice(PANEL))).setup().get()
-        val key = settings.getString(R.string.channel, "2")
-        assertTrue(until { find(settings.window.decorView, key) != null })
-        row<ItemSceneDeviceFourBindingImpl>(find(settings.window.decorView, key)!!).imageMore.performClick()
-        val choose = next(settings)
-        assertTrue(until { find(choose.window.decorView, "Evening") != null })
-        tap(choose.window.decorView, "Evening")
-        shadowOf(choose).clickMenuItem(2)
-        assertTrue(until { find(settings.window.decorView, "Evening") != null })
-        assertEquals(scene.sceneCode, await(sdk.doRequestgetRoomScenePanel(null, PANEL, "10000009"))[1].key_2)
-    }
+    fun assignSceneToAControllerKey() = assignSceneToKey(recreated = false)
 
     /** The scene choice, recreated as on rotation, still hands the scene picked to the key. */
     @Test
-    fun sceneChoiceSurvivesRecreation() {
+    fun sceneChoiceSurvivesRecreation() = assignSceneToKey(recreated = true)
+
+    /** Picks "Evening" for the controller's second key through the scene choice, recreated first if asked. */
+    private fun assignSceneToKey(recreated: Boolean) {
         val scene = scene(HUB)
         pair("10000002", PANEL)
         val settings = Robolectric.buildActivity(DeviceSettingActivity::class.java, Intent().putExtra("object", sdk.getDevice(PANEL))).setup().get()
         val key = settings.getString(R.string.channel, "2")
         assertTrue(until { find(settings.window.decorView, key) != null })
         row<ItemSceneDeviceFourBindingImpl>(find(settings.window.decorView, key)!!).imageMore.performClick()
-        val choose = Robolectric.buildActivity(SceneChooseActivity::class.java, shadowOf(settings).nextStartedActivity).setup().recreate().get()
+        val choose = if (recreated) Robolectric.buildActivity(SceneChooseActivity::class.java, shadowOf(settings).nextStartedActivity).setup().recreate().get()
+            else next(settings)
         assertTrue(until { find(choose.window.decorView, "Evening") != null })
         tap(choose.window.decorView, "Evening")
         shadowOf(choose).clickMenuItem(2)
