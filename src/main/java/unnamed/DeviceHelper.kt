@@ -694,8 +694,8 @@ object DeviceHelper {
 
     // 清除本地图片目录
     fun clearCache(context: Context?) {
-        // From Q onward only the app-private pictures directory is cleared; earlier versions clear
-        // the public DCIM directory.
+        // Only the app-private pictures directory is cleared. Before Q, photos taken into the
+        // public DCIM directory are the user's, and stay with the rest of that shared folder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val picFile = File(
                 ContextFileUtils.getPrivateFilePath(
@@ -706,7 +706,7 @@ object DeviceHelper {
             deleteRecursively(picFile) // 删除私有目录下的所有文件和子目录
         } else {
             val picFile =
-                File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).toString())
+                File(ContextFileUtils.getPrivateFilePath(context, Environment.DIRECTORY_PICTURES))
             deleteRecursively(picFile)
         }
     }
@@ -720,8 +720,9 @@ object DeviceHelper {
                 file.delete()
             }else if (file.isDirectory) {
                 // Children are deleted before their directory, because File.delete fails on a
-                // non-empty directory. Deletion results are ignored.
-                for (child in file.listFiles()) {
+                // non-empty directory. Deletion results are ignored, and a listing that fails
+                // counts as empty.
+                for (child in file.listFiles().orEmpty()) {
                     deleteRecursively(child)
                 }
                 file.delete()
@@ -798,7 +799,7 @@ object DeviceHelper {
             }
         } else {
             val dir = device.getCmd("direction")?.data?.toString()?.toInt()
-            dir != 2
+            dir != null && dir != 2
         }
     }
 
