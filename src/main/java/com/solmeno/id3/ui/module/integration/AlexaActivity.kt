@@ -33,6 +33,8 @@ class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
     private val scopeKey = "scope"
     private val redirectUriKey = "redirect_uri"
     private val environmentKey = "development"
+    // The Alexa app's own account-linking return addresses; a request naming any other is refused.
+    private val alexaRedirectHosts = setOf("alexa.amazon.co.jp", "layla.amazon.com", "pitangui.amazon.com")
 
     override fun getLayoutId(): Int = R.layout.activity_alexa
 
@@ -84,8 +86,8 @@ class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
         AlexaLinkHelper.setLinkedState(true, this)
         dismissLoadingDialog()
         AlexaLinkHelper.setAlexaUser(System.currentTimeMillis().toString() + id3Sdk.getCurUser().getEmail(), this)
-        val alexaSkillUrl =
-            redirectUri + "?code=" + authCode + "&state=" + state + "&source=app"
+        val alexaSkillUrl = Uri.parse(redirectUri.orEmpty()).buildUpon().appendQueryParameter("code", authCode)
+            .appendQueryParameter("state", state).appendQueryParameter("source", "app").build().toString()
         openAlexaUrl(alexaSkillUrl)
     }
 
@@ -96,15 +98,17 @@ class AlexaActivity : BaseBindingActivity<ActivityAlexaBinding>() {
     }
 
     private fun sendAccessDenied() {
-        val alexaAllowAccessUrl =
-            redirectUri + "?error=access_denied" + "&state=" + state + "&error_description=The%20user%20denied%20the%20request.%20"
+        val alexaAllowAccessUrl = Uri.parse(redirectUri.orEmpty()).buildUpon().appendQueryParameter("error", "access_denied")
+            .appendQueryParameter("state", state)
+            .appendQueryParameter("error_description", "The user denied the request. ").build().toString()
         openAlexaUrl(alexaAllowAccessUrl)
     }
 
     private fun openAlexaUrl(alexaUrl: String) {
         val pkName = "com.amazon.dee.app"
-        if (isAppInstalled(pkName)) {
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(alexaUrl))
+        val target = Uri.parse(alexaUrl)
+        if (isAppInstalled(pkName) && target.scheme == "https" && target.host in alexaRedirectHosts) {
+            val intent = Intent(Intent.ACTION_VIEW, target)
             intent.setPackage(pkName)
             try {
                 startActivity(intent)

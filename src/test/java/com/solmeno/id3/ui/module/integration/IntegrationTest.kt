@@ -29,6 +29,7 @@ import unnamed.AlexaLinkHelper
 @RunWith(RobolectricTestRunner::class)
 class IntegrationTest {
     private val clientId = "YOUR_AMAZON_CLIENT_ID"
+    private val alexaReturn = "https://pitangui.amazon.com/api/skill/link/M1"
     private val tap get() = View(RuntimeEnvironment.getApplication())
 
     private fun request(url: String) = object : WebResourceRequest {
@@ -97,13 +98,13 @@ class IntegrationTest {
     }
 
     /** The Alexa app's linking request, opened by the screen it resolves to; an unrelated https link resolves to none of the app's. */
-    private fun alexaRequest(): AlexaActivity {
+    private fun alexaRequest(redirect: String = alexaReturn, state: String = "s1"): AlexaActivity {
         val pm = RuntimeEnvironment.getApplication().packageManager
         shadowOf(pm).installPackage(PackageInfo().apply { packageName = "com.amazon.dee.app" })
         fun view(url: String) = Intent(Intent.ACTION_VIEW, Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
         assertTrue(pm.queryIntentActivities(view("https://news.example/today"), 0).isEmpty())
         val request = view("https://thirdparty.vendor.example/alexa/app2app/authorize/connector?client_id=$clientId" +
-            "&response_type=code&state=s1&scope=profile&redirect_uri=https://pitangui.example/cb")
+            "&response_type=code&state=${Uri.encode(state)}&scope=profile&redirect_uri=$redirect")
         assertEquals(AlexaActivity::class.java.name, pm.queryIntentActivities(request, 0).single().activityInfo.name)
         return open(AlexaActivity::class.java, request)
     }
@@ -118,7 +119,28 @@ class IntegrationTest {
         assertEquals("s1", back.getQueryParameter("state"))
         val code = back.getQueryParameter("code")
         assertNotNull(code)
-        assertEquals("LINKED", await(sdk.doRequestBindAmazon(code, clientId, "https://pitangui.example/cb")).linkStatus)
+        assertEquals("LINKED", await(sdk.doRequestBindAmazon(code, clientId, alexaReturn)).linkStatus)
+    }
+
+    @Test
+    fun aStateWithQueryCharactersComesBackWhole() {
+        signUp("kai")
+        val alexa = alexaRequest(state = "s1&code=forged")
+        alexa.binding!!.model!!.allowClick!!.onClick(tap)
+        idle { shadowOf(alexa).peekNextStartedActivity() != null }
+        val back = shadowOf(alexa).nextStartedActivity.data!!
+        assertEquals("s1&code=forged", back.getQueryParameter("state"))
+    }
+
+    @Test
+    fun allowingARequestForAnotherAddressSendsNoCode() {
+        signUp("eve")
+        val alexa = alexaRequest(redirect = "https://collector.example/cb")
+        alexa.binding!!.model!!.allowClick!!.onClick(tap)
+        idle { message() != null }
+        assertEquals(alexa.getString(R.string.applink_fail), message())
+        assertEquals(null, shadowOf(alexa).nextStartedActivity)
+        assertFalse(AlexaLinkHelper.isLinked(alexa))
     }
 
     @Test
@@ -126,7 +148,7 @@ class IntegrationTest {
         signUp("ola")
         val alexa = open(AlexaActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(
             "https://thirdparty.vendor.example/alexa/app2app/authorize/connector?client_id=$clientId" +
-                "&response_type=code&state=s1&scope=profile&redirect_uri=https://pitangui.example/cb")))
+                "&response_type=code&state=s1&scope=profile&redirect_uri=$alexaReturn")))
         alexa.binding!!.model!!.allowClick!!.onClick(tap)
         idle { message() != null }
         assertEquals(alexa.getString(R.string.applink_fail), message())
