@@ -172,6 +172,9 @@ class DeviceManageActivity : BaseSingleRecyclerViewActivity<ActivityDeviceManage
         itemTouchHelper?.attachToRecyclerView(getRecyclerView())
         wrapperAdapter.setItemTouchHelperAdapter(object : ItemTouchHelperAdapter {
             override fun onItemMove(fromPosition: Int, toPosition: Int): Boolean {
+                // Only a device moved within its own room is swapped: a move onto or of a room
+                // header is refused, as it would put a header inside the range sent below.
+                if (adapter.getItem(fromPosition) !is Device || adapter.getItem(toPosition) !is Device) return false
                 // The swap happens before the range is read, so the ids sent below already carry
                 // the new order.
                 Collections.swap(adapter.items, fromPosition, toPosition)
