@@ -122,7 +122,7 @@ class DeviceSwitchModeActivity : BaseSingleRecyclerViewActivity<ActivityDeviceSw
      * notifier reports ok or fail.
      */
     private fun onItemSelected(item: Int) {
-        dismissLoadingDialog()
+        showLoadingIfHidden()
         selectionCallback?.invoke(item)
     }
 
