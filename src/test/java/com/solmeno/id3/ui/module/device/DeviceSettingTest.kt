@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
+import unnamed.DeviceHelper
 
 /** Device settings on simulated devices, through the app's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,6 +59,12 @@ class DeviceSettingTest {
         idleUntil { f.sdk.getDevice(device.mac).roomCode != null }
         assertEquals("Curtain", f.sdk.getDevice(device.mac).deviceAlias)
         assertEquals(listOf(device.mac), f.sdk.getDeviceListInRoom(f.room.code).map { it.mac })
+    }
+
+    /** A curtain that has reported neither state nor direction counts as still, as in the other state checks. */
+    @Test
+    fun curtainWithNoReportedStateIsStill() {
+        assertFalse(DeviceHelper.isSingleItemMoving(Device().apply { deviceType = "22000000" }))
     }
 
     @Test
